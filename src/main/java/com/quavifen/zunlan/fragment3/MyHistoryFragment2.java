@@ -1,0 +1,116 @@
+package com.quavifen.zunlan.fragment3;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.quavifen.zunlan.R;
+import com.quavifen.zunlan.fragment5.adapter.MyHistoryAdapter;
+import com.orhanobut.logger.Logger;
+
+import dao.ApiDao.ApiCircleHistory;
+
+import es.dmoral.toasty.Toasty;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import operation.GetCircleDao;
+
+/**
+ * History list for type 1; unlike type 0, the page number is advanced by the scroll listener, not
+ * after a reply.
+ */
+public class MyHistoryFragment2 extends Fragment {
+    @BindView(R.id.lv_main)
+    ListView lvMain;
+    private List<ApiCircleHistory.DataBean> data = new ArrayList<>();
+    private MyHistoryAdapter mAdapter = null;
+    private int page = 1;
+    private int pagesize = 10;
+    private boolean isend = false;
+    /**
+     * Type is passed to the history request and selects which kind of history is listed.
+     */
+    private int type=1;//0 话题 1.保存 2.相册
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_my_history, null);
+        ButterKnife.bind(this, view);
+        InitViewDataSet();
+        Init();
+        return view;
+    }
+
+    public void Init() {
+
+        if (!isend) {
+            GetCircleDao dao = new GetCircleDao(getActivity());
+            dao.getApi_circleHistory(new GetCircleDao.OkGoFinishListener() {
+                @Override
+                public void onSuccess(String tag, Object classz) {
+                    ApiCircleHistory bean = (ApiCircleHistory) classz;
+                    if (bean.getErrcode() == 0) {
+                        // Only the exact string "true" ends paging.
+                        isend = bean.getIsend().equals("true");
+                        // A fresh adapter is built only for page 1; later pages append to the same
+                        // list.
+                        if (page == 1 & data != null) {
+                            data.clear();
+                            mAdapter=new MyHistoryAdapter(getActivity(),data);
+                        }
+                        data.addAll(bean.getData());
+                        // Setting the adapter again makes the list redraw with the appended rows.
+                        lvMain.setAdapter(mAdapter);
+                    } else if (data.size() > 0) {
+                        Toasty.error(getActivity(), bean.getMessage()).show();
+                    }
+                }
+            }, page, pagesize, type, 0);
+        }else{
+            // At the end of the data the current adapter is set again and nothing is requested.
+            lvMain.setAdapter(mAdapter);
+            Logger.d("滑动到了底部>>>加载完毕");
+        }
+    }
+
+    public void InitViewDataSet() {
+        lvMain.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if(scrollState==AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
+                    if(lvMain.getLastVisiblePosition()==mAdapter.getCount()-1){
+                        if(!isend){
+                            // Page is raised before the request is sent, so a failed request
+                            // leaves that page skipped.
+                            page+=1;
+                            Init();
+                        }else{
+                            Logger.d("滑动到了底部>>>加载完毕");
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}
