@@ -28,6 +28,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -39,7 +40,7 @@ public final class BackendServer {
     private final Store store = new Store();
     private final CarOrderApi orders = new CarOrderApi(store);
     private final Map<String, Mod> mods = new HashMap<>();
-    private final Map<String, byte[]> pngs = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, byte[]> pngs = new ConcurrentHashMap<>();
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "backend-stand-in");

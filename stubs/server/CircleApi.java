@@ -11,6 +11,8 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
 
 import static server.Store.*;
 
@@ -28,7 +30,7 @@ final class CircleApi {
         return !p.deleted && (viewer == null || !viewer.blocked.contains(p.userid) && !viewer.hidden.contains(p.id));
     }
 
-    private List<Post> feed(User viewer, java.util.function.Predicate<Post> keep) {
+    private List<Post> feed(User viewer, Predicate<Post> keep) {
         return newestFirst(filter(s.posts, p -> visible(p, viewer) && keep.test(p)));
     }
 
@@ -179,7 +181,7 @@ final class CircleApi {
                 int id = r.num("id");
                 Comment c = byId(s.comments, id);
                 Post p = c != null ? post(c.postid) : post(id);
-                java.util.Set<Integer> zans = c != null ? c.zans : p.zans;
+                Set<Integer> zans = c != null ? c.zans : p.zans;
                 String kind = c != null ? "zancomment" : "zan";
                 int owner = c != null ? c.userid : p.userid;
                 if ("zanadd".equals(act)) {
@@ -304,7 +306,7 @@ final class CircleApi {
     private static boolean given(Req r) { return r.has("type") && r.num("type") == 0; }
 
     /** A page of events as ApiExploreList rows; received rows are marked read once listed. */
-    private Object events(Req r, User u, java.util.function.Predicate<Event> keep, boolean received) {
+    private Object events(Req r, User u, Predicate<Event> keep, boolean received) {
         return page(newestFirst(filter(s.events, keep)), r, 10, e -> {
             if (received) e.read = true;
             Post p = byId(s.posts, e.postid);
