@@ -380,8 +380,14 @@ final class UserApi {
             case "zmquery":
                 if (!u.zmauth) throw fail(1, "尚未完成身份认证");
                 return ok("已认证");
-            case "orderpay":
-                throw fail(2, "支付宝支付暂不可用，请使用余额支付");
+            case "orderpay": {
+                Order o = find(s.orders, x -> x.orderid.equals(r.str("orderid")) && x.userid == u.id);
+                if (o == null) throw fail(1, "订单不存在");
+                if (o.status != 0) throw fail(2, "订单已支付");
+                // The order string the Alipay client pays; paying it is Alipay's part, not this server's.
+                return ok("获取成功", "app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + o.orderid
+                        + "&total_amount=" + money(o.total) + "&subject=" + enc(o.title));
+            }
             case "txoder": {
                 String account = need(r, "alipay_account", "请填写支付宝账号");
                 double money = Math.round(r.dbl("money") * 100) / 100.0;
