@@ -132,7 +132,7 @@ public class GetTravelDao {
 
 
     //获取租车界面
-    public void getOrderDetail(int id, String userkey, int zcyt, final OkGoFinishListener listener) {
+    public void getOrderDetail(int id, String userkey, int zcyt, final OkGoFinishListener<ApiOrderDetail> listener) {
         PostRequest<String> request = OkGo.<String>post("http://app.rental.example/?mod=api_zlcars")
                 .tag(mContext)
                 .params("act", "selectcar")
@@ -158,7 +158,7 @@ public class GetTravelDao {
 
     //确认提交订单
     public void commitOrder(int isscore, int id, int zcyt, String userkey, int flag, int addressid, String stime, String etime
-            , int rentalcity,int returncity, int paytype,int insuranceflag, final OkGoFinishListener listener) {
+            , int rentalcity,int returncity, int paytype,int insuranceflag, final OkGoFinishListener<OrderBackBean> listener) {
         Logger.d("zcyt>>>"+zcyt);
         PostRequest<String> request = OkGo.<String>post("http://app.rental.example/?mod=api_myorder")
                 .tag(mContext)
