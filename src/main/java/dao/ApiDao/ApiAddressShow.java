@@ -6,15 +6,10 @@ package dao.ApiDao;
 
 public class ApiAddressShow {
     private int errcode;
-    private String message;
     private DataBean data;
 
     public int getErrcode() {
         return errcode;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public DataBean getData() {

@@ -8,16 +8,11 @@ import java.util.List;
 
 public class ApiCarDetail {
     private int errcode;
-    private String message;
     private int zmstatus;
     private DataBean data;
 
     public int getErrcode() {
         return errcode;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public int getZmstatus() {

@@ -10,15 +10,10 @@ import java.util.List;
 
 public class ApiCircleDetail {
     private int errcode;
-    private String message;
     private DataBean data;
 
     public int getErrcode() {
         return errcode;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public DataBean getData() {

@@ -8,16 +8,11 @@ import java.util.List;
 
 public class ApiExploreList {
     private int errcode;
-    private String message;
     private String isend;
     private List<DataBean> data;
 
     public int getErrcode() {
         return errcode;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public String getIsend() {
