@@ -17,7 +17,6 @@ public class CfcarownerEditBean {
     }
 
     public static class DataBean {
-        private int id;
         private int brandid;
         private int is_brandid;
         private String brandtitle;
@@ -26,10 +25,6 @@ public class CfcarownerEditBean {
         private String carnumber;
         private String dircertpic;
         private String carpic;
-
-        public int getId() {
-            return id;
-        }
 
         public int getBrandid() {
             return brandid;
