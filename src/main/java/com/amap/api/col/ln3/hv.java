@@ -35,7 +35,8 @@ public class hv extends DialogFragment {
         this.a.setRepeatCount(-1);
         imageView.startAnimation(this.a);
         dialog.setContentView(view);
-        dialog.setCancelable(false);
+        // set on the fragment, which hands its own flag to the dialog after onCreateDialog
+        setCancelable(false);
         return dialog;
     }
 
