@@ -40,7 +40,7 @@ public class NaviViewsTest {
     public void laneStripShowsTheLanesBeforeTheEndMarkerAndMarksTheSelectedOnes() {
         ie.a(context);
         hu strip = new hu(context);
-        // straight (selected), straight-or-left with straight selected, left (not selected), end, right
+        // type 0 selected, combined type 2 with direction 0 selected, type 1 not selected (15), end, type 3
         strip.a(new byte[]{0, 2, 1, 15, 3}, new byte[]{0, 0, 15, 15, 15});
 
         assertEquals(5, strip.getChildCount()); // three lanes with a divider between neighbours
