@@ -37,14 +37,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  */
 public class Fragment3 extends Fragment {
 
-    private String[] titles;
-    private ViewPager viewPager;
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment3_layout, container, false);
-        viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+        ViewPager viewPager = (ViewPager) view.findViewById(R.id.view_pager);
         view.findViewById(R.id.tv_release).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,7 +51,7 @@ public class Fragment3 extends Fragment {
         // The tab is created signed out too, but only shown after login (the main activity is
         // rebuilt then), so the feeds are loaded only for a signed-in user.
         if (MainFragmentActivity.mainBean.getErrcode() == 0) {
-            titles = new String[]{"关注", "推荐", getString(R.string.circle_explore1), getString(R.string.circle_explore2),
+            String[] titles = new String[]{"关注", "推荐", getString(R.string.circle_explore1), getString(R.string.circle_explore2),
                     getString(R.string.circle_explore3), getString(R.string.circle_explore4)};
             List<Fragment> fragments = new ArrayList<>();
             fragments.add(new AttentionFragment(0));
@@ -67,13 +64,17 @@ public class Fragment3 extends Fragment {
                 fragments.add(fragment);
             }
             viewPager.setAdapter(new TheFragmentPagerAdapter(getChildFragmentManager(), fragments));
-            initMagicIndicator((MagicIndicator) view.findViewById(R.id.magic_indicator));
+            initMagicIndicator(getActivity(), (MagicIndicator) view.findViewById(R.id.magic_indicator), viewPager, titles);
         }
         return view;
     }
 
-    private void initMagicIndicator(MagicIndicator magicIndicator) {
-        CommonNavigator commonNavigator = new CommonNavigator(getActivity());
+    /**
+     * Tab strip over a pager, one title per page (also used by MyHistoryActivity and
+     * MyCircleInfo2Activity).
+     */
+    static void initMagicIndicator(final Context ctx, MagicIndicator magicIndicator, final ViewPager viewPager, final String[] titles) {
+        CommonNavigator commonNavigator = new CommonNavigator(ctx);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
@@ -85,7 +86,7 @@ public class Fragment3 extends Fragment {
             public IPagerTitleView getTitleView(Context context, final int i) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setNormalColor(Color.GRAY);
-                simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.tab_text_color));
+                simplePagerTitleView.setSelectedColor(ctx.getResources().getColor(R.color.tab_text_color));
                 simplePagerTitleView.setTextSize(15);
                 simplePagerTitleView.setText(titles[i]);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +103,7 @@ public class Fragment3 extends Fragment {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setYOffset(UIUtil.dip2px(context, 3));
-                indicator.setColors(getResources().getColor(R.color.tab_text_color));
+                indicator.setColors(ctx.getResources().getColor(R.color.tab_text_color));
                 return indicator;
             }
         });

@@ -180,7 +180,7 @@ public class UserCircleFriendAdapter extends BaseQuickAdapter<ApiCircleHistory.D
 
                 if (item.getFollowstatus() == 0) {
                     followTv.setText("关注");
-                    followTv.setOnClickListener(new OnClickListener() {
+                    followTv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             getCircleDao.followCircle(userid, MainFragmentActivity.mainBean.getData().getUserkey(), new GetCircleDao.OkGoFinishListener<PubResult>() {
