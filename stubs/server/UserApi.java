@@ -181,7 +181,7 @@ final class UserApi {
                 Cert c = find(s.certs, x -> x.id == r.num("id") && x.userid == u.id);
                 if (c == null) throw fail(1, "认证记录不存在");
                 Brand b = byId(s.brands, c.brandid);
-                return ok("获取成功", m("id", c.id, "brandid", c.brandid, "is_brandid", 1, "brandtitle", b.title, "logo", b.logo,
+                return ok("获取成功", m("id", c.id, "brandid", c.brandid, "is_brandid", c.isBrandid, "brandtitle", b.title, "logo", b.logo,
                         "cartitle", c.cartitle, "carnumber", c.carnumber, "dircertpic", c.dircertpic, "carpic", c.carpic));
             }
             case "cfcarownerlist": {
@@ -266,6 +266,7 @@ final class UserApi {
             u.cardflag = 1;
         }
         c.brandid = r.num("brandid");
+        c.isBrandid = r.num("is_brandid");
         c.cartitle = title;
         c.carnumber = number;
         if (r.file("dircertpic") != null) c.dircertpic = s.store(r.file("dircertpic"), "cert");

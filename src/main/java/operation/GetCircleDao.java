@@ -772,6 +772,7 @@ public class GetCircleDao {
         params.put("brandid", mCirListData.getBrandid());
         params.put("cartitle", mCirListData.getCartitle());
         params.put("carnumber", mCirListData.getCarnumber());
+        params.put("is_brandid", mCirListData.getIs_brandid());
         if (mCirListData.getDircertpic() != null) {
             params.put("dircertpic", mCirListData.getDircertpic());
         }

@@ -459,9 +459,10 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
             public void onDelClick(int position) {
                 PathList.remove(position);
                 mAdapter.notifyDataSetChanged();
-                // When the last picture is deleted, the grid is hidden and the picker button comes
-                // back. typeid stays 0.
+                // When the last picture is deleted, the grid is hidden, the picker button comes
+                // back and the post has no media again.
                 if (PathList == null || PathList.size() == 0) {
+                    typeid = -1;
                     imgSel.setVisibility(View.VISIBLE);
                     noScrollgridview.setVisibility(View.GONE);
                 }

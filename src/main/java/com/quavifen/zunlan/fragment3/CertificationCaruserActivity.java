@@ -520,6 +520,11 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
                 friendsdel.setDircertpic(new File(pathCar1));
             if(pathCar2!=null)
                 friendsdel.setCarpic(new File(pathCar2));
+            if (cardflag != 1) {
+                friendsdel.setCarda(new File(pathCard1));
+                friendsdel.setCardb(new File(pathCard2));
+                friendsdel.setPrivacys(icbPrivacys);
+            }
             GetCircleDao getCircleDao = new GetCircleDao(this);
             getCircleDao.getApi_myuserinfoCfcarowneradd(new GetCircleDao.OkGoFinishListener() {
                 @Override

@@ -622,6 +622,7 @@ ArrayList<GetContactList.DataBean>list=new ArrayList<>();
                 // For example, text "hi @Ann " with list holding Ann(5) and Bob(7) adds only 5 to
                 // lists.
                 String contents = circleCommentEdt.getText().toString();
+                lists.clear();
                 for (int i = 0; i < list.size(); i++) {
                     if (contents.contains("@" + list.get(i).getNickname())) {
                         lists.add(list.get(i).getId());

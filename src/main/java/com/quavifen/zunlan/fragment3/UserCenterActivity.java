@@ -139,7 +139,7 @@ public class UserCenterActivity extends AppCompatActivity implements BaseInterfa
                 break;
             case R.id.ll_my_reply:
                 Intent replyIntent = new Intent(this, UserNoticeActivity.class);
-                replyIntent.putExtra("tag", "评论和转发");
+                replyIntent.putExtra("tag", "评论");
                 startActivity(replyIntent);
                 break;
             case R.id.ll_user_center:
@@ -206,7 +206,7 @@ public class UserCenterActivity extends AppCompatActivity implements BaseInterfa
                 break;
             case R.id.ll_my_collect:
                 Intent collectIntent = new Intent(this, UserNoticeActivity.class);
-                collectIntent.putExtra("tag", "获赞和收藏");
+                collectIntent.putExtra("tag", "获赞");
                 startActivity(collectIntent);
                 break;
 

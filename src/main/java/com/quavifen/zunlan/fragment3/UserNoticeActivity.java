@@ -154,6 +154,7 @@ public class UserNoticeActivity extends AppCompatActivity implements BaseInterfa
                                     adapter.addData(list.getData());
                                 }
                                 page++;
+                                adapter.loadMoreComplete();
                                 // A page with fewer than 10 rows is treated as the last one. For
                                 // example, a reply of 7 items stops load-more even if isend is
                                 // still false. This 10 is separate from pagesize.

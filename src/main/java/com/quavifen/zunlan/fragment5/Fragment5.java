@@ -538,12 +538,12 @@ public class Fragment5 extends Fragment {
                 break;
             case R.id.ll_my_reply://我的消息-->评论转发
                 Intent intentReply = new Intent(getActivity(), UserNoticeActivity.class);
-                intentReply.putExtra("tag", "评论和转发");//评论和转发
+                intentReply.putExtra("tag", "评论");//评论和转发
                 startActivity(intentReply);
                 break;
             case R.id.ll_my_collect2://我的消息-->获赞和收藏
                 Intent intentCollect = new Intent(getActivity(), UserNoticeActivity.class);
-                intentCollect.putExtra("tag", "获赞和收藏");//获赞和收藏
+                intentCollect.putExtra("tag", "获赞");//获赞和收藏
                 startActivity(intentCollect);
                 break;
             case R.id.ll_my_community://我的社区
