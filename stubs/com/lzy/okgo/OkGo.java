@@ -24,7 +24,6 @@ public class OkGo {
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
             .build();
-    private Application context;
 
     public static OkGo getInstance() {
         return INSTANCE;
@@ -38,13 +37,9 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
+    /** Nothing to set up: the client is made with the instance. */
     public OkGo init(Application app) {
-        context = app;
         return this;
-    }
-
-    public Application getContext() {
-        return context;
     }
 
     public OkHttpClient getOkHttpClient() {

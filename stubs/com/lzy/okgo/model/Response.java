@@ -29,10 +29,6 @@ public class Response<T> {
         return message;
     }
 
-    public Throwable getException() {
-        return exception;
-    }
-
     public boolean isSuccessful() {
         return exception == null;
     }

@@ -18,11 +18,6 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         super(url);
     }
 
-    public PostRequest<T> params(String key, File file) {
-        params.put(key, file);
-        return this;
-    }
-
     public PostRequest<T> addFileParams(String key, List<File> files) {
         params.putFileParams(key, files);
         return this;
