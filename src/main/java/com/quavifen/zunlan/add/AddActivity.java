@@ -422,7 +422,7 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
             try {
                 // The retriever is released on every path, including after a failure.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
                 ex.printStackTrace();
             }
