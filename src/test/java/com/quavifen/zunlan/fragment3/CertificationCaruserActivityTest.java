@@ -1,0 +1,156 @@
+package com.quavifen.zunlan.fragment3;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quavifen.zunlan.R;
+import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.fragment3.activity.CertificationCaruserListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Car-owner certification: adding one (brand, car pictures, ID cards), the list, editing,
+ * deleting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CertificationCaruserActivityTest {
+
+    private String me;
+
+    @Before
+    public void setUp() {
+        CircleData.clicksEnabled();
+        me = CircleData.register("新车主");
+        CircleData.signIn(me, "123456");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a picture slot and answers the picker with a small picture. */
+    private static void pick(Activity activity, int slot, String name) {
+        tap(activity.findViewById(slot));
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(CircleData.image(name))));
+    }
+
+    /** From the user centre: a brand, the car, the plate, four pictures, submitted. */
+    private void addCertification() {
+        final UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        TestSupport.waitFor(() -> UserCenterActivity.data != null);
+        tap(center.findViewById(R.id.ll_user_car));
+        final CertificationCaruserActivity form = Robolectric.buildActivity(CertificationCaruserActivity.class,
+                shadowOf(center).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_card).getVisibility());
+
+        TestSupport.waitFor(() -> {
+            tap(form.findViewById(R.id.tv_car_name));
+            return ShadowDialog.getLatestDialog() instanceof MaterialDialog;
+        });
+        ListView brands = (ListView) ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.lv_main);
+        brands.performItemClick(brands.getAdapter().getView(0, null, brands), 0, 0);
+        ((EditText) form.findViewById(R.id.edt_car_type)).setText("Model 3");
+        ((EditText) form.findViewById(R.id.edt_car_number)).setText("沪A12345");
+        pick(form, R.id.img_pic1, "licence.png");
+        pick(form, R.id.img_pic2, "car.png");
+        pick(form, R.id.img_card1, "front.png");
+        pick(form, R.id.img_card2, "back.png");
+
+        tap(form.findViewById(R.id.tv_click));
+        TestSupport.waitFor(form::isFinishing);
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The certification list, once its rows are in. */
+    private static CertificationCaruserListActivity list() {
+        final CertificationCaruserListActivity list = Robolectric.buildActivity(CertificationCaruserListActivity.class).setup().get();
+        final RecyclerView rows = (RecyclerView) list.findViewById(R.id.rv_main);
+        TestSupport.waitFor(() -> !((BaseQuickAdapter) rows.getAdapter()).getData().isEmpty()
+                && rows.findViewHolderForAdapterPosition(0) != null);
+        return list;
+    }
+
+    private static View row(Activity list) {
+        return ((RecyclerView) list.findViewById(R.id.rv_main)).findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** Opens the edit form of the first certification and waits for its data. */
+    private static CertificationCaruserActivity edit(CertificationCaruserListActivity list) {
+        tap(row(list).findViewById(R.id.tv_edit));
+        final CertificationCaruserActivity form = Robolectric.buildActivity(CertificationCaruserActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        TestSupport.waitFor(() -> text(form, R.id.edt_car_type).length() > 0);
+        return form;
+    }
+
+    @Test
+    public void addsACertification() {
+        addCertification();
+    }
+
+    @Test
+    public void listsEditsAndDeletesCertifications() {
+        addCertification();
+        CertificationCaruserListActivity list = list();
+        assertEquals("审核中", ((TextView) row(list).findViewById(R.id.tv_status_name)).getText().toString());
+        TestSupport.server().approveCarOwner(me);
+        list = list();
+        assertEquals("已认证", ((TextView) row(list).findViewById(R.id.tv_status_name)).getText().toString());
+
+        CertificationCaruserActivity form = edit(list);
+        assertEquals("沪A12345", text(form, R.id.edt_car_number));
+        assertEquals(View.GONE, form.findViewById(R.id.ll_card).getVisibility()); // the ID cards are stored
+        ((EditText) form.findViewById(R.id.edt_car_type)).setText("Model Y");
+        tap(form.findViewById(R.id.tv_click));
+        TestSupport.waitFor(form::isFinishing);
+        list = list();
+        assertEquals("Model Y", text(edit(list), R.id.edt_car_type));
+
+        tap(row(list).findViewById(R.id.tv_del));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        final RecyclerView rows = (RecyclerView) list.findViewById(R.id.rv_main);
+        TestSupport.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void logoShowOrHideChoiceIsKept() {
+        addCertification();
+        CertificationCaruserActivity form = edit(list());
+        assertEquals("隐藏", text(form, R.id.tv_click_hide)); // shown, as added
+
+        tap(form.findViewById(R.id.tv_click_hide));
+        tap(form.findViewById(R.id.tv_click));
+        TestSupport.waitFor(form::isFinishing);
+        assertEquals("显示", text(edit(list()), R.id.tv_click_hide));
+    }
+}

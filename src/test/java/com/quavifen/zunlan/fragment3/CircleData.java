@@ -1,0 +1,263 @@
+package com.quavifen.zunlan.fragment3;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.quavifen.zunlan.MainFragmentActivity;
+import com.quavifen.zunlan.R;
+import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.fragment3.activity.ChoiceFriendActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import config.Service.LocationService;
+
+import dao.ApiDao.ApiCircleHistory;
+import dao.ApiDao.ApiMemberLogin;
+import dao.ApiDao.PubResult;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
+
+import operation.GetActionDao;
+import operation.GetCircleDao;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+/**
+ * Data the circle tests make through the app's own requests (fresh users, their posts, follows),
+ * small real image files, and a finger swipe.
+ */
+public final class CircleData {
+
+    private static final AtomicInteger next = new AtomicInteger((int) (System.nanoTime() % 90000000));
+
+    private CircleData() {
+    }
+
+    /** Registers a fresh user through the sms code, regone and regtwo; the password is 123456. */
+    public static String register(String nickname) {
+        TestSupport.server();
+        final String phone = "13" + (10000000 + next.incrementAndGet() % 90000000) + "7";
+        GetActionDao dao = new GetActionDao(RuntimeEnvironment.getApplication());
+        final Object[] reply = new Object[1];
+        dao.getApi_sms(new GetActionDao.OkGoFinishListener() {
+            @Override
+            public void onSuccess(String json, Object bean) {
+                reply[0] = bean;
+            }
+        }, phone);
+        TestSupport.waitFor(() -> reply[0] != null);
+        reply[0] = null;
+        dao.getApi_memberRegone(new GetActionDao.OkGoFinishListener() {
+            @Override
+            public void onSuccess(String json, Object bean) {
+                reply[0] = bean;
+            }
+        }, phone, TestSupport.server().lastSmsCode(phone));
+        TestSupport.waitFor(() -> reply[0] != null);
+        reply[0] = null;
+        dao.getApi_memberRegtwo(new GetActionDao.OkGoFinishListener() {
+            @Override
+            public void onSuccess(String json, Object bean) {
+                reply[0] = bean;
+            }
+        }, phone, nickname, 1, "1990-1-1", "123456", "123456", null, 0, "", 0, "");
+        TestSupport.waitFor(() -> reply[0] != null);
+        return phone;
+    }
+
+    /** TEMP until TestSupport.signIn lands: logs in and hands the bean on as the main screen does. */
+    public static ApiMemberLogin signIn(String phone, String password) {
+        final ApiMemberLogin[] reply = new ApiMemberLogin[1];
+        new GetActionDao(RuntimeEnvironment.getApplication()).getApi_memberLogin(new GetActionDao.OkGoLoginFinishListener() {
+            @Override
+            public void onSuccess(String json, Object bean) {
+                reply[0] = (ApiMemberLogin) bean;
+            }
+
+            @Override
+            public void onError(String msg) {
+                throw new AssertionError(msg);
+            }
+        }, phone, password);
+        TestSupport.waitFor(() -> reply[0] != null);
+        MainFragmentActivity.mainBean = reply[0];
+        return reply[0];
+    }
+
+    /** Publishes a picture post of the signed-in user in category exploreId. */
+    public static void publish(String content, int exploreId) {
+        publish(content, exploreId, null);
+    }
+
+    /** Publishes a post of the signed-in user: a picture, or a video with its picture. */
+    public static void publish(String content, int exploreId, File video) {
+        final PubResult[] reply = new PubResult[1];
+        dao().releaseDynamic(exploreId, content, Collections.singletonList(image("post.png")), video,
+                video == null ? 0 : 1, "上海", new ArrayList<Integer>(), new GetCircleDao.OkGoFinishPostFileListener<PubResult>() {
+                    @Override
+                    public void onSuccess(String body, PubResult result) {
+                        reply[0] = result;
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        throw new AssertionError(msg);
+                    }
+                });
+        TestSupport.waitFor(() -> reply[0] != null && reply[0].getErrcode() == 0);
+    }
+
+    /** Sends one request of the signed-in user and waits for its success. */
+    public static void call(Consumer<GetCircleDao.OkGoFinishListener<PubResult>> request) {
+        final PubResult[] reply = new PubResult[1];
+        request.accept(new GetCircleDao.OkGoFinishListener<PubResult>() {
+            @Override
+            public void onSuccess(String body, PubResult result) {
+                reply[0] = result;
+            }
+        });
+        TestSupport.waitFor(() -> reply[0] != null);
+        if (reply[0].getErrcode() != 0) {
+            throw new AssertionError(reply[0].getMessage());
+        }
+    }
+
+    public static GetCircleDao dao() {
+        return new GetCircleDao(RuntimeEnvironment.getApplication());
+    }
+
+    public static String userkey() {
+        return MainFragmentActivity.mainBean.getData().getUserkey();
+    }
+
+    /** Id of the signed-in user's newest post. */
+    public static int lastPostId() {
+        final ApiCircleHistory[] reply = new ApiCircleHistory[1];
+        dao().getApi_circleHistory(new GetCircleDao.OkGoFinishListener<ApiCircleHistory>() {
+            @Override
+            public void onSuccess(String body, ApiCircleHistory result) {
+                reply[0] = result;
+            }
+        }, 1, 10, 0, 0);
+        TestSupport.waitFor(() -> reply[0] != null);
+        return reply[0].getData().get(0).getId();
+    }
+
+    /** Two users follow each other, which makes them friends; returns b's id. */
+    public static int friends(String a, String b) {
+        int idA = signIn(a, "123456").getData().getId();
+        int idB = signIn(b, "123456").getData().getId();
+        follow(idA);
+        signIn(a, "123456");
+        follow(idB);
+        return idB;
+    }
+
+    /**
+     * Answers the friend list the activity opened for a result: the first friend is ticked and
+     * "完成" tapped in ChoiceFriendActivity, whose result goes back to the activity.
+     */
+    public static void pickFirstFriend(Activity activity) {
+        ShadowActivity.IntentForResult choice = shadowOf(activity).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(ChoiceFriendActivity.class, choice.intent).setup().get();
+        final RecyclerView friends = (RecyclerView) picker.findViewById(R.id.social_contact_rcl);
+        TestSupport.waitFor(() -> friends.findViewHolderForAdapterPosition(0) != null
+                && friends.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contact_nickname_tv) != null);
+        friends.findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker.findViewById(R.id.tv_wancheng).performClick();
+        shadowOf(activity).receiveResult(choice.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The signed-in user follows userid. */
+    public static void follow(int userid) {
+        call(l -> dao().followCircle(userid, userkey(), l));
+    }
+
+    /**
+     * Re-arms ButterKnife's click debounce: a click disables all bound clicks until the main
+     * looper runs its re-enable task, which an earlier test's end may have dropped.
+     */
+    public static void clicksEnabled() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets bindService reach the app's location service, as the system would. */
+    public static void locationService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, LocationService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
+                Robolectric.buildService(LocationService.class, intent).create().get().onBind(intent));
+    }
+
+    /** A small real PNG file in the app's cache dir. */
+    public static File image(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    /** Finger drags up the list until it shows its end. */
+    public static void swipeToEnd(View list) {
+        for (int i = 0; i < 40 && list.canScrollVertically(1); i++) {
+            swipeUp(list);
+        }
+    }
+
+    /** A small video file, whose first frame the media retriever knows. */
+    public static File video(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowMediaMetadataRetriever.addFrame(file.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        return file;
+    }
+
+    /** A finger drag from the lower to the upper part of the view, as a user scrolls a list down. */
+    public static void swipeUp(View view) {
+        float x = view.getWidth() / 2f;
+        long t = 0;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, view.getHeight() - 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            t += 100;
+            view.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_MOVE, x, view.getHeight() - 10 - i * (view.getHeight() - 20) / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, t + 100, MotionEvent.ACTION_UP, x, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,187 @@
+package com.quavifen.zunlan.fragment3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.quavifen.zunlan.R;
+import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.add.VideoViewFullActivity;
+import com.quavifen.zunlan.fragment3.adapter.NocticeAdapter;
+import com.quavifen.zunlan.fragment5.SocialcontactActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import view.PDVFullscreenActivity;
+
+/**
+ * The circle's user centre with its counters, and the screens it opens: notices, photos (and a
+ * picture full screen), videos (and playing one), history and fans.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterActivityTest {
+
+    private String me;
+    private int myId;
+
+    @Before
+    public void setUp() {
+        CircleData.clicksEnabled();
+        me = CircleData.register("车友");
+        myId = CircleData.signIn(me, "123456").getData().getId();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a row of the user centre and returns the screen it starts. */
+    private static Intent tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Opens the notice list the intent names and returns its rows once the first page is in. */
+    private static NocticeAdapter notices(Intent intent) {
+        final UserNoticeActivity activity = Robolectric.buildActivity(UserNoticeActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> activity.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+        return (NocticeAdapter) ((RecyclerView) activity.findViewById(R.id.rv_notice)).getAdapter();
+    }
+
+    /** Another user who follows me, likes my newest post and comments on it with an @ to me. */
+    private void fanLikesAndComments(int comments) {
+        CircleData.publish("我的新车", 3);
+        final int post = CircleData.lastPostId();
+        CircleData.signIn(CircleData.register("热心车友"), "123456");
+        CircleData.follow(myId);
+        CircleData.call(l -> CircleData.dao().addFabulous(post, CircleData.userkey(), 0, l));
+        for (int i = 0; i < comments; i++) {
+            CircleData.call(l -> CircleData.dao().commitComment(post, CircleData.userkey(), "真帅",
+                    new ArrayList<>(Collections.singletonList(myId)), l));
+        }
+        CircleData.signIn(me, "123456");
+    }
+
+    @Test
+    public void showsTheCountersAndOpensFriendsFollowsAndFans() {
+        fanLikesAndComments(0);
+        final UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        TestSupport.waitFor(() -> "1".equals(text(activity, R.id.tv_num_fans)));
+        assertEquals("车友", text(activity, R.id.tv_username));
+        assertEquals("0", text(activity, R.id.tv_num_attention));
+        assertEquals("0", text(activity, R.id.tv_num_friend));
+
+        Intent fans = tap(activity, R.id.ll_num_fans);
+        assertEquals(SocialcontactActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals(3, fans.getIntExtra("type", 0));
+        final RecyclerView list = (RecyclerView) Robolectric.buildActivity(SocialcontactActivity.class, fans).setup().get()
+                .findViewById(R.id.social_contact_rcl);
+        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contact_nickname_tv) != null);
+        assertEquals("热心车友", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.contact_nickname_tv)).getText().toString());
+    }
+
+    @Test
+    public void noticesOfEachKind() {
+        fanLikesAndComments(1);
+        UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+
+        NocticeAdapter notices = notices(tap(activity, R.id.ll_my_notice));
+        assertTrue(notices.getData().size() >= 2); // the welcome and the new follower
+        NocticeAdapter likes = notices(tap(activity, R.id.ll_my_collect));
+        assertEquals(1, likes.getData().size());
+        assertEquals("赞了你的圈子", likes.getData().get(0).getTitle());
+        NocticeAdapter comments = notices(tap(activity, R.id.ll_my_reply));
+        assertEquals(1, comments.getData().size());
+        assertEquals("真帅", comments.getData().get(0).getComment());
+        NocticeAdapter mentions = notices(new Intent().putExtra("tag", "@我的"));
+        assertEquals(1, mentions.getData().size());
+        assertEquals("热心车友", mentions.getData().get(0).getNickname());
+    }
+
+    @Test
+    public void noticesLoadPageAfterPage() {
+        fanLikesAndComments(25);
+        final UserNoticeActivity activity = Robolectric.buildActivity(UserNoticeActivity.class,
+                new Intent().putExtra("tag", "评论")).setup().get();
+        final RecyclerView rows = (RecyclerView) activity.findViewById(R.id.rv_notice);
+        final NocticeAdapter adapter = (NocticeAdapter) rows.getAdapter();
+        TestSupport.waitFor(() -> adapter.getData().size() == 10);
+        CircleData.swipeToEnd(rows);
+        TestSupport.waitFor(() -> adapter.getData().size() == 20);
+        CircleData.swipeToEnd(rows);
+        TestSupport.waitFor(() -> adapter.getData().size() == 25);
+    }
+
+    @Test
+    public void myPhotosShowAPictureFullScreen() {
+        CircleData.publish("风景", 1);
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        Activity photos = Robolectric.buildActivity(MyPhotoActivity.class, tap(center, R.id.ll_photo)).setup().get();
+        final ListView days = (ListView) photos.findViewById(R.id.lv_main);
+        TestSupport.waitFor(() -> days.getChildCount() > 0);
+        ViewGroup grid = (ViewGroup) days.getChildAt(0).findViewById(R.id.gv_main);
+        grid.getChildAt(0).findViewById(R.id.ll_main).performClick();
+
+        Intent full = shadowOf(photos).getNextStartedActivity();
+        assertEquals(PDVFullscreenActivity.class.getName(), full.getComponent().getClassName());
+        ViewPager pager = (ViewPager) Robolectric.buildActivity(PDVFullscreenActivity.class, full).setup().get()
+                .findViewById(R.id.pdv_pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertTrue(full.getStringArrayListExtra("urls").get(0).startsWith("http://img.example/"));
+    }
+
+    @Test
+    public void myVideosPlayOne() {
+        CircleData.publish("试驾", 1, CircleData.video("drive.mp4"));
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        Activity videos = Robolectric.buildActivity(MyVideoActivity.class, tap(center, R.id.ll_video)).setup().get();
+        final ListView list = (ListView) videos.findViewById(R.id.lv_main);
+        TestSupport.waitFor(() -> list.getChildCount() > 0);
+        assertEquals("试驾", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.rl_video).performClick();
+
+        Intent play = shadowOf(videos).getNextStartedActivity();
+        assertEquals(VideoViewFullActivity.class.getName(), play.getComponent().getClassName());
+        VideoView player = (VideoView) Robolectric.buildActivity(VideoViewFullActivity.class, play).setup().get()
+                .findViewById(R.id.vv_video);
+        assertEquals(play.getStringExtra("path"), shadowOf(player).getVideoPath());
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void historyShowsMyPostsLikesAndCircle() {
+        CircleData.publish("第一次自驾", 2);
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        Activity history = Robolectric.buildActivity(MyHistoryActivity.class, tap(center, R.id.ll_history)).setup().get();
+        final ViewPager pager = (ViewPager) history.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        for (int i = 0; i < 3; i += 2) {
+            pager.setCurrentItem(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            final ListView list = (ListView) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter())
+                    .getItem(i).getView().findViewById(R.id.lv_main);
+            TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        }
+    }
+}
