@@ -3,7 +3,7 @@ package config;
 import android.app.Application;
 
 import com.hyphenate.chat.EMOptions;
-import com.hyphenate.easeui.EaseUI;
+import com.hyphenate.easeui.controller.EaseUI;
 import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.Logger;
 import com.sina.weibo.sdk.WbSdk;
@@ -12,10 +12,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
-import cn.jpush.android.api.JPushInterface;
-
 /**
- * 应用入口：初始化网络请求、环信聊天、微信/QQ/微博登录、日志和推送
+ * 应用入口：初始化网络请求、环信聊天、微信/QQ/微博登录和日志
  */
 public class MyApplication extends Application {
     //以下为第三方开放平台申请到的设置（此处为占位值，发布时换成申请到的值）
@@ -51,8 +49,5 @@ public class MyApplication extends Application {
         mTencent = Tencent.createInstance(QQAppID, this);
         //微博
         WbSdk.install(this, new AuthInfo(this, WeiboAppKey, WeiboRedirectUrl, WeiboScope));
-
-        //推送
-        JPushInterface.init(this);
     }
 }
