@@ -5,7 +5,7 @@ package config;
  */
 public class PubData {
     //当前城市（默认城市，选过城市后由首页改写并保存到 "city"/"cityid"）
-    public static String CITY = "北京";
+    public static String CITY = "上海";
     //当前城市ID，首页列表、订单、探索页都按它请求
     public static int CITYID = 1;
 
