@@ -88,7 +88,7 @@ public class NineGridTestLayout extends ViewGroup {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int count = getShowCount();
         mColumns = count == 4 ? 2 : 3;
-        mCellSize = (width - getPaddingLeft() - getPaddingRight() - mSpacing * 2) / 3;
+        mCellSize = Math.max(0, (width - getPaddingLeft() - getPaddingRight() - mSpacing * 2) / 3);
         if (count == 1) {
             //单张图片占两格
             mCellSize = mCellSize * 2 + mSpacing;
