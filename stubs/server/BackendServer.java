@@ -108,6 +108,16 @@ public final class BackendServer {
         }
     }
 
+    /** Test hook standing in for the back office: admits the user's pending club application; false if none. */
+    public boolean approveClub(String username) {
+        synchronized (store) {
+            Store.User u = store.userByName(username);
+            if (u == null || u.clubstatus != 2) return false;
+            u.clubstatus = 1;
+            return true;
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Backend stand-in listening on 127.0.0.1:" + s.getPort()
