@@ -12,8 +12,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
- * 应用入口：初始化网络请求、环信聊天、微信/QQ/微博登录和日志
+ * 应用入口：初始化网络请求、环信聊天、微信/QQ/微博登录、推送和日志
  */
 public class MyApplication extends Application {
     //以下为第三方开放平台申请到的设置（此处为占位值，发布时换成申请到的值）
@@ -49,5 +51,7 @@ public class MyApplication extends Application {
         mTencent = Tencent.createInstance(QQAppID, this);
         //微博
         WbSdk.install(this, new AuthInfo(this, WeiboAppKey, WeiboRedirectUrl, WeiboScope));
+        //推送
+        JPushInterface.init(this);
     }
 }
