@@ -125,6 +125,7 @@ public class MainFragmentActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         main = this;
         initReceive();
+        initChat();
         // Fragments are created only after GetInitializeData calls back, so fragmentManager and
         // fragmentList stay null until then and a tab click before that point would throw.
         mGetInitializeData = new GetInitializeData(this);
