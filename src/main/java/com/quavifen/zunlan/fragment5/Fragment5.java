@@ -409,15 +409,13 @@ public class Fragment5 extends Fragment {
     }
 
     @OnClick({R.id.img_set, R.id.img_service, R.id.ll_party, R.id.ll_num_attention, R.id.ll_num_fans, R.id.ll_num_friend, R.id.ll_my_info, R.id.img_user_head, R.id.ll_nonpayment, R.id.ll_completed, R.id.ll_underway, R.id.ll_unvalued, R.id.ll_video, R.id.ll_photo, R.id.ll_my_record, R.id.ll_my_reply, R.id.ll_my_collect, R.id.ll_my_notice,
-            R.id.ll_center1_a, R.id.ll_center1_b, R.id.ll_center1_c, R.id.ll_center2_a, R.id.ll_center2_b, R.id.ll_center2_c, R.id.ll_pay, R.id.ll_integral, R.id.ll_balance, R.id.ll_julebu, R.id.ll_history,R.id.ll_my_community,R.id.ll_my_collect2,R.id.ll_car_Authentication})
+            R.id.ll_center1_a, R.id.ll_center1_b, R.id.ll_center1_c, R.id.ll_center2_a, R.id.ll_center2_b, R.id.ll_center2_c, R.id.ll_pay, R.id.ll_integral, R.id.ll_balance, R.id.ll_julebu, R.id.ll_history,R.id.ll_my_community,R.id.ll_my_collect2,R.id.ll_car_Authentication,R.id.img_msg})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_user_head://头像
                 Logger.d("点击>>>头像");
                 startActivity(new Intent(getActivity(), PersonalHomePageActivity.class));
                 break;
-            // img_msg is not in the @OnClick id list, so this case is never reached through this
-            // handler.
             case R.id.img_msg://消息
                 Logger.d("消息");
                 startActivity(new Intent(getActivity(), MsgActivity.class));
