@@ -68,6 +68,7 @@ public class LocationService extends Service {
             }
         };
 
+        if (mLocationClient != null) mLocationClient.stopLocation();
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationListener(mLocationListener);
 
@@ -101,6 +102,7 @@ public class LocationService extends Service {
     @Override
     public void onDestroy() {
         Log.i("LocationService", "LocationService -> onDestroy, Thread ID: " + Thread.currentThread().getId());
+        if (mLocationClient != null) mLocationClient.stopLocation();
         super.onDestroy();
     }
 

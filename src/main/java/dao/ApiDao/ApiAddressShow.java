@@ -18,6 +18,7 @@ public class ApiAddressShow {
 
     public static class DataBean {
         private int id;
+        private int cityid;
         private String fullname;
         private String phone;
         private String street;
@@ -25,6 +26,10 @@ public class ApiAddressShow {
 
         public int getId() {
             return id;
+        }
+
+        public int getCityid() {
+            return cityid;
         }
 
         public String getFullname() {

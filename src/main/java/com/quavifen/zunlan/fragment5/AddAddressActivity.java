@@ -104,8 +104,8 @@ public class AddAddressActivity extends AppCompatActivity {
           edtAddressDetail.setText(data.getData().getStreet());
           addressAddAddress.setText(data.getData().getAddress());
           // The save step reads this tag as the city code, so if the user does not pick a city
-          // again, this loaded value is what gets sent.
-          addressAddAddress.setTag(data.getData().getId());
+          // again, the address's own city is sent.
+          addressAddAddress.setTag(data.getData().getCityid());
         }
       }
     },addressId);

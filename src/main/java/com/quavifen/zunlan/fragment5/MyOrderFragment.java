@@ -1,7 +1,7 @@
 /*
  * One tab of the order list. type is passed unchanged to GetOrderListDao.getOrderList, while page
  * and pagesize select the slice to fetch. Init sends the request. On success, page 1 replaces the
- * list and the adapter, and later pages are appended unless the response marks the end. Stopping a
+ * list and the adapter, and later pages are appended unless an earlier one marked the end. Stopping a
  * scroll on the last row raises page and calls Init again, and pull-to-refresh resets page to 1.
  */
 package com.quavifen.zunlan.fragment5;
@@ -74,18 +74,11 @@ public class MyOrderFragment extends Fragment implements BaseInterface {
 
     @Override
     public void Init() {
-        if (mList.size() > 0) {
-            mList.clear();
-        }
-
         GetOrderListDao dao = new GetOrderListDao(getActivity());
         dao.getOrderList(page, pagesize,type, new GetOrderListDao.OkGoFinishListener<ApiMyOrder>() {
             @Override
             public void onSuccess(String s, ApiMyOrder apiMyOrder) {
                 if (apiMyOrder.getErrcode() == 0) {
-                    // True only when the response's text is exactly "true".
-                    Isend = apiMyOrder.getIsend().equals("true");
-
                     if (page == 1) {
 
                         // The adapter wraps the response's own list object, so a later
@@ -106,6 +99,8 @@ public class MyOrderFragment extends Fragment implements BaseInterface {
                         }
 
                     }
+                    // True only when the response's text is exactly "true".
+                    Isend = apiMyOrder.getIsend().equals("true");
                 }
             }
         });
