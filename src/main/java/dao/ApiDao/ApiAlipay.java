@@ -7,6 +7,7 @@ package dao.ApiDao;
 public class ApiAlipay {
     private int errcode;
     private String message;
+    private DataBean data;
 
     public int getErrcode() {
         return errcode;
@@ -14,5 +15,22 @@ public class ApiAlipay {
 
     public String getMessage() {
         return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String order_sn;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getOrder_sn() {
+            return order_sn;
+        }
     }
 }
