@@ -112,6 +112,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     if (state.equals("wxbinding")) {
                         Toasty.error(getApplicationContext(), "绑定失败").show();
                     }
+                    finish();
                 }
 
                 break;
