@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.pub.BaseInterface;
@@ -91,6 +92,7 @@ public class RegistrationdataActivity extends AppCompatActivity implements BaseI
         InitViewDataSet();
     }
 
+    @OnClick({R.id.ll_head, R.id.ll_date, R.id.tv_click})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_head:
