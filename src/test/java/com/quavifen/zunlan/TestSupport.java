@@ -8,6 +8,10 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import org.robolectric.RuntimeEnvironment;
+
+import dao.ApiDao.ApiMemberLogin;
+import operation.GetActionDao;
 import server.BackendServer;
 
 /**
@@ -33,6 +37,32 @@ public final class TestSupport {
             System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         }
         return server;
+    }
+
+    /**
+     * Signs in through the app's own login call and holds the reply where the main screen keeps it
+     * once LoginActivity has handed it over in the "login" extra.
+     */
+    public static ApiMemberLogin signIn(String phone, String password) {
+        server();
+        final ApiMemberLogin[] reply = new ApiMemberLogin[1];
+        new GetActionDao(RuntimeEnvironment.getApplication()).getApi_memberLogin(new GetActionDao.OkGoLoginFinishListener() {
+            @Override
+            public void onSuccess(String object, Object gsonBean) {
+                reply[0] = (ApiMemberLogin) gsonBean;
+            }
+
+            @Override
+            public void onError(String object) {
+                throw new AssertionError(object);
+            }
+        }, phone, password);
+        waitFor(() -> reply[0] != null);
+        if (reply[0].getErrcode() != 0) {
+            throw new AssertionError(reply[0].getMessage());
+        }
+        MainFragmentActivity.mainBean = reply[0];
+        return reply[0];
     }
 
     /** Runs the main looper until the condition holds, for up to ten seconds. */
