@@ -1,0 +1,118 @@
+package com.quavifen.zunlan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.quavifen.zunlan.fragment2.Fragment2;
+import com.quavifen.zunlan.fragment3.Fragment3;
+import com.quavifen.zunlan.fragment4.Fragment41;
+import com.quavifen.zunlan.fragment5.Fragment5;
+import com.quavifen.zunlan.user.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * The tab host: which tab each bottom button shows, the sign-in gate on tabs 3 to 5 and the
+ * double BACK exit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainFragmentActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+    }
+
+    /** Starts the main screen with the given intent and waits until its five tabs are added. */
+    private static MainFragmentActivity start(Intent intent) {
+        final MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> activity.getSupportFragmentManager().getFragments().size() >= 5);
+        return activity;
+    }
+
+    /** The one tab fragment that is not hidden (the five tabs are added first, in tab order). */
+    private static Fragment shown(MainFragmentActivity activity) {
+        Fragment shown = null;
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments().subList(0, 5);
+        for (Fragment fragment : fragments) {
+            if (!fragment.isHidden()) {
+                assertNull(shown);
+                shown = fragment;
+            }
+        }
+        return shown;
+    }
+
+    /** Taps the view and lets the main looper run what the tap posted (the debounce reset among it). */
+    private static void click(MainFragmentActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int labelColor(MainFragmentActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getCurrentTextColor();
+    }
+
+    @Test
+    public void tab2ShowsRentalCars() {
+        MainFragmentActivity activity = start(new Intent());
+        click(activity, R.id.main_tab2_ll);
+        assertTrue(shown(activity) instanceof Fragment2);
+        assertEquals(activity.getResources().getColor(R.color.tab_text_color), labelColor(activity, R.id.main_tab2_tv));
+        assertEquals(activity.getResources().getColor(R.color.tab_text_color_no), labelColor(activity, R.id.main_tab1_tv));
+    }
+
+    @Test
+    public void tabs3To5SignedOutOpenLogin() {
+        for (int tab : new int[]{R.id.main_tab3_ll, R.id.main_tab4_ll, R.id.main_tab5_ll}) {
+            MainFragmentActivity activity = start(new Intent());
+            click(activity, tab);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void tabs3To5SignedIn() {
+        // As LoginActivity hands the signed-in user over.
+        Intent login = new Intent().putExtra("login", TestSupport.signIn("13800000000", "123456")).putExtra("open", 0);
+        MainFragmentActivity activity = start(login);
+        // The chat login runs for a signed-in user.
+        assertEquals("13800000000", EMClient.getInstance().getCurrentUser());
+        click(activity, R.id.main_tab3_ll);
+        assertTrue(shown(activity) instanceof Fragment3);
+        click(activity, R.id.main_tab4_ll);
+        assertTrue(shown(activity) instanceof Fragment41);
+        click(activity, R.id.main_tab5_ll);
+        assertTrue(shown(activity) instanceof Fragment5);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void backOnceShowsHintTwiceExits() {
+        MainFragmentActivity activity = start(new Intent());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次返回键退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+}
