@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.luck.picture.lib.config.PictureConfig;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment3.CircleData;
 import com.quavifen.zunlan.fragment3.UserNoticeActivity;
 import com.quavifen.zunlan.fragment3.adapter.NocticeAdapter;
@@ -42,11 +43,12 @@ public class AddActivityTest {
 
     @Before
     public void setUp() {
+        TestSupport.server();
         CircleData.clicksEnabled();
     }
 
     private AddActivity open() {
-        CircleData.signIn(CircleData.register("发布者"), "123456");
+        TestSupport.signIn(TestUsers.register("发布者"), "123456");
         return start();
     }
 
@@ -95,8 +97,8 @@ public class AddActivityTest {
 
     @Test
     public void publishesWithMentionedFriends() {
-        String me = CircleData.register("小王");
-        String friend = CircleData.register("阿杰");
+        String me = TestUsers.register("小王");
+        String friend = TestUsers.register("阿杰");
         CircleData.friends(me, friend);
         AddActivity activity = start();
         chooseMedia(activity, 0);
@@ -110,7 +112,7 @@ public class AddActivityTest {
         activity.findViewById(R.id.tv_click).performClick();
         TestSupport.waitFor(activity::isFinishing);
         // the friend finds the post among the posts that @ them
-        CircleData.signIn(friend, "123456");
+        TestSupport.signIn(friend, "123456");
         final UserNoticeActivity notices = Robolectric.buildActivity(UserNoticeActivity.class,
                 new Intent().putExtra("tag", "@我的")).setup().get();
         final RecyclerView rows = (RecyclerView) notices.findViewById(R.id.rv_notice);

@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment3.activity.CertificationCaruserListActivity;
 
 import org.junit.Before;
@@ -41,9 +42,10 @@ public class CertificationCaruserActivityTest {
 
     @Before
     public void setUp() {
+        TestSupport.server();
         CircleData.clicksEnabled();
-        me = CircleData.register("新车主");
-        CircleData.signIn(me, "123456");
+        me = TestUsers.register("新车主");
+        TestSupport.signIn(me, "123456");
     }
 
     private static String text(Activity activity, int id) {

@@ -22,7 +22,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import config.Service.LocationService;
 
 import dao.ApiDao.ApiCircleHistory;
-import dao.ApiDao.ApiMemberLogin;
 import dao.ApiDao.PubResult;
 
 import java.io.File;
@@ -31,10 +30,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 
-import operation.GetActionDao;
 import operation.GetCircleDao;
 
 import org.robolectric.Robolectric;
@@ -43,65 +40,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
- * Data the circle tests make through the app's own requests (fresh users, their posts, follows),
- * small real image files, and a finger swipe.
+ * Data the circle tests make through the app's own requests (posts, follows, friends), small real
+ * image and video files, the friend picker answered, a finger swipe.
  */
 public final class CircleData {
 
-    private static final AtomicInteger next = new AtomicInteger((int) (System.nanoTime() % 90000000));
-
     private CircleData() {
-    }
-
-    /** Registers a fresh user through the sms code, regone and regtwo; the password is 123456. */
-    public static String register(String nickname) {
-        TestSupport.server();
-        final String phone = "13" + (10000000 + next.incrementAndGet() % 90000000) + "7";
-        GetActionDao dao = new GetActionDao(RuntimeEnvironment.getApplication());
-        final Object[] reply = new Object[1];
-        dao.getApi_sms(new GetActionDao.OkGoFinishListener() {
-            @Override
-            public void onSuccess(String json, Object bean) {
-                reply[0] = bean;
-            }
-        }, phone);
-        TestSupport.waitFor(() -> reply[0] != null);
-        reply[0] = null;
-        dao.getApi_memberRegone(new GetActionDao.OkGoFinishListener() {
-            @Override
-            public void onSuccess(String json, Object bean) {
-                reply[0] = bean;
-            }
-        }, phone, TestSupport.server().lastSmsCode(phone));
-        TestSupport.waitFor(() -> reply[0] != null);
-        reply[0] = null;
-        dao.getApi_memberRegtwo(new GetActionDao.OkGoFinishListener() {
-            @Override
-            public void onSuccess(String json, Object bean) {
-                reply[0] = bean;
-            }
-        }, phone, nickname, 1, "1990-1-1", "123456", "123456", null, 0, "", 0, "");
-        TestSupport.waitFor(() -> reply[0] != null);
-        return phone;
-    }
-
-    /** TEMP until TestSupport.signIn lands: logs in and hands the bean on as the main screen does. */
-    public static ApiMemberLogin signIn(String phone, String password) {
-        final ApiMemberLogin[] reply = new ApiMemberLogin[1];
-        new GetActionDao(RuntimeEnvironment.getApplication()).getApi_memberLogin(new GetActionDao.OkGoLoginFinishListener() {
-            @Override
-            public void onSuccess(String json, Object bean) {
-                reply[0] = (ApiMemberLogin) bean;
-            }
-
-            @Override
-            public void onError(String msg) {
-                throw new AssertionError(msg);
-            }
-        }, phone, password);
-        TestSupport.waitFor(() -> reply[0] != null);
-        MainFragmentActivity.mainBean = reply[0];
-        return reply[0];
     }
 
     /** Publishes a picture post of the signed-in user in category exploreId. */
@@ -165,10 +109,10 @@ public final class CircleData {
 
     /** Two users follow each other, which makes them friends; returns b's id. */
     public static int friends(String a, String b) {
-        int idA = signIn(a, "123456").getData().getId();
-        int idB = signIn(b, "123456").getData().getId();
+        int idA = TestSupport.signIn(a, "123456").getData().getId();
+        int idB = TestSupport.signIn(b, "123456").getData().getId();
         follow(idA);
-        signIn(a, "123456");
+        TestSupport.signIn(a, "123456");
         follow(idB);
         return idB;
     }

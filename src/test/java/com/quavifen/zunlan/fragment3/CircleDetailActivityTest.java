@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment3.adapter.NocticeAdapter;
 
 import org.junit.Before;
@@ -42,9 +43,10 @@ public class CircleDetailActivityTest {
 
     @Before
     public void setUp() {
+        TestSupport.server();
         CircleData.clicksEnabled();
-        author = CircleData.register("楼主");
-        authorId = CircleData.signIn(author, "123456").getData().getId();
+        author = TestUsers.register("楼主");
+        authorId = TestSupport.signIn(author, "123456").getData().getId();
         CircleData.publish("一起去露营", 1);
         postId = CircleData.lastPostId();
     }
@@ -98,7 +100,7 @@ public class CircleDetailActivityTest {
 
     @Test
     public void likesAndUnlikesThePost() {
-        CircleData.signIn(CircleData.register("路人"), "123456");
+        TestSupport.signIn(TestUsers.register("路人"), "123456");
         final CircleDetailActivity activity = open();
         assertEquals("0", text(activity, R.id.circle_detail_num));
 
@@ -112,8 +114,8 @@ public class CircleDetailActivityTest {
 
     @Test
     public void commentsWithEmojiAndMentionThenLikesTheComment() {
-        String me = CircleData.register("评论者");
-        CircleData.friends(me, CircleData.register("被提到的"));
+        String me = TestUsers.register("评论者");
+        CircleData.friends(me, TestUsers.register("被提到的"));
         final CircleDetailActivity activity = open();
         comment(activity, "好地方", true);
 
@@ -135,20 +137,20 @@ public class CircleDetailActivityTest {
 
     @Test
     public void laterCommentsDoNotMentionEarlierFriendsAgain() {
-        String me = CircleData.register("评论者");
-        String friend = CircleData.register("老朋友");
+        String me = TestUsers.register("评论者");
+        String friend = TestUsers.register("老朋友");
         CircleData.friends(me, friend);
         CircleDetailActivity activity = open();
         comment(activity, "第一条", true);
         comment(activity, "第二条", false);
 
-        CircleData.signIn(friend, "123456");
+        TestSupport.signIn(friend, "123456");
         assertEquals(1, mentions());
     }
 
     @Test
     public void followsAndUnfollowsTheAuthor() {
-        CircleData.signIn(CircleData.register("关注者"), "123456");
+        TestSupport.signIn(TestUsers.register("关注者"), "123456");
         final CircleDetailActivity activity = open();
         assertEquals("+关注", text(activity, R.id.circle_detail_follow));
 
@@ -173,7 +175,7 @@ public class CircleDetailActivityTest {
 
     @Test
     public void forwardsThePost() {
-        CircleData.signIn(CircleData.register("转发者"), "123456");
+        TestSupport.signIn(TestUsers.register("转发者"), "123456");
         CircleDetailActivity activity = open();
         tap(activity.findViewById(R.id.circle_detail_forward));
         Intent forward = shadowOf(activity).getNextStartedActivity();
@@ -190,7 +192,7 @@ public class CircleDetailActivityTest {
 
     @Test
     public void blocksAndComplainsFromTheAuthorsPage() {
-        CircleData.signIn(CircleData.register("看客"), "123456");
+        TestSupport.signIn(TestUsers.register("看客"), "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCircleInfo2Activity.class)
                 .putExtra("userid", authorId).putExtra("phone", author);
         MyCircleInfo2Activity page = Robolectric.buildActivity(MyCircleInfo2Activity.class, intent).setup().get();

@@ -1,8 +1,9 @@
 package com.quavifen.zunlan.fragment3;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -11,18 +12,16 @@ import android.support.v7.widget.RecyclerView;
 import com.quavifen.zunlan.MainFragmentActivity;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment3.adapter.CircleFriendAdapter;
 import com.quavifen.zunlan.fragment3.adapter.FindAdapter;
 
-import dao.ApiDao.ApiMemberLogin;
-
 import java.lang.reflect.Field;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The circle tab: the followed users' feed, the recommended feed and a category feed, each
@@ -39,20 +38,24 @@ public class CircleFeedTest {
         if (author != null) {
             return;
         }
-        author = CircleData.register("问答作者");
-        authorId = CircleData.signIn(author, "123456").getData().getId();
+        author = TestUsers.register("问答作者");
+        authorId = TestSupport.signIn(author, "123456").getData().getId();
         for (int i = 1; i <= 21; i++) {
             CircleData.publish("问答" + i, 4);
         }
     }
 
-    /** Opens the main screen on the circle tab for the user and returns the tab's pager. */
+    @Before
+    public void setUp() {
+        TestSupport.server();
+        CircleData.clicksEnabled();
+    }
+
+    /** Opens the main screen signed in, taps the circle tab and returns the tab's pager. */
     private ViewPager openCircleTab(String phone) {
-        ApiMemberLogin bean = CircleData.signIn(phone, "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainFragmentActivity.class)
-                .putExtra("login", bean).putExtra("open", 2);
-        final MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> main.findViewById(R.id.view_pager) != null);
+        MainFragmentActivity main = TestUsers.main(TestSupport.signIn(phone, "123456"));
+        main.findViewById(R.id.main_tab3_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return (ViewPager) main.findViewById(R.id.view_pager);
     }
 
@@ -69,7 +72,7 @@ public class CircleFeedTest {
     @Test
     public void recommendedAndCategoryFeedsRefreshAndLoadMore() throws Exception {
         authorPosts();
-        String viewer = CircleData.register("看客");
+        String viewer = TestUsers.register("看客");
         ViewPager pager = openCircleTab(viewer);
 
         final RecyclerView recommended = (RecyclerView) page(pager, 1).getView().findViewById(R.id.rv_main);
@@ -91,8 +94,8 @@ public class CircleFeedTest {
     @Test
     public void followedUsersFeedRefreshesAndLoadsMore() throws Exception {
         authorPosts();
-        String viewer = CircleData.register("粉丝");
-        CircleData.signIn(viewer, "123456");
+        String viewer = TestUsers.register("粉丝");
+        TestSupport.signIn(viewer, "123456");
         CircleData.follow(authorId);
         ViewPager pager = openCircleTab(viewer);
 

@@ -13,6 +13,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 
 import java.util.Collections;
 
@@ -29,9 +30,10 @@ public class MsgActivityTest {
 
     @Test
     public void listsConversationsAndOpensTheChat() {
-        String friend = CircleData.register("小李");
-        String me = CircleData.register("我");
-        CircleData.signIn(me, "123456");
+        TestSupport.server();
+        String friend = TestUsers.register("小李");
+        String me = TestUsers.register("我");
+        TestSupport.signIn(me, "123456");
         EMClient.getInstance().login(me, CircleData.userkey(), new EMCallBack() {
             @Override
             public void onSuccess() {

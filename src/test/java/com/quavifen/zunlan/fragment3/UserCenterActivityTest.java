@@ -17,6 +17,7 @@ import android.widget.VideoView;
 
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.add.VideoViewFullActivity;
 import com.quavifen.zunlan.fragment3.adapter.NocticeAdapter;
 import com.quavifen.zunlan.fragment5.SocialcontactActivity;
@@ -44,9 +45,10 @@ public class UserCenterActivityTest {
 
     @Before
     public void setUp() {
+        TestSupport.server();
         CircleData.clicksEnabled();
-        me = CircleData.register("车友");
-        myId = CircleData.signIn(me, "123456").getData().getId();
+        me = TestUsers.register("车友");
+        myId = TestSupport.signIn(me, "123456").getData().getId();
     }
 
     private static String text(Activity activity, int id) {
@@ -71,14 +73,14 @@ public class UserCenterActivityTest {
     private void fanLikesAndComments(int comments) {
         CircleData.publish("我的新车", 3);
         final int post = CircleData.lastPostId();
-        CircleData.signIn(CircleData.register("热心车友"), "123456");
+        TestSupport.signIn(TestUsers.register("热心车友"), "123456");
         CircleData.follow(myId);
         CircleData.call(l -> CircleData.dao().addFabulous(post, CircleData.userkey(), 0, l));
         for (int i = 0; i < comments; i++) {
             CircleData.call(l -> CircleData.dao().commitComment(post, CircleData.userkey(), "真帅",
                     new ArrayList<>(Collections.singletonList(myId)), l));
         }
-        CircleData.signIn(me, "123456");
+        TestSupport.signIn(me, "123456");
     }
 
     @Test
