@@ -75,7 +75,8 @@ public class Fragment3 extends Fragment {
      */
     static void initMagicIndicator(final Context ctx, MagicIndicator magicIndicator, final ViewPager viewPager, final String[] titles) {
         CommonNavigator commonNavigator = new CommonNavigator(ctx);
-        commonNavigator.setAdjustMode(true);
+        // A few titles share the width; more of them scroll.
+        commonNavigator.setAdjustMode(titles.length <= 4);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
