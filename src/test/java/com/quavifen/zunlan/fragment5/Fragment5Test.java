@@ -1,0 +1,92 @@
+package com.quavifen.zunlan.fragment5;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quavifen.zunlan.MainFragmentActivity;
+import com.quavifen.zunlan.R;
+import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.fragment3.MsgActivity;
+
+import config.Service.LocationService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class Fragment5Test {
+
+    @After
+    public void tearDown() {
+        MeBackend.release();
+    }
+
+    static View tab5(MainFragmentActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment5) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab 5");
+    }
+
+    private static String text(View tab, int id) {
+        return ((TextView) tab.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ownerSeesProfileCountersBalancePointsAndFavourites() {
+        String key = MeBackend.userkey(MeBackend.OWNER);
+        String orderid = MeBackend.paidOrder(key);
+        MeBackend.send("api_myuserinfo", "act", "favadd", "userkey", key, "id", "101");
+        JsonObject index = MeBackend.act("api_myuserinfo", "act", "myindex", "userkey", key).getAsJsonObject("data");
+
+        final View tab = tab5(MeBackend.main(MeBackend.OWNER));
+        final RecyclerView favourites = tab.findViewById(R.id.rv_collect);
+        TestSupport.waitFor(() -> text(tab, R.id.tv_balance).length() > 0 && favourites.getAdapter().getItemCount() > 0
+                && text(tab, R.id.tv_user_vip).length() > 0);
+
+        assertEquals("星海车友", text(tab, R.id.tv_username));
+        assertEquals(index.get("balance").getAsString() + "元", text(tab, R.id.tv_balance));
+        assertEquals(index.get("score").getAsString() + "分", text(tab, R.id.tv_integral));
+        assertEquals(index.get("process").getAsString(), text(tab, R.id.tv_num_nonpayment));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_num_nonpayment).getVisibility());
+        assertEquals("我的地址", text(tab, R.id.tv_identity_center1a));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_identity_pay).getVisibility());
+        MeBackend.deliver(orderid);
+    }
+
+    @Test
+    public void driverSeesTasksAndHisActiveOrderStartsThePositionUpload() {
+        String orderid = MeBackend.paidOrder(MeBackend.userkey(MeBackend.OWNER));
+        MeBackend.act("api_myorder", "act", "dispatch", "userkey", MeBackend.userkey(MeBackend.DRIVER), "orderid", orderid);
+
+        final View tab = tab5(MeBackend.main(MeBackend.DRIVER));
+        TestSupport.waitFor(() -> "我的任务".equals(text(tab, R.id.tv_identity_center1a)));
+
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_identity_order).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_identity_pay).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_num_identity_center1a).getVisibility());
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LocationService.class.getName(), upload.getComponent().getClassName());
+        assertEquals(orderid, upload.getStringExtra("orderid"));
+        MeBackend.act("api_myorder", "act", "dricmok", "userkey", MeBackend.userkey(MeBackend.DRIVER), "orderid", orderid);
+    }
+
+    @Test
+    public void messageIconOpensTheMessages() {
+        MainFragmentActivity main = MeBackend.main(MeBackend.OWNER);
+        tab5(main).findViewById(R.id.img_msg).performClick();
+        assertEquals(MsgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,131 @@
+package com.quavifen.zunlan.fragment5;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quavifen.zunlan.R;
+import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.fragment3.adapter.TheFragmentPagerAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderTest {
+    private String phone, key;
+
+    @Before
+    public void setUp() {
+        phone = MeBackend.newOwner("订单车友");
+        key = MeBackend.userkey(phone);
+    }
+
+    @After
+    public void tearDown() {
+        MeBackend.release();
+    }
+
+    /** The order list of a tab of MyOrderActivity, once it holds at least "rows" rows. */
+    private static ListView tab(int position, final int rows) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class);
+        intent.putExtra("position", position);
+        MyOrderActivity orders = MeBackend.open(MyOrderActivity.class, intent).get();
+        ViewPager pager = orders.findViewById(R.id.view_pager);
+        final ListView list = ((TheFragmentPagerAdapter) pager.getAdapter()).getItem(position).getView().findViewById(R.id.lv);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= rows);
+        return list;
+    }
+
+    /** The row showing the order, as the list's adapter makes it. */
+    private static View row(ListView list, String orderid) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (orderid.equals(text(row, R.id.my_order_no))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row for " + orderid);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static <T> T openNext(Class<T> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return (T) MeBackend.open((Class) screen, next).get();
+    }
+
+    @Test
+    public void ordersByStateAndAnOrdersDetail() {
+        String waiting = MeBackend.paidOrder(key);
+        String returned = MeBackend.paidOrder(key);
+        MeBackend.deliver(returned);
+        TestSupport.signIn(phone, MeBackend.PASSWORD);
+
+        assertEquals("待派车", text(row(tab(1, 1), waiting), R.id.my_order_tag));
+        View row = row(tab(5, 1), returned);
+        assertEquals("未评价", text(row, R.id.my_order_tag));
+
+        row.findViewById(R.id.my_order_cancle).performClick();
+        final MyOrderDetailActivity detail = openNext(MyOrderDetailActivity.class);
+        TestSupport.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.order_detail_num).length() > 0);
+        assertEquals("订单号:" + returned, text(detail.getWindow().getDecorView(), R.id.order_detail_num));
+        assertEquals("上海", text(detail.getWindow().getDecorView(), R.id.order_detail_getCity));
+        MeBackend.deliver(waiting);
+    }
+
+    @Test
+    public void evaluateThenComplainAboutAnOrder() {
+        String orderid = MeBackend.paidOrder(key);
+        MeBackend.deliver(orderid);
+        TestSupport.signIn(phone, MeBackend.PASSWORD);
+
+        row(tab(5, 1), orderid).findViewById(R.id.my_order_sure).performClick();
+        OrderEvaActivity evaluate = openNext(OrderEvaActivity.class);
+        ((EditText) evaluate.findViewById(R.id.et_content)).setText("车况很好");
+        evaluate.findViewById(R.id.tv_click).performClick();
+        TestSupport.waitFor(evaluate::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+
+        View row = row(tab(4, 1), orderid);
+        assertEquals("投诉", text(row, R.id.my_order_sure));
+        row.findViewById(R.id.my_order_sure).performClick();
+        OrderEvaActivity complain = openNext(OrderEvaActivity.class);
+        ((EditText) complain.findViewById(R.id.et_content)).setText("送车晚了");
+        complain.findViewById(R.id.tv_click).performClick();
+        TestSupport.waitFor(complain::isFinishing);
+        assertEquals(View.GONE, row(tab(4, 1), orderid).findViewById(R.id.my_order_sure).getVisibility());
+    }
+
+    @Test
+    public void loadingTheLastPageKeepsTheEarlierRowsAndAddsItsOwn() {
+        for (int i = 0; i < 21; i++) {
+            MeBackend.deliver(MeBackend.paidOrder(key));
+        }
+        TestSupport.signIn(phone, MeBackend.PASSWORD);
+        final ListView list = tab(0, 20);
+        assertEquals(20, list.getAdapter().getCount());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        assertEquals(19, list.getLastVisiblePosition());
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() != 20);
+        assertEquals(21, list.getAdapter().getCount());
+    }
+}
