@@ -115,7 +115,9 @@ public class MyTaskTest {
         TestSupport.signIn(MeBackend.DRIVER, MeBackend.PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationService.class);
         intent.putExtra("orderid", orderid);
-        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, intent).create().startCommand(0, 1);
+        // Started twice, as the tab and the task list each start it.
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, intent).create()
+                .startCommand(0, 1).startCommand(0, 2);
         TestSupport.waitFor(() -> position().contains("31.23"));
 
         service.destroy();
