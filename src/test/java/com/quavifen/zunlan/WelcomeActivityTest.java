@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -37,6 +38,8 @@ public class WelcomeActivityTest {
         assertFalse(welcome.isFinishing());
 
         welcome.btnStart.performClick();
+        // Runs the click debouncer's re-enable, which later tests' clicks need.
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainFragmentActivity.class.getName(), next.getComponent().getClassName());
