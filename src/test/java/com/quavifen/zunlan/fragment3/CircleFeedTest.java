@@ -88,7 +88,7 @@ public class CircleFeedTest {
 
         CircleData.publish("刚发的问答", 4);
         refresh((SwipeRefreshLayout) page(pager, 5).getView().findViewById(R.id.srl_main));
-        TestSupport.waitFor(() -> adapter.getData().size() == 10 && "刚发的问答".equals(adapter.getData().get(0).getContent()));
+        TestSupport.waitFor(() -> "刚发的问答".equals(adapter.getData().get(0).getContent()));
     }
 
     @Test

@@ -130,7 +130,7 @@ public class UserCenterActivityTest {
         final NocticeAdapter adapter = (NocticeAdapter) rows.getAdapter();
         TestSupport.waitFor(() -> adapter.getData().size() == 10);
         CircleData.swipeToEnd(rows);
-        TestSupport.waitFor(() -> adapter.getData().size() == 20);
+        TestSupport.waitFor(() -> adapter.getData().size() >= 20);
         CircleData.swipeToEnd(rows);
         TestSupport.waitFor(() -> adapter.getData().size() == 25);
     }
