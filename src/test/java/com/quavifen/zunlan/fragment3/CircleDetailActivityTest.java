@@ -85,6 +85,7 @@ public class CircleDetailActivityTest {
             tap(activity.findViewById(R.id.img_friend));
             CircleData.pickFirstFriend(activity);
         }
+        ShadowToast.reset();
         tap(activity.findViewById(R.id.circle_comment_commit));
         TestSupport.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
     }
