@@ -1,0 +1,53 @@
+package com.quavifen.zunlan.fragment5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
+import com.quavifen.zunlan.user.Accounts;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditPwdActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+    }
+
+    private EditPwdActivity change(String phone, String old, String pwd) {
+        TestSupport.signIn(phone, "123456");
+        EditPwdActivity act = Robolectric.buildActivity(EditPwdActivity.class).setup().get();
+        act.oldPwdEdt.setText(old);
+        act.newPwdEdt.setText(pwd);
+        act.surePwdEdt.setText(pwd);
+        Accounts.tap(act.btnClick);
+        return act;
+    }
+
+    @Test
+    public void changeThePasswordThenSignInWithTheNewOne() {
+        String phone = TestUsers.register("改密码");
+        EditPwdActivity act = change(phone, "123456", "secret2");
+        TestSupport.waitFor(act::isFinishing);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(phone, TestSupport.signIn(phone, "secret2").getData().getUsername());
+    }
+
+    @Test
+    public void wrongCurrentPasswordShowsTheServersMessageAndStays() {
+        String phone = TestUsers.register("改密码");
+        EditPwdActivity act = change(phone, "nosuch1", "secret2");
+        TestSupport.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(act.isFinishing());
+        assertTrue(act.oldPwdEdt.getText().length() > 0);
+    }
+}
