@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.orhanobut.logger.Logger;
 import com.quavifen.zunlan.MainFragmentActivity;
+import com.quavifen.zunlan.user.RegisterActivity;
 
 import dao.ApiDao.ApiMemberLogin;
 import es.dmoral.toasty.Toasty;
@@ -14,7 +15,7 @@ import tool.PUB;
 
 /**
  * 第三方登录：threekind 1 微博、2 微信、3 QQ，threekey 为对应的 uid/openid。
- * 登录成功后进入主页（已登录）并关闭 activity，失败时提示服务器的信息
+ * 登录成功后进入主页（已登录）并关闭 activity；未绑定时提示服务器的信息，并带着第三方信息去注册
  */
 public class DoThreeLoginAction {
 
@@ -36,7 +37,13 @@ public class DoThreeLoginAction {
                     activity.startActivity(intent);
                     activity.finish();
                 } else {
+                    //未绑定的第三方账号：带上第三方信息去注册，注册时绑定
                     Toasty.error(activity.getApplicationContext(), temp.getMessage()).show();
+                    Intent intent = new Intent(activity, RegisterActivity.class);
+                    intent.putExtra("threekind", threekind);
+                    intent.putExtra("threekey", threekey);
+                    activity.startActivity(intent);
+                    activity.finish();
                 }
             }
 

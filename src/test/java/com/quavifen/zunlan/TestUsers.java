@@ -23,6 +23,7 @@ public final class TestUsers {
 
     /** Registers a new user with password 123456 and the given nickname; returns the phone. */
     public static String register(String nickname) {
+        TestSupport.server();
         final String phone = "135" + String.format("%08d", next.incrementAndGet() % 100000000);
         GetActionDao dao = new GetActionDao(RuntimeEnvironment.getApplication());
         final AtomicReference<Object> reply = new AtomicReference<>();

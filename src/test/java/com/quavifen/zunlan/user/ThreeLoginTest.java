@@ -2,7 +2,6 @@ package com.quavifen.zunlan.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,27 +40,35 @@ public class ThreeLoginTest {
     }
 
     @Test
-    public void unboundAccountsAreToldSoAndNotSignedIn() {
+    public void unboundAccountsGoOnToRegisterWithTheirKindAndKey() {
         SignInHosts.newDeviceUsers("unbound-" + Accounts.newPhone());
         LoginActivity login = loginScreen();
         Accounts.tap(login.logingXinlang);
         SignInHosts.answer(login);
-        TestSupport.waitFor(() -> "未绑定账号，请先注册".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(login.isFinishing());
+        assertGoesToRegister(login, 1);
 
         ShadowToast.reset();
+        login = loginScreen();
         Accounts.tap(login.loginQq);
         SignInHosts.answer(login);
-        TestSupport.waitFor(() -> "未绑定账号，请先注册".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(login.isFinishing());
+        assertGoesToRegister(login, 3);
 
         // WeChat answers in its own screen, which closes the login screen at once
         ShadowToast.reset();
+        login = loginScreen();
         Accounts.tap(login.loginWeixin);
         WXEntryActivity wechat = SignInHosts.wechatAnswer(login);
-        TestSupport.waitFor(() -> "未绑定账号，请先注册".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(wechat).getNextStartedActivity());
+        assertGoesToRegister(wechat, 2);
         assertTrue(login.isFinishing());
+    }
+
+    private static void assertGoesToRegister(final android.app.Activity from, int threekind) {
+        TestSupport.waitFor(() -> from.isFinishing());
+        assertEquals("未绑定账号，请先注册", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(threekind, next.getIntExtra("threekind", 0));
+        assertFalse(next.getStringExtra("threekey").isEmpty());
     }
 
     @Test
