@@ -1,0 +1,113 @@
+package com.quavifen.zunlan.fragment2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.quavifen.zunlan.MainFragmentActivity;
+import com.quavifen.zunlan.TestSupport;
+
+import dao.ApiDao.ApiMemberLogin;
+import dao.ApiDao.OrderBackBean;
+
+import operation.GetActionDao;
+import operation.GetTravelDao;
+import operation.ParameterBean.ApiAddress;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The tab-2 tests' own data, made through the app's DAOs against the backend stand-in: signing in
+ * the way LoginActivity hands the bean on, fresh users, addresses and orders.
+ */
+final class CarsBackend {
+    /** The seeded car owner: identity verified, balance and points to spend. */
+    static final String OWNER = "13800000000", PASSWORD = "123456";
+    private static int users;
+
+    private CarsBackend() {
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Logs in through the login act and opens the main screen with the bean, as LoginActivity does. */
+    static MainFragmentActivity signIn(String phone) {
+        TestSupport.server();
+        final ApiMemberLogin[] bean = new ApiMemberLogin[1];
+        new GetActionDao(app()).getApi_memberLogin(new GetActionDao.OkGoLoginFinishListener() {
+            @Override
+            public void onSuccess(String tag, Object data) {
+                bean[0] = (ApiMemberLogin) data;
+            }
+
+            @Override
+            public void onError(String tag) {
+            }
+        }, phone, PASSWORD);
+        TestSupport.waitFor(() -> bean[0] != null);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("login", bean[0]);
+        Intent intent = new Intent(app(), MainFragmentActivity.class).putExtras(bundle).putExtra("open", 0);
+        return Robolectric.buildActivity(MainFragmentActivity.class, intent).setup().get();
+    }
+
+    /** Opens the main screen signed out, as WelcomeActivity does. */
+    static MainFragmentActivity signedOut() {
+        TestSupport.server();
+        return Robolectric.buildActivity(MainFragmentActivity.class, new Intent()).setup().get();
+    }
+
+    /** Registers a new user (SMS code, both registration steps); returns the phone. */
+    static String newUser() {
+        final String phone = String.format("1361234%04d", ++users);
+        GetActionDao dao = new GetActionDao(app());
+        call(l -> dao.getApi_sms(l, phone));
+        call(l -> dao.getApi_memberRegone(l, phone, TestSupport.server().lastSmsCode(phone)));
+        call(l -> dao.getApi_memberRegtwo(l, phone, "车友" + users, 1, "1990-1-1", PASSWORD, PASSWORD, null, 0, "", 0, ""));
+        return phone;
+    }
+
+    /** Adds an address (city 1) to the signed-in user's list. */
+    static void addAddress(String street) {
+        ApiAddress.Add add = new ApiAddress.Add();
+        add.setFullname("张三");
+        add.setPhone(OWNER);
+        add.setCityid("1");
+        add.setStreet(street);
+        add.setIdefault(0);
+        call(l -> new GetActionDao(app()).getApi_addressAdd(l, add));
+    }
+
+    /** Books a car for one day from tomorrow, picked up at the shop, through the order act. */
+    static OrderBackBean.DataBean order(int carId, int paytype) {
+        final OrderBackBean[] back = new OrderBackBean[1];
+        String stime = day(1), etime = day(2);
+        new GetTravelDao(app()).commitOrder(0, carId, 2, MainFragmentActivity.mainBean.getData().getUserkey(), 0, 0,
+                stime, etime, 1, 1, paytype, 0, (s, bean) -> back[0] = bean);
+        TestSupport.waitFor(() -> back[0] != null);
+        if (back[0].getErrcode() != 0) {
+            throw new AssertionError(back[0].getMessage());
+        }
+        return back[0].getData();
+    }
+
+    static String day(int fromToday) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_YEAR, fromToday);
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(c.getTime());
+    }
+
+    private interface Request {
+        void send(GetActionDao.OkGoFinishListener listener);
+    }
+
+    /** Sends one request and waits for its reply. */
+    private static void call(Request request) {
+        final Object[] reply = new Object[1];
+        request.send((tag, result) -> reply[0] = result);
+        TestSupport.waitFor(() -> reply[0] != null);
+    }
+}

@@ -1,0 +1,147 @@
+package com.quavifen.zunlan.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quavifen.zunlan.MainFragmentActivity;
+import com.quavifen.zunlan.R;
+import com.quavifen.zunlan.TestSupport;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Tab 2's car list on the main screen: browsing, brand filter, search, refresh and paging.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Fragment2Test {
+
+    private MainFragmentActivity main;
+    private RecyclerView list;
+    /** Counts the car list's reloads (each reply replaces or appends rows and notifies). */
+    private int loads;
+
+    @Before
+    public void setUp() {
+        main = CarsBackend.signedOut();
+        TestSupport.waitFor(() -> main.findViewById(R.id.trademark_rcl) != null);
+        list = main.findViewById(R.id.trademark_rcl);
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads++;
+            }
+        });
+        main.findViewById(R.id.main_tab2_ll).performClick();
+        TestSupport.waitFor(() -> loads > 0 && titles().size() == 5);
+    }
+
+    /** The titles of the car rows on screen. */
+    private List<String> titles() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.car_model_name)).getText().toString());
+        }
+        // rows below the screen are counted too
+        for (int i = list.getChildCount(); i < list.getAdapter().getItemCount(); i++) {
+            out.add("");
+        }
+        return out;
+    }
+
+    private void showOnly(String title) {
+        TestSupport.waitFor(() -> titles().size() == 1);
+        assertEquals(title, titles().get(0));
+    }
+
+    @Test
+    public void browseTheCarList() {
+        TextView price = list.getChildAt(0).findViewById(R.id.car_model_price);
+        assertEquals("宝马5系 530Li", titles().get(0));
+        assertEquals("580", price.getText().toString());
+
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(VehicleParticularsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, next.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void filterByBrandThenClearByTheTitle() {
+        RecyclerView brands = main.findViewById(R.id.rv_brand);
+        TestSupport.waitFor(() -> brands.getChildCount() == 6);
+        brands.getChildAt(1).performClick();
+        showOnly("奔驰E级 E300L");
+
+        main.findViewById(R.id.circle_travel_title).performClick();
+        TestSupport.waitFor(() -> titles().size() == 5);
+    }
+
+    @Test
+    public void searchByATypedWord() {
+        Dialog dialog = openSearch();
+        ((EditText) dialog.findViewById(R.id.trademark_dialog_edt)).setText("特斯拉");
+        dialog.findViewById(R.id.trademark_dialog_tv).performClick();
+        showOnly("特斯拉 Model 3");
+    }
+
+    @Test
+    public void searchByAHotWord() {
+        Dialog dialog = openSearch();
+        RecyclerView words = dialog.findViewById(R.id.trademark_dialog_rcl);
+        TestSupport.waitFor(() -> words.getChildCount() == 6);
+        TextView suv = words.getChildAt(4).findViewById(R.id.trademark_dialog_item_tv);
+        assertEquals("SUV", suv.getText().toString());
+        suv.performClick();
+        assertEquals("SUV", ((EditText) dialog.findViewById(R.id.trademark_dialog_edt)).getText().toString());
+
+        dialog.findViewById(R.id.trademark_dialog_tv).performClick();
+        showOnly("奥迪 Q7 SUV");
+    }
+
+    @Test
+    public void pullToRefreshReloadsAndTheLastPageIsNotAskedAgain() throws Exception {
+        SwipeRefreshLayout refresh = main.findViewById(R.id.trademark_sfl);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        int before = loads;
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        assertFalse(refresh.isRefreshing());
+        TestSupport.waitFor(() -> loads == before + 1);
+        assertEquals(5, titles().size());
+
+        // the city's five cars are one page (isend): settling at the bottom asks for no more
+        list.smoothScrollBy(0, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(list.canScrollVertically(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(before + 1, loads);
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    private Dialog openSearch() {
+        main.findViewById(R.id.travel_search).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+}
