@@ -1,8 +1,13 @@
 package com.quavifen.zunlan.fragment2;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 
 import com.quavifen.zunlan.MainFragmentActivity;
 import com.quavifen.zunlan.TestSupport;
@@ -62,12 +67,18 @@ final class CarsBackend {
 
     /** Registers a new user (SMS code, both registration steps); returns the phone. */
     static String newUser() {
+        TestSupport.server();
         final String phone = String.format("1361234%04d", ++users);
         GetActionDao dao = new GetActionDao(app());
         call(l -> dao.getApi_sms(l, phone));
         call(l -> dao.getApi_memberRegone(l, phone, TestSupport.server().lastSmsCode(phone)));
         call(l -> dao.getApi_memberRegtwo(l, phone, "车友" + users, 1, "1990-1-1", PASSWORD, PASSWORD, null, 0, "", 0, ""));
         return phone;
+    }
+
+    /** Passes the signed-in user's identity check (name and ID number) through the face_sdk act. */
+    static void verifyIdentity() {
+        call(l -> new GetActionDao(app()).getApi_face_sdk(l, "王五", "310101199001010011"));
     }
 
     /** Adds an address (city 1) to the signed-in user's list. */
@@ -92,6 +103,24 @@ final class CarsBackend {
             throw new AssertionError(back[0].getMessage());
         }
         return back[0].getData();
+    }
+
+    /**
+     * Taps a view and lets the main looper run: ButterKnife's click debouncing stays shut until its
+     * posted re-enable has run, and a test that ends before that would leave the next one's taps dead.
+     */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen started, passing over the main screen's permission request. */
+    static Intent next(Activity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
     }
 
     static String day(int fromToday) {

@@ -50,7 +50,7 @@ public class Fragment2Test {
                 loads++;
             }
         });
-        main.findViewById(R.id.main_tab2_ll).performClick();
+        CarsBackend.click(main.findViewById(R.id.main_tab2_ll));
         TestSupport.waitFor(() -> loads > 0 && titles().size() == 5);
     }
 
@@ -79,8 +79,8 @@ public class Fragment2Test {
         assertEquals("宝马5系 530Li", titles().get(0));
         assertEquals("580", price.getText().toString());
 
-        list.getChildAt(0).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        CarsBackend.click(list.getChildAt(0));
+        Intent next = CarsBackend.next(main);
         assertEquals(VehicleParticularsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, next.getIntExtra("id", 0));
     }
@@ -89,10 +89,10 @@ public class Fragment2Test {
     public void filterByBrandThenClearByTheTitle() {
         RecyclerView brands = main.findViewById(R.id.rv_brand);
         TestSupport.waitFor(() -> brands.getChildCount() == 6);
-        brands.getChildAt(1).performClick();
+        CarsBackend.click(brands.getChildAt(1));
         showOnly("奔驰E级 E300L");
 
-        main.findViewById(R.id.circle_travel_title).performClick();
+        CarsBackend.click(main.findViewById(R.id.circle_travel_title));
         TestSupport.waitFor(() -> titles().size() == 5);
     }
 
@@ -100,7 +100,7 @@ public class Fragment2Test {
     public void searchByATypedWord() {
         Dialog dialog = openSearch();
         ((EditText) dialog.findViewById(R.id.trademark_dialog_edt)).setText("特斯拉");
-        dialog.findViewById(R.id.trademark_dialog_tv).performClick();
+        CarsBackend.click(dialog.findViewById(R.id.trademark_dialog_tv));
         showOnly("特斯拉 Model 3");
     }
 
@@ -111,10 +111,10 @@ public class Fragment2Test {
         TestSupport.waitFor(() -> words.getChildCount() == 6);
         TextView suv = words.getChildAt(4).findViewById(R.id.trademark_dialog_item_tv);
         assertEquals("SUV", suv.getText().toString());
-        suv.performClick();
+        CarsBackend.click(suv);
         assertEquals("SUV", ((EditText) dialog.findViewById(R.id.trademark_dialog_edt)).getText().toString());
 
-        dialog.findViewById(R.id.trademark_dialog_tv).performClick();
+        CarsBackend.click(dialog.findViewById(R.id.trademark_dialog_tv));
         showOnly("奥迪 Q7 SUV");
     }
 
@@ -139,7 +139,7 @@ public class Fragment2Test {
     }
 
     private Dialog openSearch() {
-        main.findViewById(R.id.travel_search).performClick();
+        CarsBackend.click(main.findViewById(R.id.travel_search));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
