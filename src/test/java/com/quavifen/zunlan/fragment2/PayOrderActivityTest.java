@@ -1,0 +1,111 @@
+package com.quavifen.zunlan.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.quavifen.zunlan.R;
+import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.fragment5.MyOrderActivity;
+
+import dao.ApiDao.ApiMyOrder;
+import dao.ApiDao.OrderBackBean;
+
+import open.tbs.WebCoreActivity;
+
+import operation.GetOrderListDao;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Paying an order: by balance, through the H5 pay page and by Alipay.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayOrderActivityTest {
+
+    /** Opens the pay screen with the order as the order form hands it on. */
+    private static PayOrderActivity open(OrderBackBean.DataBean order) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bean", order);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class).putExtras(bundle);
+        return Robolectric.buildActivity(PayOrderActivity.class, intent).setup().get();
+    }
+
+    private static void pay(PayOrderActivity pay, int way) {
+        CarsBackend.click(pay.findViewById(way));
+        CarsBackend.click(pay.findViewById(R.id.tv_click));
+    }
+
+    @Test
+    public void payByBalanceThenTheOrderIsInMyOrders() {
+        CarsBackend.signIn(CarsBackend.OWNER);
+        OrderBackBean.DataBean order = CarsBackend.order(107, 2);
+        PayOrderActivity pay = open(order);
+        assertEquals(order.getOrderid(), ((TextView) pay.findViewById(R.id.tv_orderid)).getText().toString());
+        assertEquals("800", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+
+        pay(pay, R.id.ll_yue);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog done = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(done.getContentView().getText().toString().startsWith("支付成功"));
+        CarsBackend.click(done.getActionButton(DialogAction.POSITIVE));
+        Intent orders = CarsBackend.next(pay);
+        assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(0, orders.getIntExtra("position", -1));
+        assertTrue(pay.isFinishing());
+
+        // paid orders wait for a car to be sent (tab 1 of my orders)
+        final ApiMyOrder[] list = new ApiMyOrder[1];
+        new GetOrderListDao(RuntimeEnvironment.getApplication()).getOrderList(1, 10, 1, (s, bean) -> list[0] = (ApiMyOrder) bean);
+        TestSupport.waitFor(() -> list[0] != null);
+        boolean listed = false;
+        for (ApiMyOrder.DataBean row : list[0].getData()) {
+            listed |= row.getOrderid().equals(order.getOrderid());
+        }
+        assertTrue(listed);
+    }
+
+    @Test
+    public void payThroughTheH5PayPage() {
+        CarsBackend.signIn(CarsBackend.OWNER);
+        OrderBackBean.DataBean order = CarsBackend.order(106, 2);
+        PayOrderActivity pay = open(order);
+        // the first way (易宝) is chosen from the start
+        CarsBackend.click(pay.findViewById(R.id.tv_click));
+        TestSupport.waitFor(pay::isFinishing);
+        Intent page = CarsBackend.next(pay);
+        assertEquals(WebCoreActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("inputurl").contains("wap_pay&orderid=" + order.getOrderid()));
+    }
+
+    @Test
+    public void payByAlipayIsNotMadeByTheStandIn() {
+        CarsBackend.signIn(CarsBackend.OWNER);
+        PayOrderActivity pay = open(CarsBackend.order(110, 2));
+        pay(pay, R.id.ll_alipay);
+        TestSupport.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void aShortBalanceKeepsTheOrderUnpaid() {
+        CarsBackend.signIn(CarsBackend.newUser());
+        CarsBackend.verifyIdentity();
+        PayOrderActivity pay = open(CarsBackend.order(111, 2));
+        pay(pay, R.id.rb_yue);
+        TestSupport.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+    }
+}
