@@ -9,11 +9,15 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import com.lzy.okgo.OkGo;
 import com.quavifen.zunlan.MainFragmentActivity;
 import com.quavifen.zunlan.TestSupport;
 
-import dao.ApiDao.ApiMemberLogin;
 import dao.ApiDao.OrderBackBean;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 import operation.GetActionDao;
 import operation.GetTravelDao;
@@ -23,8 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The tab-2 tests' own data, made through the app's DAOs against the backend stand-in: signing in
- * the way LoginActivity hands the bean on, fresh users, addresses and orders.
+ * The tab-2 tests' own data, made through the app's DAOs against the backend stand-in: the signed-in
+ * main screen, fresh users, addresses and orders.
  */
 final class CarsBackend {
     /** The seeded car owner: identity verified, balance and points to spend. */
@@ -38,23 +42,10 @@ final class CarsBackend {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Logs in through the login act and opens the main screen with the bean, as LoginActivity does. */
+    /** Signs in and opens the main screen with the bean, as LoginActivity does (it fills the city list). */
     static MainFragmentActivity signIn(String phone) {
-        TestSupport.server();
-        final ApiMemberLogin[] bean = new ApiMemberLogin[1];
-        new GetActionDao(app()).getApi_memberLogin(new GetActionDao.OkGoLoginFinishListener() {
-            @Override
-            public void onSuccess(String tag, Object data) {
-                bean[0] = (ApiMemberLogin) data;
-            }
-
-            @Override
-            public void onError(String tag) {
-            }
-        }, phone, PASSWORD);
-        TestSupport.waitFor(() -> bean[0] != null);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("login", bean[0]);
+        bundle.putSerializable("login", TestSupport.signIn(phone, PASSWORD));
         Intent intent = new Intent(app(), MainFragmentActivity.class).putExtras(bundle).putExtra("open", 0);
         return Robolectric.buildActivity(MainFragmentActivity.class, intent).setup().get();
     }
@@ -114,6 +105,15 @@ final class CarsBackend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Waits until no request is on its way and the replies have been handled: the car list asks
+     * again for each filter change, and a late reply replaces what an earlier one showed.
+     */
+    static void settle() {
+        TestSupport.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The next screen started, passing over the main screen's permission request. */
     static Intent next(Activity activity) {
         Intent next;
@@ -123,10 +123,10 @@ final class CarsBackend {
         return next;
     }
 
-    static String day(int fromToday) {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.add(java.util.Calendar.DAY_OF_YEAR, fromToday);
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(c.getTime());
+    private static String day(int fromToday) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, fromToday);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(c.getTime());
     }
 
     private interface Request {

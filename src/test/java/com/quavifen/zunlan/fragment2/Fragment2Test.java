@@ -51,7 +51,8 @@ public class Fragment2Test {
             }
         });
         CarsBackend.click(main.findViewById(R.id.main_tab2_ll));
-        TestSupport.waitFor(() -> loads > 0 && titles().size() == 5);
+        CarsBackend.settle();
+        assertEquals(5, titles().size());
     }
 
     /** The titles of the car rows on screen. */
@@ -69,7 +70,8 @@ public class Fragment2Test {
     }
 
     private void showOnly(String title) {
-        TestSupport.waitFor(() -> titles().size() == 1);
+        CarsBackend.settle();
+        assertEquals(1, titles().size());
         assertEquals(title, titles().get(0));
     }
 
@@ -93,7 +95,8 @@ public class Fragment2Test {
         showOnly("奔驰E级 E300L");
 
         CarsBackend.click(main.findViewById(R.id.circle_travel_title));
-        TestSupport.waitFor(() -> titles().size() == 5);
+        CarsBackend.settle();
+        assertEquals(5, titles().size());
     }
 
     @Test
@@ -126,7 +129,8 @@ public class Fragment2Test {
         int before = loads;
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         assertFalse(refresh.isRefreshing());
-        TestSupport.waitFor(() -> loads == before + 1);
+        CarsBackend.settle();
+        assertEquals(before + 1, loads);
         assertEquals(5, titles().size());
 
         // the city's five cars are one page (isend): settling at the bottom asks for no more
