@@ -88,23 +88,23 @@ public class Fragment2Test {
     }
 
     @Test
-    public void filterByBrandThenClearByTheTitle() {
+    public void filterByBrand() {
         RecyclerView brands = main.findViewById(R.id.rv_brand);
         TestSupport.waitFor(() -> brands.getChildCount() == 6);
         CarsBackend.click(brands.getChildAt(1));
         showOnly("奔驰E级 E300L");
-
-        CarsBackend.click(main.findViewById(R.id.circle_travel_title));
-        CarsBackend.settle();
-        assertEquals(5, titles().size());
     }
 
     @Test
-    public void searchByATypedWord() {
+    public void searchByATypedWordThenClearItByTheTitle() {
         Dialog dialog = openSearch();
         ((EditText) dialog.findViewById(R.id.trademark_dialog_edt)).setText("特斯拉");
         CarsBackend.click(dialog.findViewById(R.id.trademark_dialog_tv));
         showOnly("特斯拉 Model 3");
+
+        CarsBackend.click(main.findViewById(R.id.circle_travel_title));
+        CarsBackend.settle();
+        assertEquals(5, titles().size());
     }
 
     @Test
