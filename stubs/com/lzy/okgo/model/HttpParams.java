@@ -1,11 +1,12 @@
 // Stand-in for OkGo 3 (com.lzy.okgo): HttpParams, the text and file parameters of a request.
-// A null value is dropped; put replaces an earlier value of the same key unless isReplace is false.
+// A null text value is dropped, a null file throws (as OkGo's own put does); put replaces an earlier value of the same key unless isReplace is false.
 package com.lzy.okgo.model;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 
 public class HttpParams {
 
@@ -46,9 +47,9 @@ public class HttpParams {
     }
 
     public void put(String key, File file) {
-        if (key == null || file == null) return;
+        if (key == null) return;
         List<File> files = new ArrayList<>();
-        files.add(file);
+        files.add(Objects.requireNonNull(file, key));
         fileParamsMap.put(key, files);
     }
 

@@ -1,15 +1,17 @@
 package com.quavifen.zunlan;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import dao.ApiDao.ApiMemberLogin;
 import operation.GetActionDao;
@@ -26,8 +28,12 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the backend stand-in once per JVM and points the proxy setting at it. */
+    /**
+     * Starts the backend stand-in once per JVM and points the proxy setting at it. As the tests begin
+     * with it, it also re-arms the bound clicks for the new test.
+     */
     public static synchronized BackendServer server() {
+        clicksEnabled();
         if (server == null) {
             try {
                 server = BackendServer.start(0);
@@ -68,23 +74,43 @@ public final class TestSupport {
 
     /**
      * Runs the main looper until the condition holds, for up to ten seconds; its clock moves on with
-     * the real one, so that delayed work (such as Picasso's batched image delivery) runs too.
+     * the real one, so that delayed work (such as Picasso's batched image delivery) runs too. A
+     * condition that throws (a list being refilled, say) counts as not met yet.
      */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
-        try {
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Exception last = null;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
-                if (System.currentTimeMillis() > end) {
-                    fail("condition not met in time");
-                }
-                Thread.sleep(20);
+            } catch (Exception e) {
+                last = e;
             }
-        } catch (Exception e) {
-            throw new AssertionError(e);
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time", last);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Re-arms ButterKnife's click debounce: a bound click turns all bound clicks off until the main
+     * looper runs its re-enable task, which the end of an earlier test may have dropped.
+     */
+    public static void clicksEnabled() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

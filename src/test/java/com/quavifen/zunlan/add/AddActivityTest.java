@@ -44,7 +44,6 @@ public class AddActivityTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        CircleData.clicksEnabled();
     }
 
     private AddActivity open() {

@@ -55,6 +55,7 @@ public class IdentityActivityTest {
     public void aWrongIdLengthOrNoNameIsRefused() {
         CarsBackend.signIn(CarsBackend.newUser());
         IdentityActivity check = open();
+        TestSupport.waitFor(() -> "尚未完成身份认证".equals(ShadowToast.getTextOfLatestToast()));
         submit(check, "王五", "31010119900101001");
         assertEquals("身份证位数不正确", ShadowToast.getTextOfLatestToast());
         submit(check, "王五", "3101011990010100111");

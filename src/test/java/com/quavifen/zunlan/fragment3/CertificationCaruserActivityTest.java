@@ -43,7 +43,6 @@ public class CertificationCaruserActivityTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        CircleData.clicksEnabled();
         me = TestUsers.register("新车主");
         TestSupport.signIn(me, "123456");
     }

@@ -17,8 +17,6 @@ import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.fragment3.activity.ChoiceFriendActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import config.Service.LocationService;
 
 import dao.ApiDao.ApiCircleHistory;
@@ -27,7 +25,6 @@ import dao.ApiDao.PubResult;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.Consumer;
@@ -136,20 +133,6 @@ public final class CircleData {
     /** The signed-in user follows userid. */
     public static void follow(int userid) {
         call(l -> dao().followCircle(userid, userkey(), l));
-    }
-
-    /**
-     * Re-arms ButterKnife's click debounce: a click disables all bound clicks until the main
-     * looper runs its re-enable task, which an earlier test's end may have dropped.
-     */
-    public static void clicksEnabled() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Lets bindService reach the app's location service, as the system would. */

@@ -44,7 +44,6 @@ public class CircleDetailActivityTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        CircleData.clicksEnabled();
         author = TestUsers.register("楼主");
         authorId = TestSupport.signIn(author, "123456").getData().getId();
         CircleData.publish("一起去露营", 1);

@@ -48,7 +48,6 @@ public class CircleFeedTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        CircleData.clicksEnabled();
     }
 
     /** Opens the main screen signed in, taps the circle tab and returns the tab's pager. */

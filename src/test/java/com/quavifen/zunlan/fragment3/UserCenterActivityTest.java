@@ -46,7 +46,6 @@ public class UserCenterActivityTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        CircleData.clicksEnabled();
         me = TestUsers.register("车友");
         myId = TestSupport.signIn(me, "123456").getData().getId();
     }
