@@ -2,7 +2,11 @@ package com.quavifen.zunlan;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -13,7 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.lzy.okgo.OkGo;
+
 import dao.ApiDao.ApiMemberLogin;
+import okhttp3.Dispatcher;
 import operation.GetActionDao;
 import server.BackendServer;
 
@@ -109,6 +116,46 @@ public final class TestSupport {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Waits until no request is on its way and the main looper has run what their replies posted. A
+     * screen that asks twice (AddressManagerActivity on its first start, a list on each filter change
+     * or on each scroll state at its end) shows the reply that comes last: a test that goes on before
+     * would act on what a late reply then replaces.
+     */
+    public static void settle() {
+        final Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * Taps the view as a user does: re-arms the bound clicks (see clicksEnabled), clicks, and lets the
+     * main looper run what the tap posted, ButterKnife's re-enable among it.
+     */
+    public static void click(View view) {
+        clicksEnabled();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen started, once there is one; what has no component (a permission request) is passed over. */
+    public static Intent nextStarted(Activity activity) {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        return next[0];
+    }
+
+    /** Pulls the list down as a finger does: the layout's refresh listener runs. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

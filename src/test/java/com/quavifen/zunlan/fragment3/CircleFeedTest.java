@@ -1,6 +1,7 @@
 package com.quavifen.zunlan.fragment3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,8 +16,6 @@ import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment3.adapter.CircleFriendAdapter;
 import com.quavifen.zunlan.fragment3.adapter.FindAdapter;
-
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,14 +61,8 @@ public class CircleFeedTest {
         return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
     }
 
-    private static void refresh(SwipeRefreshLayout layout) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
-    }
-
     @Test
-    public void recommendedAndCategoryFeedsRefreshAndLoadMore() throws Exception {
+    public void recommendedAndCategoryFeedsRefreshAndLoadMore() {
         authorPosts();
         String viewer = TestUsers.register("看客");
         ViewPager pager = openCircleTab(viewer);
@@ -86,12 +79,12 @@ public class CircleFeedTest {
         TestSupport.waitFor(() -> adapter.getData().size() > 10);
 
         CircleData.publish("刚发的问答", 4);
-        refresh((SwipeRefreshLayout) page(pager, 5).getView().findViewById(R.id.srl_main));
+        TestSupport.pullToRefresh((SwipeRefreshLayout) page(pager, 5).getView().findViewById(R.id.srl_main));
         TestSupport.waitFor(() -> "刚发的问答".equals(adapter.getData().get(0).getContent()));
     }
 
     @Test
-    public void followedUsersFeedRefreshesAndLoadsMore() throws Exception {
+    public void followedUsersFeedRefreshesAndLoadsMore() {
         authorPosts();
         String viewer = TestUsers.register("粉丝");
         TestSupport.signIn(viewer, "123456");
@@ -102,9 +95,14 @@ public class CircleFeedTest {
         final CircleFriendAdapter adapter = (CircleFriendAdapter) followed.getAdapter();
         TestSupport.waitFor(() -> adapter.getItemCount() == 20);
         CircleData.swipeToEnd(followed);
-        TestSupport.waitFor(() -> adapter.getItemCount() > 20);
+        // each scroll state at the end asks for the next page, so one swipe may ask twice: the list
+        // comes to rest and all replies are in before the refresh, or a late one adds to its page
+        TestSupport.waitFor(() -> followed.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        TestSupport.settle();
+        assertTrue(adapter.getItemCount() > 20);
 
-        refresh((SwipeRefreshLayout) page(pager, 0).getView().findViewById(R.id.srl_main));
-        TestSupport.waitFor(() -> adapter.getItemCount() == 20);
+        TestSupport.pullToRefresh((SwipeRefreshLayout) page(pager, 0).getView().findViewById(R.id.srl_main));
+        TestSupport.settle();
+        assertEquals(20, adapter.getItemCount());
     }
 }

@@ -125,7 +125,9 @@ public class AddressTest {
 
         AddressManagerActivity manager = MeBackend.open(AddressManagerActivity.class);
         final RecyclerView list = manager.findViewById(R.id.address_rcl);
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // its first start asks for the list twice, and each reply brings a new adapter
+        TestSupport.settle();
+        assertEquals(2, list.getAdapter().getItemCount());
         pickRow(list, 0);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("北京 北京路2号", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
