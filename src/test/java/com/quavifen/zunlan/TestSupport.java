@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -79,6 +80,14 @@ public final class TestSupport {
         return reply[0];
     }
 
+    /** Sends one request through an act of GetActionDao, waits for its reply and returns it. */
+    public static Object call(Consumer<GetActionDao.OkGoFinishListener> request) {
+        final Object[] reply = new Object[1];
+        request.accept((tag, result) -> reply[0] = result);
+        waitFor(() -> reply[0] != null);
+        return reply[0];
+    }
+
     /**
      * Runs the main looper until the condition holds, for up to ten seconds; its clock moves on with
      * the real one, so that delayed work (such as Picasso's batched image delivery) runs too. A
@@ -134,10 +143,12 @@ public final class TestSupport {
     }
 
     /**
-     * Taps the view as a user does: re-arms the bound clicks (see clicksEnabled), clicks, and lets the
+     * Taps the view as a user does, once the screen has done what is due (a switch's animated change
+     * reaches its listener so): re-arms the bound clicks (see clicksEnabled), clicks, and lets the
      * main looper run what the tap posted, ButterKnife's re-enable among it.
      */
     public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
         clicksEnabled();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

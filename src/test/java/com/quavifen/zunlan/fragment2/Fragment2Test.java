@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.quavifen.zunlan.MainFragmentActivity;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class Fragment2Test {
 
     @Before
     public void setUp() {
-        main = CarsBackend.signedOut();
+        main = TestUsers.main(null);
         TestSupport.waitFor(() -> main.findViewById(R.id.trademark_rcl) != null);
         list = main.findViewById(R.id.trademark_rcl);
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -50,8 +50,8 @@ public class Fragment2Test {
                 loads++;
             }
         });
-        CarsBackend.click(main.findViewById(R.id.main_tab2_ll));
-        CarsBackend.settle();
+        TestSupport.click(main.findViewById(R.id.main_tab2_ll));
+        TestSupport.settle();
         assertEquals(5, titles().size());
     }
 
@@ -70,7 +70,7 @@ public class Fragment2Test {
     }
 
     private void showOnly(String title) {
-        CarsBackend.settle();
+        TestSupport.settle();
         assertEquals(1, titles().size());
         assertEquals(title, titles().get(0));
     }
@@ -81,8 +81,8 @@ public class Fragment2Test {
         assertEquals("宝马5系 530Li", titles().get(0));
         assertEquals("580", price.getText().toString());
 
-        CarsBackend.click(list.getChildAt(0));
-        Intent next = CarsBackend.next(main);
+        TestSupport.click(list.getChildAt(0));
+        Intent next = TestSupport.nextStarted(main);
         assertEquals(VehicleParticularsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, next.getIntExtra("id", 0));
     }
@@ -91,7 +91,7 @@ public class Fragment2Test {
     public void filterByBrand() {
         RecyclerView brands = main.findViewById(R.id.rv_brand);
         TestSupport.waitFor(() -> brands.getChildCount() == 6);
-        CarsBackend.click(brands.getChildAt(1));
+        TestSupport.click(brands.getChildAt(1));
         showOnly("奔驰E级 E300L");
     }
 
@@ -99,11 +99,11 @@ public class Fragment2Test {
     public void searchByATypedWordThenClearItByTheTitle() {
         Dialog dialog = openSearch();
         ((EditText) dialog.findViewById(R.id.trademark_dialog_edt)).setText("特斯拉");
-        CarsBackend.click(dialog.findViewById(R.id.trademark_dialog_tv));
+        TestSupport.click(dialog.findViewById(R.id.trademark_dialog_tv));
         showOnly("特斯拉 Model 3");
 
-        CarsBackend.click(main.findViewById(R.id.circle_travel_title));
-        CarsBackend.settle();
+        TestSupport.click(main.findViewById(R.id.circle_travel_title));
+        TestSupport.settle();
         assertEquals(5, titles().size());
     }
 
@@ -114,22 +114,20 @@ public class Fragment2Test {
         TestSupport.waitFor(() -> words.getChildCount() == 6);
         TextView suv = words.getChildAt(4).findViewById(R.id.trademark_dialog_item_tv);
         assertEquals("SUV", suv.getText().toString());
-        CarsBackend.click(suv);
+        TestSupport.click(suv);
         assertEquals("SUV", ((EditText) dialog.findViewById(R.id.trademark_dialog_edt)).getText().toString());
 
-        CarsBackend.click(dialog.findViewById(R.id.trademark_dialog_tv));
+        TestSupport.click(dialog.findViewById(R.id.trademark_dialog_tv));
         showOnly("奥迪 Q7 SUV");
     }
 
     @Test
-    public void pullToRefreshReloadsAndTheLastPageIsNotAskedAgain() throws Exception {
+    public void pullToRefreshReloadsAndTheLastPageIsNotAskedAgain() {
         SwipeRefreshLayout refresh = main.findViewById(R.id.trademark_sfl);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         int before = loads;
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        TestSupport.pullToRefresh(refresh);
         assertFalse(refresh.isRefreshing());
-        CarsBackend.settle();
+        TestSupport.settle();
         assertEquals(before + 1, loads);
         assertEquals(5, titles().size());
 
@@ -143,7 +141,7 @@ public class Fragment2Test {
     }
 
     private Dialog openSearch() {
-        CarsBackend.click(main.findViewById(R.id.travel_search));
+        TestSupport.click(main.findViewById(R.id.travel_search));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment5.MyCreditActivity;
 
 import open.tbs.WebCoreActivity;
@@ -34,18 +35,18 @@ public class IdentityActivityTest {
     private static void submit(IdentityActivity check, String name, String idcard) {
         ((EditText) check.findViewById(R.id.edt_realname)).setText(name);
         ((EditText) check.findViewById(R.id.edt_idcard)).setText(idcard);
-        CarsBackend.click(check.findViewById(R.id.tv_click));
+        TestSupport.click(check.findViewById(R.id.tv_click));
     }
 
     @Test
     public void checkAnIdentityByNameAndIdNumber() {
-        CarsBackend.signIn(CarsBackend.newUser());
+        TestUsers.mainSignedIn(TestUsers.register("车友"));
         IdentityActivity check = open();
         TestSupport.waitFor(() -> "尚未完成身份认证".equals(ShadowToast.getTextOfLatestToast()));
 
         submit(check, "王五", "31010119900101001X");
         TestSupport.waitFor(check::isFinishing);
-        Intent page = CarsBackend.next(check);
+        Intent page = TestSupport.nextStarted(check);
         assertEquals(WebCoreActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(1, page.getIntExtra("type", 0));
         assertTrue(page.getStringExtra("body").contains("wap_face"));
@@ -53,7 +54,7 @@ public class IdentityActivityTest {
 
     @Test
     public void aWrongIdLengthOrNoNameIsRefused() {
-        CarsBackend.signIn(CarsBackend.newUser());
+        TestUsers.mainSignedIn(TestUsers.register("车友"));
         IdentityActivity check = open();
         TestSupport.waitFor(() -> "尚未完成身份认证".equals(ShadowToast.getTextOfLatestToast()));
         submit(check, "王五", "31010119900101001");
@@ -67,10 +68,10 @@ public class IdentityActivityTest {
 
     @Test
     public void aVerifiedUserIsShownTheCreditPage() {
-        CarsBackend.signIn(CarsBackend.OWNER);
+        TestUsers.mainSignedIn(TestUsers.OWNER);
         IdentityActivity check = open();
         TestSupport.waitFor(check::isFinishing);
-        Intent credit = CarsBackend.next(check);
+        Intent credit = TestSupport.nextStarted(check);
         assertEquals(MyCreditActivity.class.getName(), credit.getComponent().getClassName());
         assertEquals("0", credit.getStringExtra("val"));
     }

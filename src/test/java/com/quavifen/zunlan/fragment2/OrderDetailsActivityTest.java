@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment5.AddressManagerActivity;
 
 import dao.ApiDao.ApiAddressList;
@@ -52,16 +53,12 @@ public class OrderDetailsActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void click(Activity a, int id) {
-        CarsBackend.click(a.findViewById(id));
-    }
-
     /** Picks an item of the city list that the tap opened. */
     private static void pickCity(int position) {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         RecyclerView items = dialog.getRecyclerView();
         TestSupport.waitFor(() -> items.getChildCount() > position);
-        CarsBackend.click(items.getChildAt(position));
+        TestSupport.click(items.getChildAt(position));
     }
 
     /** Confirms the date picker that the tap opened, after turning its wheels to the given day if any. */
@@ -75,12 +72,12 @@ public class OrderDetailsActivityTest {
             dayOfMonth.setValue(day.get(Calendar.DAY_OF_MONTH));
             shadowOf(dayOfMonth).getOnValueChangeListener().onValueChange(dayOfMonth, 0, dayOfMonth.getValue());
         }
-        CarsBackend.click(picker.findViewById(R.id.tv_select));
+        TestSupport.click(picker.findViewById(R.id.tv_select));
     }
 
     @Test
     public void bookACarAndSubmitTheTotalTheFormComputed() {
-        CarsBackend.signIn(CarsBackend.OWNER);
+        TestUsers.mainSignedIn(TestUsers.OWNER);
         CarsBackend.addAddress("人民路1号");
         final ApiAddressList[] addresses = new ApiAddressList[1];
         new GetListDao(RuntimeEnvironment.getApplication()).getApi_addressList((s, list) -> addresses[0] = (ApiAddressList) list);
@@ -89,20 +86,20 @@ public class OrderDetailsActivityTest {
 
         OrderDetailsActivity form = open(101);
         assertEquals("宝马5系 530Li", text(form, R.id.order_car_name));
-        click(form, R.id.order_rent_city);
+        TestSupport.click(form.findViewById(R.id.order_rent_city));
         pickCity(1);
         assertTrue(text(form, R.id.order_rent_city).startsWith("北京"));
-        click(form, R.id.order_return_city);
+        TestSupport.click(form.findViewById(R.id.order_return_city));
         pickCity(0);
         assertTrue(text(form, R.id.order_return_city).startsWith("上海"));
 
-        click(form, R.id.order_rent_start);
+        TestSupport.click(form.findViewById(R.id.order_rent_start));
         pickTime(null);
         assertEquals("总计时间：1天", text(form, R.id.order_total_time));
 
-        click(form, R.id.order_home_delivery);
-        click(form, R.id.order_address_ll);
-        Intent pick = CarsBackend.next(form);
+        TestSupport.click(form.findViewById(R.id.order_home_delivery));
+        TestSupport.click(form.findViewById(R.id.order_address_ll));
+        Intent pick = TestSupport.nextStarted(form);
         assertEquals(AddressManagerActivity.class.getName(), pick.getComponent().getClassName());
         assertTrue(pick.getBooleanExtra("isSel", false));
         // what the address list hands back when a row is tapped
@@ -112,16 +109,16 @@ public class OrderDetailsActivityTest {
         shadowOf(form).receiveResult(pick, 1003, new Intent().putExtras(chosen));
         assertEquals(address.getAddress(), text(form, R.id.order_sendacar_address));
 
-        click(form, R.id.order_full_pay_ll);
-        click(form, R.id.order_insurance_ll);
-        click(form, R.id.cb_jifendikou);
-        click(form, R.id.order_xieyi_cb);
+        TestSupport.click(form.findViewById(R.id.order_full_pay_ll));
+        TestSupport.click(form.findViewById(R.id.order_insurance_ll));
+        TestSupport.click(form.findViewById(R.id.cb_jifendikou));
+        TestSupport.click(form.findViewById(R.id.order_xieyi_cb));
         // points cover the delivery fee 50: insurance 80 + one day's rent 580 + deposit 3000
         assertEquals("共计：3660元", text(form, R.id.order_tatle_crash));
 
-        click(form, R.id.order_detail_commite);
+        TestSupport.click(form.findViewById(R.id.order_detail_commite));
         TestSupport.waitFor(form::isFinishing);
-        Intent pay = CarsBackend.next(form);
+        Intent pay = TestSupport.nextStarted(form);
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         OrderBackBean.DataBean order = (OrderBackBean.DataBean) pay.getSerializableExtra("bean");
         assertEquals("3660", order.getTotalprice());
@@ -130,16 +127,15 @@ public class OrderDetailsActivityTest {
 
     @Test
     public void aReturnUnderADayIsRefused() {
-        CarsBackend.signIn(CarsBackend.newUser());
-        CarsBackend.verifyIdentity();
+        TestUsers.mainSignedIn(TestUsers.verified("车友"));
         OrderDetailsActivity form = open(103);
-        click(form, R.id.order_rent_returncar);
+        TestSupport.click(form.findViewById(R.id.order_rent_returncar));
         assertEquals("租车时间未选", ShadowToast.getTextOfLatestToast());
 
-        click(form, R.id.order_rent_start);
+        TestSupport.click(form.findViewById(R.id.order_rent_start));
         pickTime(null);
         String back = text(form, R.id.order_rent_returncar);
-        click(form, R.id.order_rent_returncar);
+        TestSupport.click(form.findViewById(R.id.order_rent_returncar));
         pickTime(Calendar.getInstance());
         assertEquals("租车时间未满一天", ShadowToast.getTextOfLatestToast());
         assertEquals(back, text(form, R.id.order_rent_returncar));
@@ -148,13 +144,12 @@ public class OrderDetailsActivityTest {
 
     @Test
     public void pickUpLeavesOutTheDeliveryFeeAndTheAddress() {
-        CarsBackend.signIn(CarsBackend.newUser());
-        CarsBackend.verifyIdentity();
+        TestUsers.mainSignedIn(TestUsers.verified("车友"));
         OrderDetailsActivity form = open(103);
         // delivery and a down payment: fee 40 + down payment 300
         assertEquals("共计：340元", text(form, R.id.order_tatle_crash));
 
-        click(form, R.id.order_pick_car);
+        TestSupport.click(form.findViewById(R.id.order_pick_car));
         assertEquals("共计：300元", text(form, R.id.order_tatle_crash));
         assertEquals(View.GONE, form.findViewById(R.id.order_address_ll).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.order_fare_ll).getVisibility());
@@ -163,32 +158,31 @@ public class OrderDetailsActivityTest {
 
     @Test
     public void submitChecksTimeAddressAndAgreementInTurn() {
-        CarsBackend.signIn(CarsBackend.newUser());
-        CarsBackend.verifyIdentity();
+        TestUsers.mainSignedIn(TestUsers.verified("车友"));
         OrderDetailsActivity form = open(103);
-        click(form, R.id.order_detail_commite);
+        TestSupport.click(form.findViewById(R.id.order_detail_commite));
         assertEquals("租车和还车时间未填写", ShadowToast.getTextOfLatestToast());
 
-        click(form, R.id.order_rent_start);
+        TestSupport.click(form.findViewById(R.id.order_rent_start));
         pickTime(null);
-        click(form, R.id.order_detail_commite);
+        TestSupport.click(form.findViewById(R.id.order_detail_commite));
         assertEquals("未填写送车地址", ShadowToast.getTextOfLatestToast());
 
-        click(form, R.id.order_pick_car);
-        click(form, R.id.order_detail_commite);
+        TestSupport.click(form.findViewById(R.id.order_pick_car));
+        TestSupport.click(form.findViewById(R.id.order_detail_commite));
         assertEquals("需要同意星海租车协议", ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());
     }
 
     @Test
     public void aRefusedFormShowsTheServerMessageAndCloses() {
-        CarsBackend.signIn(CarsBackend.newUser());
+        TestUsers.mainSignedIn(TestUsers.register("车友"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("id", 101);
         OrderDetailsActivity form = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("请先完成身份认证", dialog.getContentView().getText().toString());
-        CarsBackend.click(dialog.getActionButton(DialogAction.POSITIVE));
+        TestSupport.click(dialog.getActionButton(DialogAction.POSITIVE));
         assertTrue(form.isFinishing());
     }
 }

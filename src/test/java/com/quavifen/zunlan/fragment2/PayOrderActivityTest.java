@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment5.MyOrderActivity;
 
 import dao.ApiDao.ApiMyOrder;
@@ -44,13 +45,13 @@ public class PayOrderActivityTest {
     }
 
     private static void pay(PayOrderActivity pay, int way) {
-        CarsBackend.click(pay.findViewById(way));
-        CarsBackend.click(pay.findViewById(R.id.tv_click));
+        TestSupport.click(pay.findViewById(way));
+        TestSupport.click(pay.findViewById(R.id.tv_click));
     }
 
     @Test
     public void payByBalanceThenTheOrderIsInMyOrders() {
-        CarsBackend.signIn(CarsBackend.OWNER);
+        TestUsers.mainSignedIn(TestUsers.OWNER);
         OrderBackBean.DataBean order = CarsBackend.order(107, 2);
         PayOrderActivity pay = open(order);
         assertEquals(order.getOrderid(), ((TextView) pay.findViewById(R.id.tv_orderid)).getText().toString());
@@ -60,8 +61,8 @@ public class PayOrderActivityTest {
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         MaterialDialog done = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(done.getContentView().getText().toString().startsWith("支付成功"));
-        CarsBackend.click(done.getActionButton(DialogAction.POSITIVE));
-        Intent orders = CarsBackend.next(pay);
+        TestSupport.click(done.getActionButton(DialogAction.POSITIVE));
+        Intent orders = TestSupport.nextStarted(pay);
         assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(0, orders.getIntExtra("position", -1));
         assertTrue(pay.isFinishing());
@@ -79,20 +80,20 @@ public class PayOrderActivityTest {
 
     @Test
     public void payThroughTheH5PayPage() {
-        CarsBackend.signIn(CarsBackend.OWNER);
+        TestUsers.mainSignedIn(TestUsers.OWNER);
         OrderBackBean.DataBean order = CarsBackend.order(106, 2);
         PayOrderActivity pay = open(order);
         // the first way (易宝) is chosen from the start
-        CarsBackend.click(pay.findViewById(R.id.tv_click));
+        TestSupport.click(pay.findViewById(R.id.tv_click));
         TestSupport.waitFor(pay::isFinishing);
-        Intent page = CarsBackend.next(pay);
+        Intent page = TestSupport.nextStarted(pay);
         assertEquals(WebCoreActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("inputurl").contains("wap_pay&orderid=" + order.getOrderid()));
     }
 
     @Test
     public void payByAlipayIsNotMadeByTheStandIn() {
-        CarsBackend.signIn(CarsBackend.OWNER);
+        TestUsers.mainSignedIn(TestUsers.OWNER);
         PayOrderActivity pay = open(CarsBackend.order(110, 2));
         pay(pay, R.id.ll_alipay);
         TestSupport.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -101,8 +102,7 @@ public class PayOrderActivityTest {
 
     @Test
     public void aShortBalanceKeepsTheOrderUnpaid() {
-        CarsBackend.signIn(CarsBackend.newUser());
-        CarsBackend.verifyIdentity();
+        TestUsers.mainSignedIn(TestUsers.verified("车友"));
         PayOrderActivity pay = open(CarsBackend.order(111, 2));
         pay(pay, R.id.rb_yue);
         TestSupport.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));

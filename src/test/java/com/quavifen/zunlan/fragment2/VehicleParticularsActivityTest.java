@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.user.LoginActivity;
 
 import org.junit.Test;
@@ -41,53 +42,53 @@ public class VehicleParticularsActivityTest {
     }
 
     private static String next(VehicleParticularsActivity detail) {
-        return CarsBackend.next(detail).getComponent().getClassName();
+        return TestSupport.nextStarted(detail).getComponent().getClassName();
     }
 
     @Test
     public void showTheCarAndAddAndRemoveItAsAFavourite() {
-        CarsBackend.signIn(CarsBackend.newUser());
+        TestUsers.mainSignedIn(TestUsers.register("车友"));
         VehicleParticularsActivity detail = open(104);
         assertEquals("保时捷 911 Carrera", ((TextView) detail.findViewById(R.id.car_brand_tv)).getText().toString());
         assertEquals("2800/日", ((TextView) detail.findViewById(R.id.rental_tv)).getText().toString());
         assertEquals("立即预订", ((TextView) detail.findViewById(R.id.book_immediately_tv)).getText().toString());
         assertEquals(R.mipmap.icon_collection, icon(detail));
 
-        CarsBackend.click(detail.findViewById(R.id.collection_ll));
+        TestSupport.click(detail.findViewById(R.id.collection_ll));
         TestSupport.waitFor(() -> icon(detail) == R.mipmap.icon_collection1);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
-        CarsBackend.click(detail.findViewById(R.id.collection_ll));
+        TestSupport.click(detail.findViewById(R.id.collection_ll));
         TestSupport.waitFor(() -> icon(detail) == R.mipmap.icon_collection);
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void signedOutAFavouriteGoesToLogin() {
-        CarsBackend.signedOut();
+        TestUsers.main(null);
         VehicleParticularsActivity detail = open(101);
-        CarsBackend.click(detail.findViewById(R.id.collection_ll));
+        TestSupport.click(detail.findViewById(R.id.collection_ll));
         assertEquals(LoginActivity.class.getName(), next(detail));
         assertTrue(detail.isFinishing());
     }
 
     @Test
     public void bookingGoesByStockAndIdentity() {
-        CarsBackend.signedOut();
+        TestUsers.main(null);
         VehicleParticularsActivity detail = open(101);
-        CarsBackend.click(detail.findViewById(R.id.book_immediately_tv));
+        TestSupport.click(detail.findViewById(R.id.book_immediately_tv));
         assertEquals(LoginActivity.class.getName(), next(detail));
         assertTrue(detail.isFinishing());
 
-        CarsBackend.signIn(CarsBackend.newUser());
+        TestUsers.mainSignedIn(TestUsers.register("车友"));
         detail = open(101);
-        CarsBackend.click(detail.findViewById(R.id.book_immediately_tv));
+        TestSupport.click(detail.findViewById(R.id.book_immediately_tv));
         assertEquals(IdentityActivity.class.getName(), next(detail));
 
-        CarsBackend.signIn(CarsBackend.OWNER);
+        TestUsers.mainSignedIn(TestUsers.OWNER);
         detail = open(101);
-        CarsBackend.click(detail.findViewById(R.id.book_immediately_tv));
-        Intent order = CarsBackend.next(detail);
+        TestSupport.click(detail.findViewById(R.id.book_immediately_tv));
+        Intent order = TestSupport.nextStarted(detail);
         assertEquals(OrderDetailsActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(101, order.getIntExtra("id", 0));
 
