@@ -18,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 import com.suke.widget.SwitchButton;
 
 import operation.GetInitializeData;
@@ -37,7 +38,7 @@ public class AddressTest {
 
     @Before
     public void setUp() {
-        phone = MeBackend.newOwner("地址车友");
+        phone = TestUsers.verified("地址车友");
         key = MeBackend.userkey(phone);
     }
 
@@ -79,19 +80,19 @@ public class AddressTest {
 
     @Test
     public void addIsRefusedWithoutACityThenSavedWithTheCityPicked() {
-        MeBackend.main(phone);
+        TestUsers.mainSignedIn(phone);
         TestSupport.waitFor(() -> GetInitializeData.mCityList != null);
         AddAddressActivity form = form(0);
         fill(form, R.id.edt_name, "王五");
         fill(form, R.id.edt_phone, "13700002222");
         fill(form, R.id.edt_address_detail, "天河路1号");
-        MeBackend.click(form.findViewById(R.id.save_address));
+        TestSupport.click(form.findViewById(R.id.save_address));
         TestSupport.waitFor(() -> "请选择城市".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, addresses().size());
 
-        MeBackend.click(form.findViewById(R.id.address_add_ll));
+        TestSupport.click(form.findViewById(R.id.address_add_ll));
         pickRow(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), 2);
-        MeBackend.click(form.findViewById(R.id.save_address));
+        TestSupport.click(form.findViewById(R.id.save_address));
         TestSupport.waitFor(form::isFinishing);
         JsonObject saved = addresses().get(0).getAsJsonObject();
         assertEquals(GetInitializeData.mCityDataBean.get(2).getId(), saved.get("cityid").getAsInt());
@@ -101,11 +102,11 @@ public class AddressTest {
     @Test
     public void editedAddressKeepsItsCity() {
         int id = addAddress("中山路2号", 3);
-        TestSupport.signIn(phone, MeBackend.PASSWORD);
+        TestSupport.signIn(phone, TestUsers.PASSWORD);
         final AddAddressActivity form = form(id);
         TestSupport.waitFor(() -> ((TextView) form.findViewById(R.id.edt_address_detail)).length() > 0);
         fill(form, R.id.edt_address_detail, "中山路8号");
-        MeBackend.click(form.findViewById(R.id.save_address));
+        TestSupport.click(form.findViewById(R.id.save_address));
         TestSupport.waitFor(form::isFinishing);
         JsonObject saved = addresses().get(0).getAsJsonObject();
         assertEquals(3, saved.get("cityid").getAsInt());
@@ -116,11 +117,11 @@ public class AddressTest {
     public void setDefaultThenDelete() {
         addAddress("北京路1号", 2);
         int second = addAddress("北京路2号", 2);
-        TestSupport.signIn(phone, MeBackend.PASSWORD);
+        TestSupport.signIn(phone, TestUsers.PASSWORD);
         final AddAddressActivity form = form(second);
         TestSupport.waitFor(() -> ((TextView) form.findViewById(R.id.edt_address_detail)).length() > 0);
         ((SwitchButton) form.findViewById(R.id.swb_defualt)).setChecked(true);
-        MeBackend.click(form.findViewById(R.id.save_address));
+        TestSupport.click(form.findViewById(R.id.save_address));
         TestSupport.waitFor(form::isFinishing);
 
         AddressManagerActivity manager = MeBackend.open(AddressManagerActivity.class);
@@ -143,7 +144,7 @@ public class AddressTest {
     @Test
     public void pickAnAddressForAnOrder() {
         int id = addAddress("人民路3号", 1);
-        TestSupport.signIn(phone, MeBackend.PASSWORD);
+        TestSupport.signIn(phone, TestUsers.PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressManagerActivity.class);
         intent.putExtra("isSel", true);
         AddressManagerActivity manager = MeBackend.open(AddressManagerActivity.class, intent).get();

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
-import com.quavifen.zunlan.user.Accounts;
 import com.quavifen.zunlan.user.SignInHosts;
 import com.quavifen.zunlan.wxapi.WXEntryActivity;
 
@@ -30,22 +29,22 @@ public class BindAccountActivityTest {
     /** Opens the bind screen from settings and binds the device's Weibo, WeChat and QQ users to the signed-in account. */
     public static BindAccountActivity bindAll() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Accounts.tap(setting.settingBindAccount);
+        TestSupport.click(setting.settingBindAccount);
         Intent open = shadowOf(setting).getNextStartedActivity();
         assertEquals(BindAccountActivity.class.getName(), open.getComponent().getClassName());
         BindAccountActivity act = Robolectric.buildActivity(BindAccountActivity.class, open).setup().get();
         TestSupport.waitFor(() -> "未绑定".equals(act.accountSinaTv.getText().toString()));
 
-        Accounts.tap(act.accountSinaRl);
+        TestSupport.click(act.accountSinaRl);
         SignInHosts.answer(act);
         TestSupport.waitFor(() -> "已绑定".equals(act.accountSinaTv.getText().toString()));
 
-        Accounts.tap(act.accountWechatRl);
+        TestSupport.click(act.accountWechatRl);
         WXEntryActivity wechat = SignInHosts.wechatAnswer(act);
         TestSupport.waitFor(() -> "已绑定".equals(act.accountWechatTv.getText().toString()));
         assertTrue(wechat.isFinishing());
 
-        Accounts.tap(act.accountQqRl);
+        TestSupport.click(act.accountQqRl);
         SignInHosts.answer(act);
         TestSupport.waitFor(() -> "已绑定".equals(act.accountQqTv.getText().toString()));
         return act;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
-import com.quavifen.zunlan.user.Accounts;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +28,7 @@ public class EditPwdActivityTest {
         act.oldPwdEdt.setText(old);
         act.newPwdEdt.setText(pwd);
         act.surePwdEdt.setText(pwd);
-        Accounts.tap(act.btnClick);
+        TestSupport.click(act.btnClick);
         return act;
     }
 

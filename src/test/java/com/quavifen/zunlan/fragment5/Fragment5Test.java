@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.quavifen.zunlan.MainFragmentActivity;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment3.MsgActivity;
 
 import config.Service.LocationService;
@@ -46,12 +47,12 @@ public class Fragment5Test {
 
     @Test
     public void ownerSeesProfileCountersBalancePointsAndFavourites() {
-        String key = MeBackend.userkey(MeBackend.OWNER);
+        String key = MeBackend.userkey(TestUsers.OWNER);
         String orderid = MeBackend.paidOrder(key);
         MeBackend.send("api_myuserinfo", "act", "favadd", "userkey", key, "id", "101");
         JsonObject index = MeBackend.act("api_myuserinfo", "act", "myindex", "userkey", key).getAsJsonObject("data");
 
-        final View tab = tab5(MeBackend.main(MeBackend.OWNER));
+        final View tab = tab5(TestUsers.mainSignedIn(TestUsers.OWNER));
         final RecyclerView favourites = tab.findViewById(R.id.rv_collect);
         TestSupport.waitFor(() -> text(tab, R.id.tv_balance).length() > 0 && favourites.getAdapter().getItemCount() > 0
                 && text(tab, R.id.tv_user_vip).length() > 0);
@@ -68,10 +69,10 @@ public class Fragment5Test {
 
     @Test
     public void driverSeesTasksAndHisActiveOrderStartsThePositionUpload() {
-        String orderid = MeBackend.paidOrder(MeBackend.userkey(MeBackend.OWNER));
-        MeBackend.act("api_myorder", "act", "dispatch", "userkey", MeBackend.userkey(MeBackend.DRIVER), "orderid", orderid);
+        String orderid = MeBackend.paidOrder(MeBackend.userkey(TestUsers.OWNER));
+        MeBackend.act("api_myorder", "act", "dispatch", "userkey", MeBackend.userkey(TestUsers.DRIVER), "orderid", orderid);
 
-        final View tab = tab5(MeBackend.main(MeBackend.DRIVER));
+        final View tab = tab5(TestUsers.mainSignedIn(TestUsers.DRIVER));
         TestSupport.waitFor(() -> "我的任务".equals(text(tab, R.id.tv_identity_center1a)));
 
         assertEquals(View.GONE, tab.findViewById(R.id.ll_identity_order).getVisibility());
@@ -80,12 +81,12 @@ public class Fragment5Test {
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LocationService.class.getName(), upload.getComponent().getClassName());
         assertEquals(orderid, upload.getStringExtra("orderid"));
-        MeBackend.act("api_myorder", "act", "dricmok", "userkey", MeBackend.userkey(MeBackend.DRIVER), "orderid", orderid);
+        MeBackend.act("api_myorder", "act", "dricmok", "userkey", MeBackend.userkey(TestUsers.DRIVER), "orderid", orderid);
     }
 
     @Test
     public void messageIconOpensTheMessages() {
-        MainFragmentActivity main = MeBackend.main(MeBackend.OWNER);
+        MainFragmentActivity main = TestUsers.mainSignedIn(TestUsers.OWNER);
         tab5(main).findViewById(R.id.img_msg).performClick();
         assertEquals(MsgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

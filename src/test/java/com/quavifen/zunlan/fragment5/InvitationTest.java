@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment5.adapter.Party2Adapter;
 import com.quavifen.zunlan.fragment5.adapter.PartyAdapter;
 
@@ -40,22 +41,16 @@ public class InvitationTest {
         throw new AssertionError(adapter.getName());
     }
 
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     @Test
     public void currentAndExpiredInvitationsOpenTheirPages() {
-        TestSupport.signIn(MeBackend.OWNER, MeBackend.PASSWORD);
+        TestSupport.signIn(TestUsers.OWNER, TestUsers.PASSWORD);
         ViewPager pager = MeBackend.open(InvitationActivity.class).findViewById(R.id.vp_viewpager);
         final RecyclerView current = page(pager, PartyAdapter.class), expired = page(pager, Party2Adapter.class);
         TestSupport.waitFor(() -> current.getAdapter().getItemCount() == 1 && expired.getAdapter().getItemCount() == 1);
-        assertEquals(View.GONE, row(current, 0).findViewById(R.id.iv_overdue).getVisibility());
-        assertEquals(View.VISIBLE, row(expired, 0).findViewById(R.id.iv_overdue).getVisibility());
+        assertEquals(View.GONE, MeBackend.row(current, 0).findViewById(R.id.iv_overdue).getVisibility());
+        assertEquals(View.VISIBLE, MeBackend.row(expired, 0).findViewById(R.id.iv_overdue).getVisibility());
 
-        row(current, 0).findViewById(R.id.ll_main).performClick();
+        MeBackend.row(current, 0).findViewById(R.id.ll_main).performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebCoreActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("inputurl").endsWith("?mod=wap_party&id=1"));

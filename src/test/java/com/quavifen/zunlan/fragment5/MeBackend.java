@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.quavifen.zunlan.MainFragmentActivity;
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
 
@@ -33,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
  * backend stand-in's own acts sent directly. Orders go to the seeded driver, the only driver.
  */
 final class MeBackend {
-    static final String OWNER = "13800000000", DRIVER = "13900000000", PASSWORD = "123456";
     private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     private MeBackend() {
@@ -58,15 +57,11 @@ final class MeBackend {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).get();
     }
 
-    /** Clicks once the main looper has run, which re-enables ButterKnife's debounced clicks. */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    /** Signs in and opens the main screen with the bean, as LoginActivity hands it over. */
-    static MainFragmentActivity main(String phone) {
-        return TestUsers.main(TestSupport.signIn(phone, PASSWORD));
+    /** The row the list's adapter makes for the position. */
+    static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** One act: "mod", then name and value pairs; the reply's errcode must be 0. */
@@ -95,18 +90,11 @@ final class MeBackend {
 
     /** The login act's data: id, userkey, nickname... */
     static JsonObject login(String phone) {
-        return act("api_member", "act", "login", "username", phone, "password", PASSWORD).getAsJsonObject("data");
+        return act("api_member", "act", "login", "username", phone, "password", TestUsers.PASSWORD).getAsJsonObject("data");
     }
 
     static String userkey(String phone) {
         return login(phone).get("userkey").getAsString();
-    }
-
-    /** Registers a new car owner with a verified identity; returns the phone. */
-    static String newOwner(String nickname) {
-        String phone = TestUsers.register(nickname);
-        act("api_alipay", "act", "face_sdk", "userkey", userkey(phone), "realname", "王五", "idcard", "310101199001010011");
-        return phone;
     }
 
     /** A one-day order of car 103, picked up at the shop and paid online (status 1, 待派车); returns its order id. */
@@ -120,7 +108,7 @@ final class MeBackend {
 
     /** The driver delivers the order; its return time being past, it comes back as 未评价 (status 5). */
     static void deliver(String orderid) {
-        String driver = userkey(DRIVER);
+        String driver = userkey(TestUsers.DRIVER);
         act("api_myorder", "act", "dispatch", "userkey", driver, "orderid", orderid);
         act("api_myorder", "act", "dricmok", "userkey", driver, "orderid", orderid);
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment3.adapter.TheFragmentPagerAdapter;
 
 import org.junit.After;
@@ -29,7 +30,7 @@ public class MyOrderTest {
 
     @Before
     public void setUp() {
-        phone = MeBackend.newOwner("订单车友");
+        phone = TestUsers.verified("订单车友");
         key = MeBackend.userkey(phone);
     }
 
@@ -75,7 +76,7 @@ public class MyOrderTest {
         String waiting = MeBackend.paidOrder(key);
         String returned = MeBackend.paidOrder(key);
         MeBackend.deliver(returned);
-        TestSupport.signIn(phone, MeBackend.PASSWORD);
+        TestSupport.signIn(phone, TestUsers.PASSWORD);
 
         assertEquals("待派车", text(row(tab(1, 1), waiting), R.id.my_order_tag));
         View row = row(tab(5, 1), returned);
@@ -93,7 +94,7 @@ public class MyOrderTest {
     public void evaluateThenComplainAboutAnOrder() {
         String orderid = MeBackend.paidOrder(key);
         MeBackend.deliver(orderid);
-        TestSupport.signIn(phone, MeBackend.PASSWORD);
+        TestSupport.signIn(phone, TestUsers.PASSWORD);
 
         row(tab(5, 1), orderid).findViewById(R.id.my_order_sure).performClick();
         OrderEvaActivity evaluate = openNext(OrderEvaActivity.class);
@@ -117,7 +118,7 @@ public class MyOrderTest {
         for (int i = 0; i < 21; i++) {
             MeBackend.deliver(MeBackend.paidOrder(key));
         }
-        TestSupport.signIn(phone, MeBackend.PASSWORD);
+        TestSupport.signIn(phone, TestUsers.PASSWORD);
         final ListView list = tab(0, 20);
         assertEquals(20, list.getAdapter().getCount());
 

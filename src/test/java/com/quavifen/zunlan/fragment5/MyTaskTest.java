@@ -14,6 +14,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 
 import config.Service.LocationService;
 
@@ -36,7 +37,7 @@ public class MyTaskTest {
 
     @Before
     public void setUp() {
-        orderid = MeBackend.paidOrder(MeBackend.userkey(MeBackend.OWNER));
+        orderid = MeBackend.paidOrder(MeBackend.userkey(TestUsers.OWNER));
         place("31.23", "121.47");
     }
 
@@ -78,13 +79,13 @@ public class MyTaskTest {
     }
 
     private String position() {
-        return MeBackend.send("api_myorder", "act", "getdrimap", "userkey", MeBackend.userkey(MeBackend.DRIVER), "orderid", orderid)
+        return MeBackend.send("api_myorder", "act", "getdrimap", "userkey", MeBackend.userkey(TestUsers.DRIVER), "orderid", orderid)
                 .toString();
     }
 
     @Test
     public void dispatchUploadsThePositionUntilDelivered() {
-        TestSupport.signIn(MeBackend.DRIVER, MeBackend.PASSWORD);
+        TestSupport.signIn(TestUsers.DRIVER, TestUsers.PASSWORD);
         final ListView tasks = MeBackend.open(MyTaskActivity.class).findViewById(R.id.lv_main);
         TestSupport.waitFor(() -> row(tasks) != null);
         assertEquals("开始派车", text(row(tasks), R.id.tv_click));
@@ -111,8 +112,8 @@ public class MyTaskTest {
 
     @Test
     public void theStoppedServiceUploadsNoMorePositions() throws InterruptedException {
-        MeBackend.act("api_myorder", "act", "dispatch", "userkey", MeBackend.userkey(MeBackend.DRIVER), "orderid", orderid);
-        TestSupport.signIn(MeBackend.DRIVER, MeBackend.PASSWORD);
+        MeBackend.act("api_myorder", "act", "dispatch", "userkey", MeBackend.userkey(TestUsers.DRIVER), "orderid", orderid);
+        TestSupport.signIn(TestUsers.DRIVER, TestUsers.PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationService.class);
         intent.putExtra("orderid", orderid);
         // Started twice, as the tab and the task list each start it.
@@ -126,6 +127,6 @@ public class MyTaskTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, position().contains("31.23"));
-        MeBackend.act("api_myorder", "act", "dricmok", "userkey", MeBackend.userkey(MeBackend.DRIVER), "orderid", orderid);
+        MeBackend.act("api_myorder", "act", "dricmok", "userkey", MeBackend.userkey(TestUsers.DRIVER), "orderid", orderid);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment3.adapter.TheFragmentPagerAdapter;
 import com.quavifen.zunlan.fragment5.Activity.NoticeActivity;
 import com.quavifen.zunlan.fragment5.Activity.PersonalHomePageActivity;
@@ -36,18 +37,18 @@ public class PersonalHomePageTest {
 
     @Test
     public void homePageListsOwnPostsAndTheLikesReceived() {
-        String key = MeBackend.userkey(MeBackend.OWNER), fan = MeBackend.newOwner("点赞的车友");
+        String key = MeBackend.userkey(TestUsers.OWNER), fan = TestUsers.verified("点赞的车友");
         String post = MeBackend.act("api_circle", "act", "news_list", "userkey", key, "page", "1", "pagesize", "10", "id", "0")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
         MeBackend.act("api_circle", "act", "zanadd", "userkey", MeBackend.userkey(fan), "id", post, "typeid", "0");
-        TestSupport.signIn(MeBackend.OWNER, MeBackend.PASSWORD);
+        TestSupport.signIn(TestUsers.OWNER, TestUsers.PASSWORD);
 
         final PersonalHomePageActivity home = MeBackend.open(PersonalHomePageActivity.class);
         final RecyclerView posts = list((ViewPager) home.findViewById(R.id.view_pager), 0, R.id.rv_main);
         TestSupport.waitFor(() -> posts.getAdapter().getItemCount() > 0 && home.findViewById(R.id.tv_praiseNum).getVisibility() == View.VISIBLE);
         assertEquals("星海车友", ((TextView) home.findViewById(R.id.tv_username)).getText().toString());
 
-        MeBackend.click(home.findViewById(R.id.ll_praise));
+        TestSupport.click(home.findViewById(R.id.ll_praise));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NoticeActivity.class.getName(), next.getComponent().getClassName());
         NoticeActivity notices = MeBackend.open(NoticeActivity.class, next).get();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,15 +34,15 @@ public class PutForwardTest {
     private static void withdraw(PutForwardActivity screen, String money, String account, final String toast) {
         ((EditText) screen.findViewById(R.id.et_num)).setText(money);
         ((EditText) screen.findViewById(R.id.et_name)).setText(account);
-        MeBackend.click(screen.findViewById(R.id.tv_click));
+        TestSupport.click(screen.findViewById(R.id.tv_click));
         TestSupport.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void withdrawPartOfTheBalanceRefusedOverItOrWithoutAnAccount() {
-        String key = MeBackend.userkey(MeBackend.OWNER);
+        String key = MeBackend.userkey(TestUsers.OWNER);
         double before = balance(key);
-        TestSupport.signIn(MeBackend.OWNER, MeBackend.PASSWORD);
+        TestSupport.signIn(TestUsers.OWNER, TestUsers.PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PutForwardActivity.class);
         intent.putExtra("gold", String.valueOf(before));
         PutForwardActivity screen = MeBackend.open(PutForwardActivity.class, intent).get();

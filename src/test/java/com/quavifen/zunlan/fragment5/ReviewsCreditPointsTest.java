@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,19 +30,13 @@ public class ReviewsCreditPointsTest {
 
     @Before
     public void setUp() {
-        phone = MeBackend.newOwner("积分车友");
+        phone = TestUsers.verified("积分车友");
         key = MeBackend.userkey(phone);
     }
 
     @After
     public void tearDown() {
         MeBackend.release();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     private static String text(View view, int id) {
@@ -54,15 +49,15 @@ public class ReviewsCreditPointsTest {
         MeBackend.deliver(orderid);
         MeBackend.act("api_myorder", "act", "ordcomplains", "userkey", key, "orderid", orderid, "typeid", "1", "content", "车况很好");
         MeBackend.act("api_myorder", "act", "ordcomplains", "userkey", key, "orderid", orderid, "typeid", "2", "content", "送车晚了");
-        TestSupport.signIn(phone, MeBackend.PASSWORD);
+        TestSupport.signIn(phone, TestUsers.PASSWORD);
 
         final RecyclerView evaluations = MeBackend.open(MyEvaluateActivity.class).findViewById(R.id.evaluate_rcl);
         TestSupport.waitFor(() -> evaluations.getAdapter().getItemCount() == 1);
-        assertEquals("车况很好", text(row(evaluations, 0), R.id.order_list_content));
+        assertEquals("车况很好", text(MeBackend.row(evaluations, 0), R.id.order_list_content));
 
         final RecyclerView complaints = MeBackend.open(ComplaintActivity.class).findViewById(R.id.rcv_main);
         TestSupport.waitFor(() -> complaints.getAdapter().getItemCount() == 1);
-        View complaint = row(complaints, 0);
+        View complaint = MeBackend.row(complaints, 0);
         assertEquals("送车晚了", text(complaint, R.id.tv_content));
         complaint.findViewById(R.id.ll_no).performClick();
         TestSupport.waitFor(() -> "感谢您的反馈，问题已解决".equals(ShadowToast.getTextOfLatestToast()));
@@ -80,7 +75,7 @@ public class ReviewsCreditPointsTest {
 
     @Test
     public void myCredit() {
-        TestSupport.signIn(phone, MeBackend.PASSWORD);
+        TestSupport.signIn(phone, TestUsers.PASSWORD);
         final MyCreditActivity credit = credit();
         TestSupport.waitFor(() -> !"0".equals(text(credit.getWindow().getDecorView(), R.id.tv_val)));
         assertEquals("650", text(credit.getWindow().getDecorView(), R.id.tv_val));
@@ -92,7 +87,7 @@ public class ReviewsCreditPointsTest {
         for (int i = 0; i < 11; i++) {
             MeBackend.deliver(MeBackend.paidOrder(key));
         }
-        TestSupport.signIn(phone, MeBackend.PASSWORD);
+        TestSupport.signIn(phone, TestUsers.PASSWORD);
         final ListView list = MeBackend.open(MyIntegralActivity.class).findViewById(R.id.lv_main);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         View first = list.getAdapter().getView(0, null, list);

@@ -15,7 +15,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.quavifen.zunlan.MainFragmentActivity;
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
-import com.quavifen.zunlan.user.Accounts;
 import com.quavifen.zunlan.user.LoginActivity;
 
 import org.junit.Before;
@@ -62,10 +61,10 @@ public class SettingActivityTest {
         act.settingWomanRb.setChecked(true);
         act.settingDateTv.setText("1988-8-8");
         act.edtAddress.setText("杭州");
-        Accounts.tap(act.settingIconLl);
+        TestSupport.click(act.settingIconLl);
         ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
         shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
-        Accounts.tap(act.llRight);
+        TestSupport.click(act.llRight);
         assertTrue(act.isFinishing());
         TestSupport.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -85,11 +84,11 @@ public class SettingActivityTest {
     @Test
     public void logOutForgetsTheAccountAndOpensTheLoginScreen() {
         String phone = TestUsers.register("原昵称");
-        MainFragmentActivity main = TestUsers.main(TestSupport.signIn(phone, "123456"));
+        MainFragmentActivity main = TestUsers.mainSignedIn(phone);
         SettingActivity act = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Accounts.tap(act.settingExitAccount);
+        TestSupport.click(act.settingExitAccount);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        Accounts.tap(dialog.getActionButton(DialogAction.POSITIVE));
+        TestSupport.click(dialog.getActionButton(DialogAction.POSITIVE));
         assertEquals("", PUB.SharedPreferences(act, "username", "#read"));
         assertEquals("", PUB.SharedPreferences(act, "password", "#read"));
         assertTrue(main.isFinishing());

@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 
 import open.huanxin.ChatActivity;
 
@@ -58,10 +59,10 @@ public class SocialcontactTest {
 
     @Test
     public void followBackChatWithTheFriendThenUnfollow() {
-        String me = MeBackend.newOwner("车友甲"), fan = MeBackend.newOwner("车友乙");
+        String me = TestUsers.verified("车友甲"), fan = TestUsers.verified("车友乙");
         MeBackend.act("api_circle", "act", "getfollow", "userkey", MeBackend.userkey(fan), "userid", MeBackend.login(me).get("id").getAsString());
         final String fanName = "车友乙";
-        TestSupport.signIn(me, MeBackend.PASSWORD);
+        TestSupport.signIn(me, TestUsers.PASSWORD);
 
         final RecyclerView fans = list(3);
         TestSupport.waitFor(() -> row(fans, fanName) != null);
