@@ -26,13 +26,13 @@ public class ForgetActvityTest {
         String phone = TestUsers.register("忘记密码");
         ForgetActvity act = Robolectric.buildActivity(ForgetActvity.class).setup().get();
         act.edtUser.setText(phone);
-        Accounts.tap(act.tvCode);
+        TestSupport.click(act.tvCode);
         TestSupport.waitFor(() -> server.lastSmsCode(phone) != null);
         act.edtCode.setText(server.lastSmsCode(phone));
         act.edtPwd.setText("newpw1");
         act.edtPwd2.setText("newpw1");
-        Accounts.tap(act.btnClick);
-        Intent toLogin = RegisterActivityTest.nextStarted(act);
+        TestSupport.click(act.btnClick);
+        Intent toLogin = TestSupport.nextStarted(act);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertTrue(act.isFinishing());
         assertEquals("newpw1", PUB.SharedPreferences(act, "password", "#read"));

@@ -36,17 +36,16 @@ public class LoginActivityTest {
         LoginActivity act = Robolectric.buildActivity(LoginActivity.class).setup().get();
         act.usernameEdt.setText(phone);
         act.passwordEdt.setText(password);
-        Accounts.tap(act.loginBtn);
+        TestSupport.click(act.loginBtn);
         return act;
     }
 
     /** Waits until the screen has started the main screen and closed, and returns the login bean handed over. */
     static ApiMemberLogin signedIn(Activity act) {
-        Intent[] next = new Intent[1];
-        TestSupport.waitFor(() -> (next[0] = shadowOf(act).getNextStartedActivity()) != null);
-        assertEquals(MainFragmentActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = TestSupport.nextStarted(act);
+        assertEquals(MainFragmentActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(act.isFinishing());
-        return (ApiMemberLogin) next[0].getSerializableExtra("login");
+        return (ApiMemberLogin) next.getSerializableExtra("login");
     }
 
     @Test
@@ -79,7 +78,7 @@ public class LoginActivityTest {
         assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
         act.usernameEdt.setText("13800000000");
         act.passwordEdt.setText("");
-        Accounts.tap(act.loginBtn);
+        TestSupport.click(act.loginBtn);
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(act.isFinishing());
     }

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,29 +25,23 @@ public class RegisterActivityTest {
 
     private final BackendServer server = TestSupport.server();
 
-    static Intent nextStarted(Activity act) {
-        Intent[] next = new Intent[1];
-        TestSupport.waitFor(() -> (next[0] = shadowOf(act).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** Step 1: asks for the SMS code for the phone and returns the screen once the code was sent. */
     private RegisterActivity askCode(String phone) {
         RegisterActivity act = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         act.edtUser.setText(phone);
-        Accounts.tap(act.tvCode);
+        TestSupport.click(act.tvCode);
         TestSupport.waitFor(() -> server.lastSmsCode(phone) != null);
         return act;
     }
 
     @Test
     public void registerInTwoStepsThenSignInWithTheNewAccount() {
-        String phone = Accounts.newPhone();
+        String phone = TestUsers.newPhone();
         RegisterActivity step1 = askCode(phone);
         assertFalse(step1.tvCode.isEnabled());
         step1.edtCode.setText(server.lastSmsCode(phone));
-        Accounts.tap(step1.btnClick);
-        Intent toStep2 = nextStarted(step1);
+        TestSupport.click(step1.btnClick);
+        Intent toStep2 = TestSupport.nextStarted(step1);
         assertEquals(RegistrationdataActivity.class.getName(), toStep2.getComponent().getClassName());
         assertTrue(step1.isFinishing());
 
@@ -58,15 +52,15 @@ public class RegisterActivityTest {
         step2.tvDate.setText("1992-3-4");
         step2.edtPwd.setText("abc123");
         step2.edtPwd2.setText("abc123");
-        Accounts.tap(step2.tvClick);
-        Intent toLogin = nextStarted(step2);
+        TestSupport.click(step2.tvClick);
+        Intent toLogin = TestSupport.nextStarted(step2);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertTrue(step2.isFinishing());
 
         // the login screen comes up filled in with the new account
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         assertEquals(phone, login.usernameEdt.getText().toString());
-        Accounts.tap(login.loginBtn);
+        TestSupport.click(login.loginBtn);
         ApiMemberLogin bean = LoginActivityTest.signedIn(login);
         assertEquals(phone, bean.getData().getUsername());
         assertEquals("新用户", bean.getData().getNickname());
@@ -74,10 +68,10 @@ public class RegisterActivityTest {
 
     @Test
     public void wrongSmsCodeShowsTheServersMessageAndStays() {
-        String phone = Accounts.newPhone();
+        String phone = TestUsers.newPhone();
         RegisterActivity act = askCode(phone);
         act.edtCode.setText("000000".equals(server.lastSmsCode(phone)) ? "111111" : "000000");
-        Accounts.tap(act.btnClick);
+        TestSupport.click(act.btnClick);
         TestSupport.waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(act).getNextStartedActivity());
         assertFalse(act.isFinishing());
@@ -85,16 +79,16 @@ public class RegisterActivityTest {
 
     @Test
     public void stepTwoChecksThePasswordsBeforeSending() {
-        Intent intent = new Intent().putExtra("username", Accounts.newPhone());
+        Intent intent = new Intent().putExtra("username", TestUsers.newPhone());
         RegistrationdataActivity act = Robolectric.buildActivity(RegistrationdataActivity.class, intent).setup().get();
         act.edtNick.setText("n");
         act.edtPwd.setText("abc123");
         act.edtPwd2.setText("abc124");
-        Accounts.tap(act.tvClick);
+        TestSupport.click(act.tvClick);
         assertEquals("两次密码必须一致", ShadowToast.getTextOfLatestToast());
         act.edtPwd.setText("abc12");
         act.edtPwd2.setText("abc12");
-        Accounts.tap(act.tvClick);
+        TestSupport.click(act.tvClick);
         assertEquals("密码必须大于5位", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -41,22 +41,22 @@ public class ThreeLoginTest {
 
     @Test
     public void unboundAccountsGoOnToRegisterWithTheirKindAndKey() {
-        SignInHosts.newDeviceUsers("unbound-" + Accounts.newPhone());
+        SignInHosts.newDeviceUsers("unbound-" + TestUsers.newPhone());
         LoginActivity login = loginScreen();
-        Accounts.tap(login.logingXinlang);
+        TestSupport.click(login.logingXinlang);
         SignInHosts.answer(login);
         assertGoesToRegister(login, 1);
 
         ShadowToast.reset();
         login = loginScreen();
-        Accounts.tap(login.loginQq);
+        TestSupport.click(login.loginQq);
         SignInHosts.answer(login);
         assertGoesToRegister(login, 3);
 
         // WeChat answers in its own screen, which closes the login screen at once
         ShadowToast.reset();
         login = loginScreen();
-        Accounts.tap(login.loginWeixin);
+        TestSupport.click(login.loginWeixin);
         WXEntryActivity wechat = SignInHosts.wechatAnswer(login);
         assertGoesToRegister(wechat, 2);
         assertTrue(login.isFinishing());
@@ -81,17 +81,17 @@ public class ThreeLoginTest {
         MyApplication.mTencent = Tencent.createInstance(MyApplication.QQAppID, RuntimeEnvironment.getApplication());
 
         LoginActivity login = loginScreen();
-        Accounts.tap(login.logingXinlang);
+        TestSupport.click(login.logingXinlang);
         SignInHosts.answer(login);
         assertEquals(phone, LoginActivityTest.signedIn(login).getData().getUsername());
 
         login = loginScreen();
-        Accounts.tap(login.loginQq);
+        TestSupport.click(login.loginQq);
         SignInHosts.answer(login);
         assertEquals(phone, LoginActivityTest.signedIn(login).getData().getUsername());
 
         login = loginScreen();
-        Accounts.tap(login.loginWeixin);
+        TestSupport.click(login.loginWeixin);
         WXEntryActivity wechat = SignInHosts.wechatAnswer(login);
         assertEquals(phone, LoginActivityTest.signedIn(wechat).getData().getUsername());
     }
