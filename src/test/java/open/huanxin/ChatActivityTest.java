@@ -17,6 +17,7 @@ import com.quavifen.zunlan.MainFragmentActivity;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
+import com.quavifen.zunlan.fragment3.CircleData;
 import com.quavifen.zunlan.fragment5.SocialcontactActivity;
 import com.quavifen.zunlan.pub.dialog.ServiceDialog;
 
@@ -31,25 +32,17 @@ import java.util.Collections;
 import java.util.Map;
 
 import config.PubData;
-import dao.ApiDao.ApiMemberLogin;
-import operation.GetCircleDao;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
-    private static Intent nextStarted(final android.app.Activity from) {
-        final Intent[] next = {null};
-        TestSupport.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     @Test
     public void signedInCustomerServiceChatSendsAMessage() {
         TestSupport.server();
-        MainFragmentActivity main = TestUsers.main(TestSupport.signIn("13800000000", "123456"));
+        MainFragmentActivity main = TestUsers.mainSignedIn(TestUsers.OWNER);
         new ServiceDialog(main);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_chat).performClick();
-        Intent chat = nextStarted(main);
+        Intent chat = TestSupport.nextStarted(main);
         assertEquals("kefu", chat.getStringExtra("userId"));
 
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
@@ -79,15 +72,9 @@ public class ChatActivityTest {
         TestSupport.server();
         String me = TestUsers.register("小明");
         String friend = TestUsers.register("小红");
-        final ApiMemberLogin a = TestSupport.signIn(me, "123456");
-        final ApiMemberLogin b = TestSupport.signIn(friend, "123456");
-        final int[] follows = {0};
-        GetCircleDao dao = new GetCircleDao(Robolectric.buildActivity(MainFragmentActivity.class).get());
-        dao.followCircle(b.getData().getId(), a.getData().getUserkey(), (s, r) -> follows[0]++);
-        dao.followCircle(a.getData().getId(), b.getData().getUserkey(), (s, r) -> follows[0]++);
-        TestSupport.waitFor(() -> follows[0] == 2);
+        CircleData.friends(me, friend);
 
-        TestUsers.main(a);
+        TestUsers.mainSignedIn(me);
         SocialcontactActivity friends = Robolectric.buildActivity(SocialcontactActivity.class,
                 new Intent().putExtra("type", 1)).setup().get();
         final RecyclerView rows = friends.findViewById(R.id.social_contact_rcl);
@@ -105,7 +92,7 @@ public class ChatActivityTest {
     @Test
     public void aMessageReceivedWhileTheChatIsOpenShowsAndIsRead() {
         TestSupport.server();
-        TestUsers.main(TestSupport.signIn("13800000000", "123456"));
+        TestUsers.mainSignedIn(TestUsers.OWNER);
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, new Intent()
                 .putExtra("userId", "13900000000").putExtra("chatType", EMMessage.ChatType.Chat)
                 .putExtra(PubData.HX_TO_NICKNAME, "司机")).setup().get();

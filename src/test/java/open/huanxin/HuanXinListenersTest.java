@@ -33,7 +33,7 @@ public class HuanXinListenersTest {
     @Before
     public void signIn() {
         TestSupport.server();
-        TestUsers.main(TestSupport.signIn("13800000000", "123456"));
+        TestUsers.mainSignedIn(TestUsers.OWNER);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 

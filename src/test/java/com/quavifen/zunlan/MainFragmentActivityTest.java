@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import com.quavifen.zunlan.user.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,13 +38,6 @@ public class MainFragmentActivityTest {
         TestSupport.server();
     }
 
-    /** Starts the main screen with the given intent and waits until its five tabs are added. */
-    private static MainFragmentActivity start(Intent intent) {
-        final MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> activity.getSupportFragmentManager().getFragments().size() >= 5);
-        return activity;
-    }
-
     /** The one tab fragment that is not hidden (the five tabs are added first, in tab order). */
     private static Fragment shown(MainFragmentActivity activity) {
         Fragment shown = null;
@@ -60,20 +51,14 @@ public class MainFragmentActivityTest {
         return shown;
     }
 
-    /** Taps the view and lets the main looper run what the tap posted (the debounce reset among it). */
-    private static void click(MainFragmentActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static int labelColor(MainFragmentActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getCurrentTextColor();
     }
 
     @Test
     public void tab2ShowsRentalCars() {
-        MainFragmentActivity activity = start(new Intent());
-        click(activity, R.id.main_tab2_ll);
+        MainFragmentActivity activity = TestUsers.main(null);
+        TestSupport.click(activity.findViewById(R.id.main_tab2_ll));
         assertTrue(shown(activity) instanceof Fragment2);
         assertEquals(activity.getResources().getColor(R.color.tab_text_color), labelColor(activity, R.id.main_tab2_tv));
         assertEquals(activity.getResources().getColor(R.color.tab_text_color_no), labelColor(activity, R.id.main_tab1_tv));
@@ -82,8 +67,8 @@ public class MainFragmentActivityTest {
     @Test
     public void tabs3To5SignedOutOpenLogin() {
         for (int tab : new int[]{R.id.main_tab3_ll, R.id.main_tab4_ll, R.id.main_tab5_ll}) {
-            MainFragmentActivity activity = start(new Intent());
-            click(activity, tab);
+            MainFragmentActivity activity = TestUsers.main(null);
+            TestSupport.click(activity.findViewById(tab));
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(activity.isFinishing());
@@ -92,23 +77,21 @@ public class MainFragmentActivityTest {
 
     @Test
     public void tabs3To5SignedIn() {
-        // As LoginActivity hands the signed-in user over.
-        Intent login = new Intent().putExtra("login", TestSupport.signIn("13800000000", "123456")).putExtra("open", 0);
-        MainFragmentActivity activity = start(login);
+        MainFragmentActivity activity = TestUsers.mainSignedIn(TestUsers.OWNER);
         // The chat login runs for a signed-in user.
         assertEquals("13800000000", EMClient.getInstance().getCurrentUser());
-        click(activity, R.id.main_tab3_ll);
+        TestSupport.click(activity.findViewById(R.id.main_tab3_ll));
         assertTrue(shown(activity) instanceof Fragment3);
-        click(activity, R.id.main_tab4_ll);
+        TestSupport.click(activity.findViewById(R.id.main_tab4_ll));
         assertTrue(shown(activity) instanceof Fragment41);
-        click(activity, R.id.main_tab5_ll);
+        TestSupport.click(activity.findViewById(R.id.main_tab5_ll));
         assertTrue(shown(activity) instanceof Fragment5);
         assertFalse(activity.isFinishing());
     }
 
     @Test
     public void backOnceShowsHintTwiceExits() {
-        MainFragmentActivity activity = start(new Intent());
+        MainFragmentActivity activity = TestUsers.main(null);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次返回键退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -37,9 +36,7 @@ public class WelcomeActivityTest {
         assertTrue(welcome.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(welcome.isFinishing());
 
-        welcome.btnStart.performClick();
-        // Runs the click debouncer's re-enable, which later tests' clicks need.
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(welcome.btnStart);
 
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainFragmentActivity.class.getName(), next.getComponent().getClassName());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -19,7 +18,6 @@ import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment3.CircleData;
-import com.quavifen.zunlan.fragment3.UserNoticeActivity;
 import com.quavifen.zunlan.fragment3.adapter.NocticeAdapter;
 
 import dao.ApiDao.ApiExploreList;
@@ -59,14 +57,12 @@ public class AddActivityTest {
 
     /** Taps the picture button and the menu item which (0 gallery, 1 short video). */
     private static void chooseMedia(AddActivity activity, int which) {
-        activity.findViewById(R.id.img_sel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(activity.findViewById(R.id.img_sel));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         RecyclerView items = dialog.getRecyclerView();
         items.measure(0, 0);
         items.layout(0, 0, 600, 600);
-        items.findViewHolderForAdapterPosition(which).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(items.findViewHolderForAdapterPosition(which).itemView);
     }
 
     /** Answers the gallery the app opened with the given picture files. */
@@ -112,11 +108,8 @@ public class AddActivityTest {
         TestSupport.waitFor(activity::isFinishing);
         // the friend finds the post among the posts that @ them
         TestSupport.signIn(friend, "123456");
-        final UserNoticeActivity notices = Robolectric.buildActivity(UserNoticeActivity.class,
-                new Intent().putExtra("tag", "@我的")).setup().get();
-        final RecyclerView rows = (RecyclerView) notices.findViewById(R.id.rv_notice);
-        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        assertEquals("一起自驾@阿杰", ((ApiExploreList.DataBean) ((NocticeAdapter) rows.getAdapter()).getData().get(0)).getContent());
+        NocticeAdapter mentions = CircleData.notices(new Intent().putExtra("tag", "@我的"));
+        assertEquals("一起自驾@阿杰", ((ApiExploreList.DataBean) mentions.getData().get(0)).getContent());
     }
 
     @Test

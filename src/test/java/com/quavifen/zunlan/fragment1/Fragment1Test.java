@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.quavifen.zunlan.MainFragmentActivity;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
+import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment2.VehicleParticularsActivity;
 
 import config.PubData;
@@ -56,19 +56,13 @@ public class Fragment1Test {
 
     /** Starts the main screen and waits until the home page has its lists from the server. */
     private static MainFragmentActivity startHome() {
-        final MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        final MainFragmentActivity activity = TestUsers.main(null);
         TestSupport.waitFor(() -> hot(activity) != null && hot(activity).getChildCount() > 0);
         return activity;
     }
 
     private static RecyclerView hot(MainFragmentActivity activity) {
         return activity.findViewById(R.id.rv_hot);
-    }
-
-    /** Taps the view and lets the main looper run what the tap posted (the debounce reset among it). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View parent, int id) {
@@ -91,13 +85,13 @@ public class Fragment1Test {
         final MainFragmentActivity activity = first.get();
         TestSupport.waitFor(() -> hot(activity) != null && hot(activity).getChildCount() > 0
                 && GetInitializeData.mCityList != null);
-        click(activity.findViewById(R.id.tv_city));
+        TestSupport.click(activity.findViewById(R.id.tv_city));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         // The first city other than the current one.
         int which = GetInitializeData.mCityDataBean.get(0).getId() == PubData.CITYID ? 1 : 0;
         final String picked = GetInitializeData.mCityList.get(which);
         TestSupport.waitFor(() -> dialog.getRecyclerView().getChildCount() > which);
-        click(dialog.getRecyclerView().getChildAt(which));
+        TestSupport.click(dialog.getRecyclerView().getChildAt(which));
         TestSupport.waitFor(() -> hot(activity).getChildCount() > 0
                 && picked.equals(text(hot(activity).getChildAt(0), R.id.tv_cityname)));
         assertEquals("用车城市：" + picked, text(activity.getWindow().getDecorView(), R.id.tv_city));
@@ -105,8 +99,7 @@ public class Fragment1Test {
         first.pause().stop().destroy();
         PubData.CITY = city;
         PubData.CITYID = cityId;
-        final MainFragmentActivity again = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        TestSupport.waitFor(() -> hot(again) != null && hot(again).getChildCount() > 0);
+        MainFragmentActivity again = startHome();
         assertEquals(picked, text(hot(again).getChildAt(0), R.id.tv_cityname));
         assertEquals("用车城市：" + picked, text(again.getWindow().getDecorView(), R.id.tv_city));
     }
@@ -114,17 +107,17 @@ public class Fragment1Test {
     @Test
     public void hotCarClubAndNewsOpen() {
         MainFragmentActivity activity = startHome();
-        click(hot(activity).getChildAt(0));
+        TestSupport.click(hot(activity).getChildAt(0));
         Intent car = shadowOf(activity).getNextStartedActivity();
         assertEquals(VehicleParticularsActivity.class.getName(), car.getComponent().getClassName());
         assertTrue(car.getIntExtra("id", 0) > 0);
 
-        click(((RecyclerView) activity.findViewById(R.id.rv_club)).getChildAt(0));
+        TestSupport.click(((RecyclerView) activity.findViewById(R.id.rv_club)).getChildAt(0));
         Intent club = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebCoreActivity.class.getName(), club.getComponent().getClassName());
         assertTrue(club.getStringExtra("inputurl").contains("wap_club"));
 
-        click(activity.findViewById(R.id.img_news_pic));
+        TestSupport.click(activity.findViewById(R.id.img_news_pic));
         Intent news = shadowOf(activity).getNextStartedActivity();
         assertEquals("新闻资讯", news.getStringExtra("title"));
         assertTrue(news.getStringExtra("inputurl").contains("wap_news"));
@@ -134,7 +127,7 @@ public class Fragment1Test {
     public void serviceDialogShowsServicePhone() {
         MainFragmentActivity activity = startHome();
         TestSupport.waitFor(() -> GetInitializeData.mServiceData != null);
-        click(activity.findViewById(R.id.img_service));
+        TestSupport.click(activity.findViewById(R.id.img_service));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(GetInitializeData.mServiceData.getKftel(),

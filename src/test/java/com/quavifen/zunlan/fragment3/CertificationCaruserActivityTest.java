@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -51,14 +50,9 @@ public class CertificationCaruserActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps a picture slot and answers the picker with a small picture. */
     private static void pick(Activity activity, int slot, String name) {
-        tap(activity.findViewById(slot));
+        TestSupport.click(activity.findViewById(slot));
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(CircleData.image(name))));
@@ -68,13 +62,13 @@ public class CertificationCaruserActivityTest {
     private void addCertification() {
         final UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         TestSupport.waitFor(() -> UserCenterActivity.data != null);
-        tap(center.findViewById(R.id.ll_user_car));
+        TestSupport.click(center.findViewById(R.id.ll_user_car));
         final CertificationCaruserActivity form = Robolectric.buildActivity(CertificationCaruserActivity.class,
                 shadowOf(center).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_card).getVisibility());
 
         TestSupport.waitFor(() -> {
-            tap(form.findViewById(R.id.tv_car_name));
+            TestSupport.click(form.findViewById(R.id.tv_car_name));
             return ShadowDialog.getLatestDialog() instanceof MaterialDialog;
         });
         ListView brands = (ListView) ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.lv_main);
@@ -86,7 +80,7 @@ public class CertificationCaruserActivityTest {
         pick(form, R.id.img_card1, "front.png");
         pick(form, R.id.img_card2, "back.png");
 
-        tap(form.findViewById(R.id.tv_click));
+        TestSupport.click(form.findViewById(R.id.tv_click));
         TestSupport.waitFor(form::isFinishing);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
     }
@@ -106,7 +100,7 @@ public class CertificationCaruserActivityTest {
 
     /** Opens the edit form of the first certification and waits for its data. */
     private static CertificationCaruserActivity edit(CertificationCaruserListActivity list) {
-        tap(row(list).findViewById(R.id.tv_edit));
+        TestSupport.click(row(list).findViewById(R.id.tv_edit));
         final CertificationCaruserActivity form = Robolectric.buildActivity(CertificationCaruserActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         TestSupport.waitFor(() -> text(form, R.id.edt_car_type).length() > 0);
@@ -131,12 +125,12 @@ public class CertificationCaruserActivityTest {
         assertEquals("沪A12345", text(form, R.id.edt_car_number));
         assertEquals(View.GONE, form.findViewById(R.id.ll_card).getVisibility()); // the ID cards are stored
         ((EditText) form.findViewById(R.id.edt_car_type)).setText("Model Y");
-        tap(form.findViewById(R.id.tv_click));
+        TestSupport.click(form.findViewById(R.id.tv_click));
         TestSupport.waitFor(form::isFinishing);
         list = list();
         assertEquals("Model Y", text(edit(list), R.id.edt_car_type));
 
-        tap(row(list).findViewById(R.id.tv_del));
+        TestSupport.click(row(list).findViewById(R.id.tv_del));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         final RecyclerView rows = (RecyclerView) list.findViewById(R.id.rv_main);
         TestSupport.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -149,8 +143,8 @@ public class CertificationCaruserActivityTest {
         CertificationCaruserActivity form = edit(list());
         assertEquals("隐藏", text(form, R.id.tv_click_hide)); // shown, as added
 
-        tap(form.findViewById(R.id.tv_click_hide));
-        tap(form.findViewById(R.id.tv_click));
+        TestSupport.click(form.findViewById(R.id.tv_click_hide));
+        TestSupport.click(form.findViewById(R.id.tv_click));
         TestSupport.waitFor(form::isFinishing);
         assertEquals("显示", text(edit(list()), R.id.tv_click_hide));
     }

@@ -16,6 +16,7 @@ import com.quavifen.zunlan.MainFragmentActivity;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.fragment3.activity.ChoiceFriendActivity;
+import com.quavifen.zunlan.fragment3.adapter.NocticeAdapter;
 
 import config.Service.LocationService;
 
@@ -154,6 +155,13 @@ public final class CircleData {
             throw new IllegalStateException(e);
         }
         return file;
+    }
+
+    /** Opens the notice list the intent names (its "tag") and returns its rows once the first page is in. */
+    public static NocticeAdapter notices(Intent intent) {
+        final UserNoticeActivity activity = Robolectric.buildActivity(UserNoticeActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> activity.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+        return (NocticeAdapter) ((RecyclerView) activity.findViewById(R.id.rv_notice)).getAdapter();
     }
 
     /** Finger drags up the list until it shows its end. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -19,7 +18,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
-import com.quavifen.zunlan.fragment3.adapter.NocticeAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,39 +61,25 @@ public class CircleDetailActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Writes a comment: the text, the first emoji, and, when asked, the first friend @-mentioned. */
     private static void comment(CircleDetailActivity activity, String text, boolean mention) {
-        tap(activity.findViewById(R.id.ll_circle_detail_commenttv));
+        TestSupport.click(activity.findViewById(R.id.ll_circle_detail_commenttv));
         EditText input = (EditText) activity.findViewById(R.id.circle_comment_edt);
         input.setText(text);
         input.setSelection(text.length());
-        tap(activity.findViewById(R.id.img_expression));
-        tap(activity.findViewById(R.id.circle_comment_biaoqing1));
+        TestSupport.click(activity.findViewById(R.id.img_expression));
+        TestSupport.click(activity.findViewById(R.id.circle_comment_biaoqing1));
         if (mention) {
-            tap(activity.findViewById(R.id.img_friend));
+            TestSupport.click(activity.findViewById(R.id.img_friend));
             CircleData.pickFirstFriend(activity);
         }
         ShadowToast.reset();
-        tap(activity.findViewById(R.id.circle_comment_commit));
+        TestSupport.click(activity.findViewById(R.id.circle_comment_commit));
         TestSupport.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The rows of the signed-in user's "@我的" notices. */
-    private static int mentions() {
-        final UserNoticeActivity notices = Robolectric.buildActivity(UserNoticeActivity.class,
-                new Intent().putExtra("tag", "@我的")).setup().get();
-        final RecyclerView rows = (RecyclerView) notices.findViewById(R.id.rv_notice);
-        TestSupport.waitFor(() -> notices.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
-        return ((NocticeAdapter) rows.getAdapter()).getData().size();
     }
 
     @Test
@@ -106,9 +90,9 @@ public class CircleDetailActivityTest {
 
         // the like button of the bottom bar (the post's header holds a label of the same id)
         View like = activity.findViewById(R.id.circle_comment_tab).findViewById(R.id.circle_detail_zan);
-        tap(like);
+        TestSupport.click(like);
         TestSupport.waitFor(() -> "1".equals(text(activity, R.id.circle_detail_num)));
-        tap(like);
+        TestSupport.click(like);
         TestSupport.waitFor(() -> "0".equals(text(activity, R.id.circle_detail_num)));
     }
 
@@ -130,7 +114,7 @@ public class CircleDetailActivityTest {
         assertEquals(1, ((Spanned) shown).getSpans(0, shown.length(), ImageSpan.class).length);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.circle_comment_tab).getVisibility());
 
-        tap(row.findViewById(R.id.circle_comment_ll));
+        TestSupport.click(row.findViewById(R.id.circle_comment_ll));
         TestSupport.waitFor(() -> "1".equals(((TextView) comments.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.circle_comment_num)).getText().toString()));
     }
@@ -145,7 +129,7 @@ public class CircleDetailActivityTest {
         comment(activity, "第二条", false);
 
         TestSupport.signIn(friend, "123456");
-        assertEquals(1, mentions());
+        assertEquals(1, CircleData.notices(new Intent().putExtra("tag", "@我的")).getData().size());
     }
 
     @Test
@@ -154,10 +138,10 @@ public class CircleDetailActivityTest {
         final CircleDetailActivity activity = open();
         assertEquals("+关注", text(activity, R.id.circle_detail_follow));
 
-        tap(activity.findViewById(R.id.circle_detail_follow));
+        TestSupport.click(activity.findViewById(R.id.circle_detail_follow));
         confirm();
         TestSupport.waitFor(() -> "√已关注".equals(text(activity, R.id.circle_detail_follow)));
-        tap(activity.findViewById(R.id.circle_detail_follow));
+        TestSupport.click(activity.findViewById(R.id.circle_detail_follow));
         confirm();
         TestSupport.waitFor(() -> "+关注".equals(text(activity, R.id.circle_detail_follow)));
     }
@@ -167,7 +151,7 @@ public class CircleDetailActivityTest {
         CircleDetailActivity activity = open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.circle_detail_delete).getVisibility());
 
-        tap(activity.findViewById(R.id.circle_detail_delete));
+        TestSupport.click(activity.findViewById(R.id.circle_detail_delete));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         TestSupport.waitFor(activity::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -177,13 +161,13 @@ public class CircleDetailActivityTest {
     public void forwardsThePost() {
         TestSupport.signIn(TestUsers.register("转发者"), "123456");
         CircleDetailActivity activity = open();
-        tap(activity.findViewById(R.id.circle_detail_forward));
+        TestSupport.click(activity.findViewById(R.id.circle_detail_forward));
         Intent forward = shadowOf(activity).getNextStartedActivity();
         final FollowActivity follow = Robolectric.buildActivity(FollowActivity.class, forward).setup().get();
         assertEquals("一起去露营", text(follow, R.id.tv_content));
 
         ((EditText) follow.findViewById(R.id.edt_content)).setText("推荐给大家");
-        tap(follow.findViewById(R.id.tv_click));
+        TestSupport.click(follow.findViewById(R.id.tv_click));
         TestSupport.waitFor(follow::isFinishing);
         assertEquals("转发成功", ShadowToast.getTextOfLatestToast());
         final CircleDetailActivity again = open();
@@ -201,11 +185,11 @@ public class CircleDetailActivityTest {
                 && posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.circle_friend_follow) != null);
         View row = posts.findViewHolderForAdapterPosition(0).itemView;
 
-        tap(row.findViewById(R.id.circle_friend_follow));
-        tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.dialog_complaint));
+        TestSupport.click(row.findViewById(R.id.circle_friend_follow));
+        TestSupport.click(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.dialog_complaint));
         TestSupport.waitFor(() -> "投诉已提交，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast()));
-        tap(row.findViewById(R.id.circle_friend_follow));
-        tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.dialog_defriend));
+        TestSupport.click(row.findViewById(R.id.circle_friend_follow));
+        TestSupport.click(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.dialog_defriend));
         TestSupport.waitFor(() -> "已屏蔽该用户".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -2,9 +2,7 @@ package com.quavifen.zunlan.fragment3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -38,7 +36,7 @@ public class CircleFeedTest {
             return;
         }
         author = TestUsers.register("问答作者");
-        authorId = TestSupport.signIn(author, "123456").getData().getId();
+        authorId = TestSupport.signIn(author, TestUsers.PASSWORD).getData().getId();
         for (int i = 1; i <= 21; i++) {
             CircleData.publish("问答" + i, 4);
         }
@@ -51,9 +49,8 @@ public class CircleFeedTest {
 
     /** Opens the main screen signed in, taps the circle tab and returns the tab's pager. */
     private ViewPager openCircleTab(String phone) {
-        MainFragmentActivity main = TestUsers.main(TestSupport.signIn(phone, "123456"));
-        main.findViewById(R.id.main_tab3_ll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainFragmentActivity main = TestUsers.mainSignedIn(phone);
+        TestSupport.click(main.findViewById(R.id.main_tab3_ll));
         return (ViewPager) main.findViewById(R.id.view_pager);
     }
 
@@ -87,7 +84,7 @@ public class CircleFeedTest {
     public void followedUsersFeedRefreshesAndLoadsMore() {
         authorPosts();
         String viewer = TestUsers.register("粉丝");
-        TestSupport.signIn(viewer, "123456");
+        TestSupport.signIn(viewer, TestUsers.PASSWORD);
         CircleData.follow(authorId);
         ViewPager pager = openCircleTab(viewer);
 

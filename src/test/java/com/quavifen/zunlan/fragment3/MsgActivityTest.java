@@ -1,7 +1,6 @@
 package com.quavifen.zunlan.fragment3;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -61,8 +60,7 @@ public class MsgActivityTest {
         assertEquals("明天一起洗车？", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
 
         list.performItemClick(list.getChildAt(0), 0, 0);
-        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent chat = shadowOf(activity).getNextStartedActivity();
+        Intent chat = TestSupport.nextStarted(activity);
         assertEquals("open.huanxin.ChatActivity", chat.getComponent().getClassName());
         assertEquals(friend, chat.getStringExtra("userId"));
     }

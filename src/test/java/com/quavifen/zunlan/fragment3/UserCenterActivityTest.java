@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -56,16 +55,8 @@ public class UserCenterActivityTest {
 
     /** Taps a row of the user centre and returns the screen it starts. */
     private static Intent tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(activity.findViewById(id));
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Opens the notice list the intent names and returns its rows once the first page is in. */
-    private static NocticeAdapter notices(Intent intent) {
-        final UserNoticeActivity activity = Robolectric.buildActivity(UserNoticeActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> activity.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
-        return (NocticeAdapter) ((RecyclerView) activity.findViewById(R.id.rv_notice)).getAdapter();
     }
 
     /** Another user who follows me, likes my newest post and comments on it with an @ to me. */
@@ -107,15 +98,15 @@ public class UserCenterActivityTest {
         fanLikesAndComments(1);
         UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
 
-        NocticeAdapter notices = notices(tap(activity, R.id.ll_my_notice));
+        NocticeAdapter notices = CircleData.notices(tap(activity, R.id.ll_my_notice));
         assertTrue(notices.getData().size() >= 2); // the welcome and the new follower
-        NocticeAdapter likes = notices(tap(activity, R.id.ll_my_collect));
+        NocticeAdapter likes = CircleData.notices(tap(activity, R.id.ll_my_collect));
         assertEquals(1, likes.getData().size());
         assertEquals("赞了你的圈子", likes.getData().get(0).getTitle());
-        NocticeAdapter comments = notices(tap(activity, R.id.ll_my_reply));
+        NocticeAdapter comments = CircleData.notices(tap(activity, R.id.ll_my_reply));
         assertEquals(1, comments.getData().size());
         assertEquals("真帅", comments.getData().get(0).getComment());
-        NocticeAdapter mentions = notices(new Intent().putExtra("tag", "@我的"));
+        NocticeAdapter mentions = CircleData.notices(new Intent().putExtra("tag", "@我的"));
         assertEquals(1, mentions.getData().size());
         assertEquals("热心车友", mentions.getData().get(0).getNickname());
     }

@@ -32,8 +32,7 @@ public class Fragment41Test {
     }
 
     private Fragment41 chooseTab4(MainFragmentActivity main) {
-        main.findViewById(R.id.main_tab4_ll).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestSupport.click(main.findViewById(R.id.main_tab4_ll));
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof Fragment41) {
                 return (Fragment41) f;
