@@ -1,6 +1,7 @@
 package com.quavifen.zunlan;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,6 +57,16 @@ public final class TestUsers {
         final MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 5);
         return main;
+    }
+
+    /** The main screen's tab of the type. */
+    public static <T extends Fragment> T tab(MainFragmentActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Signs the user in and opens the main screen with the bean, as LoginActivity does. */

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -58,11 +57,7 @@ public class AddActivityTest {
     /** Taps the picture button and the menu item which (0 gallery, 1 short video). */
     private static void chooseMedia(AddActivity activity, int which) {
         TestSupport.click(activity.findViewById(R.id.img_sel));
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        RecyclerView items = dialog.getRecyclerView();
-        items.measure(0, 0);
-        items.layout(0, 0, 600, 600);
-        TestSupport.click(items.findViewHolderForAdapterPosition(which).itemView);
+        TestSupport.clickRow(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), which);
     }
 
     /** Answers the gallery the app opened with the given picture files. */

@@ -3,6 +3,7 @@ package com.quavifen.zunlan.fragment1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavifen.zunlan.TestSupport.text;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -63,10 +64,6 @@ public class Fragment1Test {
 
     private static RecyclerView hot(MainFragmentActivity activity) {
         return activity.findViewById(R.id.rv_hot);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test

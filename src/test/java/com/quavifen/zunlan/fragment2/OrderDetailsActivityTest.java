@@ -3,15 +3,14 @@ package com.quavifen.zunlan.fragment2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavifen.zunlan.TestSupport.text;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -47,10 +46,6 @@ public class OrderDetailsActivityTest {
         OrderDetailsActivity form = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> text(form, R.id.order_car_name).length() > 0);
         return form;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Picks an item of the city list that the tap opened. */

@@ -2,6 +2,7 @@ package com.quavifen.zunlan.fragment3;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavifen.zunlan.TestSupport.text;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -44,10 +45,6 @@ public class CertificationCaruserActivityTest {
         TestSupport.server();
         me = TestUsers.register("新车主");
         TestSupport.signIn(me, "123456");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps a picture slot and answers the picker with a small picture. */

@@ -2,6 +2,7 @@ package com.quavifen.zunlan.fragment3;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavifen.zunlan.TestSupport.text;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -55,10 +56,6 @@ public class CircleDetailActivityTest {
         final CircleDetailActivity activity = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> "一起去露营".equals(text(activity, R.id.circle_detail_content)));
         return activity;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void confirm() {

@@ -3,6 +3,7 @@ package com.quavifen.zunlan.fragment3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavifen.zunlan.TestSupport.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -47,10 +48,6 @@ public class UserCenterActivityTest {
         TestSupport.server();
         me = TestUsers.register("车友");
         myId = TestSupport.signIn(me, "123456").getData().getId();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps a row of the user centre and returns the screen it starts. */

@@ -33,12 +33,7 @@ public class Fragment41Test {
 
     private Fragment41 chooseTab4(MainFragmentActivity main) {
         TestSupport.click(main.findViewById(R.id.main_tab4_ll));
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Fragment41) {
-                return (Fragment41) f;
-            }
-        }
-        throw new AssertionError("no Fragment41");
+        return TestUsers.tab(main, Fragment41.class);
     }
 
     @Test

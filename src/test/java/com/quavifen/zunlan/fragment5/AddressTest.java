@@ -72,12 +72,6 @@ public class AddressTest {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
-    private static void pickRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void addIsRefusedWithoutACityThenSavedWithTheCityPicked() {
         TestUsers.mainSignedIn(phone);
@@ -91,7 +85,7 @@ public class AddressTest {
         assertEquals(0, addresses().size());
 
         TestSupport.click(form.findViewById(R.id.address_add_ll));
-        pickRow(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), 2);
+        TestSupport.clickRow(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), 2);
         TestSupport.click(form.findViewById(R.id.save_address));
         TestSupport.waitFor(form::isFinishing);
         JsonObject saved = addresses().get(0).getAsJsonObject();
@@ -129,7 +123,7 @@ public class AddressTest {
         // its first start asks for the list twice, and each reply brings a new adapter
         TestSupport.settle();
         assertEquals(2, list.getAdapter().getItemCount());
-        pickRow(list, 0);
+        TestSupport.clickRow(list, 0);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("北京 北京路2号", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_address_default).getVisibility());
@@ -150,7 +144,7 @@ public class AddressTest {
         AddressManagerActivity manager = MeBackend.open(AddressManagerActivity.class, intent).get();
         final RecyclerView list = manager.findViewById(R.id.address_rcl);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        pickRow(list, 0);
+        TestSupport.clickRow(list, 0);
         assertTrue(manager.isFinishing());
         assertEquals(1003, shadowOf(manager).getResultCode());
         Intent result = shadowOf(manager).getResultIntent();

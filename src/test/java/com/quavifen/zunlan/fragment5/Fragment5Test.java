@@ -2,12 +2,11 @@ package com.quavifen.zunlan.fragment5;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavifen.zunlan.TestSupport.text;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quavifen.zunlan.MainFragmentActivity;
@@ -32,19 +31,6 @@ public class Fragment5Test {
         MeBackend.release();
     }
 
-    static View tab5(MainFragmentActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Fragment5) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab 5");
-    }
-
-    private static String text(View tab, int id) {
-        return ((TextView) tab.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void ownerSeesProfileCountersBalancePointsAndFavourites() {
         String key = MeBackend.userkey(TestUsers.OWNER);
@@ -52,7 +38,7 @@ public class Fragment5Test {
         MeBackend.send("api_myuserinfo", "act", "favadd", "userkey", key, "id", "101");
         JsonObject index = MeBackend.act("api_myuserinfo", "act", "myindex", "userkey", key).getAsJsonObject("data");
 
-        final View tab = tab5(TestUsers.mainSignedIn(TestUsers.OWNER));
+        final View tab = TestUsers.tab(TestUsers.mainSignedIn(TestUsers.OWNER), Fragment5.class).getView();
         final RecyclerView favourites = tab.findViewById(R.id.rv_collect);
         TestSupport.waitFor(() -> text(tab, R.id.tv_balance).length() > 0 && favourites.getAdapter().getItemCount() > 0
                 && text(tab, R.id.tv_user_vip).length() > 0);
@@ -72,7 +58,7 @@ public class Fragment5Test {
         String orderid = MeBackend.paidOrder(MeBackend.userkey(TestUsers.OWNER));
         MeBackend.act("api_myorder", "act", "dispatch", "userkey", MeBackend.userkey(TestUsers.DRIVER), "orderid", orderid);
 
-        final View tab = tab5(TestUsers.mainSignedIn(TestUsers.DRIVER));
+        final View tab = TestUsers.tab(TestUsers.mainSignedIn(TestUsers.DRIVER), Fragment5.class).getView();
         TestSupport.waitFor(() -> "我的任务".equals(text(tab, R.id.tv_identity_center1a)));
 
         assertEquals(View.GONE, tab.findViewById(R.id.ll_identity_order).getVisibility());
@@ -87,7 +73,7 @@ public class Fragment5Test {
     @Test
     public void messageIconOpensTheMessages() {
         MainFragmentActivity main = TestUsers.mainSignedIn(TestUsers.OWNER);
-        tab5(main).findViewById(R.id.img_msg).performClick();
+        TestUsers.tab(main, Fragment5.class).getView().findViewById(R.id.img_msg).performClick();
         assertEquals(MsgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

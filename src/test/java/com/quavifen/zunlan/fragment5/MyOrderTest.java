@@ -2,6 +2,7 @@ package com.quavifen.zunlan.fragment5;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavifen.zunlan.TestSupport.text;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -9,7 +10,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
@@ -59,10 +59,6 @@ public class MyOrderTest {
             }
         }
         throw new AssertionError("no row for " + orderid);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static <T> T openNext(Class<T> screen) {

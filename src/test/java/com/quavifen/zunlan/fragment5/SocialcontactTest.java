@@ -41,13 +41,11 @@ public class SocialcontactTest {
 
     /** The bound row of the person named, or null while the list does not show them. */
     private static View row(RecyclerView list, String nickname) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            TextView name = holder.itemView.findViewById(R.id.contact_nickname_tv);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = MeBackend.row(list, i);
+            TextView name = row.findViewById(R.id.contact_nickname_tv);
             if (name != null && nickname.equals(name.getText().toString())) {
-                return holder.itemView;
+                return row;
             }
         }
         return null;
