@@ -58,7 +58,8 @@ public class CertificationCaruserActivityTest {
     /** From the user centre: a brand, the car, the plate, four pictures, submitted. */
     private void addCertification() {
         final UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-        TestSupport.waitFor(() -> UserCenterActivity.data != null);
+        // its data is a static field that an earlier test's screen may have filled: wait for this user's reply
+        TestSupport.settle();
         TestSupport.click(center.findViewById(R.id.ll_user_car));
         final CertificationCaruserActivity form = Robolectric.buildActivity(CertificationCaruserActivity.class,
                 shadowOf(center).getNextStartedActivity()).setup().get();
