@@ -23,12 +23,17 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
 
 /**
  * Starts the app the way a phone's launcher would, with Robolectric as its host: the backend
  * stand-in runs, the launcher activity of the manifest starts, the main looper runs so that screens
  * hand over, then the screen showing is printed with its visible texts and saved as
- * target/screen.png. Run by the README's start command; -Dapp.seconds sets how long it runs (8).
+ * target/screen.png. Run by the README's start command; -Dapp.seconds sets how long it runs (8), and
+ * -Dapp.taps a user's taps, in order: view id names, each tapped once it shows (e.g. btn_start).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,9 +46,17 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> screen = open(launch);
+        Deque<String> taps = new ArrayDeque<>(Arrays.asList(System.getProperty("app.taps", "").split(",")));
+        taps.remove("");
         long end = System.currentTimeMillis() + Long.getLong("app.seconds", 8) * 1000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            View tap = taps.isEmpty() ? null
+                    : screen.get().findViewById(app.getResources().getIdentifier(taps.peek(), "id", app.getPackageName()));
+            if (tap != null && tap.isShown()) {
+                System.out.println("Tap: " + taps.poll());
+                tap.performClick();
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 if (screen.get().isFinishing()) {
