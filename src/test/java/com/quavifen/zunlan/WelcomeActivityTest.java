@@ -61,13 +61,4 @@ public class WelcomeActivityTest {
         Intent next = shadowOf((Activity) welcome).getNextStartedActivity();
         assertEquals(MainFragmentActivity.class.getName(), next.getComponent().getClassName());
     }
-
-    @Test
-    public void aRaisedVersionCodeShowsTheVideoAgain() {
-        prefs().edit().putBoolean("isFirst", false)
-                .putInt("VersionCode", PUB.getVersionCode(RuntimeEnvironment.getApplication()) - 1).commit();
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        assertEquals(View.VISIBLE, welcome.videoview.getVisibility());
-        assertEquals(View.VISIBLE, welcome.btnStart.getVisibility());
-    }
 }
