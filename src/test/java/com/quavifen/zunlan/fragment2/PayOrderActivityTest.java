@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alipay.sdk.app.AlipayTestSwitch;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
@@ -92,12 +93,29 @@ public class PayOrderActivityTest {
     }
 
     @Test
-    public void payByAlipayIsNotMadeByTheStandIn() {
+    public void anUnpaidAlipayAnswerSaysPaymentFailed() {
         TestUsers.mainSignedIn(TestUsers.OWNER);
         PayOrderActivity pay = open(CarsBackend.order(110, 2));
         pay(pay, R.id.ll_alipay);
         TestSupport.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void aPaidAlipayAnswerOpensMyOrders() {
+        TestUsers.mainSignedIn(TestUsers.OWNER);
+        final PayOrderActivity pay = open(CarsBackend.order(110, 2));
+        AlipayTestSwitch.setPaid(true);
+        try {
+            pay(pay, R.id.ll_alipay);
+            TestSupport.waitFor(pay::isFinishing);
+        } finally {
+            AlipayTestSwitch.setPaid(false);
+        }
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        Intent orders = TestSupport.nextStarted(pay);
+        assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(0, orders.getIntExtra("position", -1));
     }
 
     @Test
