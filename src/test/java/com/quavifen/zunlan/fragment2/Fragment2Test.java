@@ -18,6 +18,8 @@ import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
 
+import config.PubData;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -138,6 +140,24 @@ public class Fragment2Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(before + 1, loads);
         assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theNextPageIsAddedAtTheBottom() {
+        // 北京 has more cars than a page of 20, as a city picked on the home page
+        PubData.CITYID = 2;
+        try {
+            TestSupport.pullToRefresh((SwipeRefreshLayout) main.findViewById(R.id.trademark_sfl));
+            TestSupport.settle();
+            assertEquals(20, list.getAdapter().getItemCount());
+
+            list.smoothScrollBy(0, 50000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            TestSupport.settle();
+            assertEquals(21, list.getAdapter().getItemCount());
+        } finally {
+            PubData.CITYID = 1;
+        }
     }
 
     private Dialog openSearch() {
