@@ -1,6 +1,8 @@
 package config;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.controller.EaseUI;
@@ -12,6 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
+import cn.jiguang.analytics.report.page.PageTracker;
 import cn.jpush.android.api.JPushInterface;
 
 /**
@@ -53,5 +56,37 @@ public class MyApplication extends Application {
         WbSdk.install(this, new AuthInfo(this, WeiboAppKey, WeiboRedirectUrl, WeiboScope));
         //推送
         JPushInterface.init(this);
+        //页面统计：每个页面的显示与离开
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                PageTracker.getInstance().onResume(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                PageTracker.getInstance().onPause(activity);
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 }

@@ -34,7 +34,7 @@ public final class AesCipher {
             int length = chars.length;
             int pos;
             boolean decode;
-            if(length <= 1) {
+            if(length <= 1 && length > 0) {
                 pos = 0;
                 decode = true;
             } else {
@@ -185,7 +185,7 @@ public final class AesCipher {
         }
 
         long mixed = product + value % modulus;
-        return lastToken = DeviceUtils.md5HexOfString(strings[3] + String.valueOf(mixed));
+        return lastToken = DeviceUtils.md5HexUtf8(strings[3] + String.valueOf(mixed));
     }
 
     public static String encryptAes(String plainText, String key) throws

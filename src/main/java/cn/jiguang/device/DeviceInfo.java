@@ -137,7 +137,7 @@ public class DeviceInfo {
 
     public static void reportDeviceInfo(Context context) {
         Logger2.debug(TAG, strings[13]);
-        if (!CoreConfig.canReport()) {
+        if (!CoreConfig.isReady()) {
             return;
         }
 

@@ -5,7 +5,10 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import cn.jiguang.api.MultiSpHelper;
+import cn.jiguang.core.storage.PreferenceStore;
+import cn.jiguang.device3.DeviceUtils;
+import cn.jiguang.device3.FileUtils;
+import cn.jiguang.device3.StringUtils;
 import cn.jiguang.action.ReportCache;
 import cn.jiguang.core.crypto.CryptoUtil;
 import cn.jiguang.log.Logger2;
@@ -57,16 +60,16 @@ public final class RegisterThread extends Thread {
 
   private RegisterThread(Context ctx) {
     context = ctx;
-    appKey = cn.jiguang.util.AndroidUtil.getAppKey(ctx, appKey);
-    deviceId = cn.jiguang.util.AndroidUtil.getDeviceId(ctx, deviceId);
-    channel = cn.jiguang.util.AndroidUtil.getChannel(ctx, channel);
+    appKey = DeviceUtils.getAppKey(ctx);
+    deviceId = DeviceUtils.initDeviceId(ctx);
+    channel = DeviceUtils.getChannel(ctx);
     (cookieManager = new CookieManager()).setCookiePolicy(CookiePolicy.ACCEPT_ALL);
     CookieHandler.setDefault(cookieManager);
   }
 
   public static int parseKind(String channel) {
     int kind = -1;
-    if (!cn.jiguang.util.StringUtil.isEmpty(channel)) {
+    if (!StringUtils.isEmpty(channel)) {
       if (channel.equalsIgnoreCase(strings[107])) {
         kind = 2;
       } else if (channel.equalsIgnoreCase(strings[106])) {
@@ -89,7 +92,7 @@ public final class RegisterThread extends Thread {
       char[] chars = value.toCharArray();
       int length = chars.length;
       int position = 0;
-      boolean decode = length <= 1;
+      boolean decode = length <= 1 && length > 0;
 
       while (true) {
         if (decode) {
@@ -945,7 +948,7 @@ public final class RegisterThread extends Thread {
         } else if (responseCode == HttpURLConnection.HTTP_OK) {
           inputStream = connection.getInputStream();
           responseHeaders = connection.getHeaderFields();
-          responseDesc = new String(cn.jiguang.util.StreamUtil.readBytes(inputStream), strings[5]);
+          responseDesc = new String(HttpUtils.readInputStream(inputStream), strings[5]);
           break;
         }
       } catch (SSLPeerUnverifiedException e) {
@@ -971,7 +974,7 @@ public final class RegisterThread extends Thread {
       }
 
       if (responseCode == HttpURLConnection.HTTP_NOT_FOUND
-          || responseCode != HttpURLConnection.HTTP_OK && !cn.jiguang.util.AndroidUtil.isConnected(ctx)) {
+          || responseCode != HttpURLConnection.HTTP_OK && !DeviceUtils.isNetworkAvailable(ctx)) {
         return null;
       }
 
@@ -1052,7 +1055,7 @@ public final class RegisterThread extends Thread {
     }
     String key = cn.jiguang.device.config.DeviceConfig.getKey(context);
     Logger2.verbose(strings[15], strings[59]);
-    String sign = cn.jiguang.util.AndroidUtil.digest(stringBuilder.toString() + key);
+    String sign = DeviceUtils.md5HexUtf8(stringBuilder.toString() + key);
     sign = sign.toUpperCase();
     Logger2.verbose(strings[15], strings[58] + stringBuilder);
     Logger2.verbose(strings[15], strings[57] + sign);
@@ -1153,7 +1156,7 @@ public final class RegisterThread extends Thread {
         context.deleteFile(fileZipName);
         List<File> zipList = new ArrayList<File>();
         zipList.add(new File(filesPath + fileName));
-        cn.jiguang.util.FileUtil.pack(zipList, new File(filesPath + fileZipName));
+        FileUtils.zipFiles(zipList, new File(filesPath + fileZipName));
         return true;
       } catch (IOException e) {
         e.printStackTrace();
@@ -1165,13 +1168,13 @@ public final class RegisterThread extends Thread {
   private boolean reportDevice(String appKey, String deviceId, String channel) {
     Logger2.verbose(strings[15], strings[14] + appKey + strings[7] + deviceId + strings[13] + channel);
     TreeMap<String, String> map = new TreeMap<String, String>();
-    if (!cn.jiguang.util.StringUtil.isEmpty(appKey)) {
+    if (!StringUtils.isEmpty(appKey)) {
       map.put(strings[16], appKey);
     }
-    if (!cn.jiguang.util.StringUtil.isEmpty(deviceId)) {
+    if (!StringUtils.isEmpty(deviceId)) {
       map.put(strings[17], deviceId);
     }
-    if (!cn.jiguang.util.StringUtil.isEmpty(channel)) {
+    if (!StringUtils.isEmpty(channel)) {
       map.put(strings[18], channel);
     }
 
@@ -1195,6 +1198,9 @@ public final class RegisterThread extends Thread {
     try {
       response = sendRequest(context, address + strings[23] + query, 10, 30000, false, null, null);
     } catch (Throwable t) {
+      return false;
+    }
+    if (response == null) {
       return false;
     }
     Logger2.verbose(strings[15], strings[8] + response.code + strings[6] + response.body);
@@ -1232,8 +1238,8 @@ public final class RegisterThread extends Thread {
       Logger2.warn(strings[15], strings[62]);
       return "";
     }
-    String deviceId = cn.jiguang.util.AndroidUtil.digest(cn.jiguang.util.AndroidUtil.getAppKey(context, "")
-        + cn.jiguang.util.AndroidUtil.getDeviceId(context, "") + cn.jiguang.util.AndroidUtil.getChannel(context, ""));
+    String deviceId = DeviceUtils.md5HexUtf8(DeviceUtils.getAppKey(context)
+        + DeviceUtils.initDeviceId(context) + DeviceUtils.getChannel(context));
     Logger2.verbose(strings[15], strings[61] + deviceId);
     return deviceId;
   }
@@ -1241,7 +1247,7 @@ public final class RegisterThread extends Thread {
   private String parsePhone(String encodedPhone) {
     String phone = decryptValue(encodedPhone);
     Logger2.verbose(strings[15], strings[54] + phone);
-    if (cn.jiguang.util.StringUtil.isEmpty(phone)) {
+    if (StringUtils.isEmpty(phone)) {
       Logger2.warn(strings[15], strings[53]);
       phone = null;
     } else if (!Patterns.PHONE.matcher(phone).matches()) {
@@ -1305,18 +1311,18 @@ public final class RegisterThread extends Thread {
     Logger2.verbose(strings[15], strings[31] + phone);
     Context context = this.context;
     String deviceId = computeDeviceId(context);
-    String hash = cn.jiguang.util.StringUtil.isEmpty(deviceId) ? strings[32] : deviceId;
+    String hash = StringUtils.isEmpty(deviceId) ? strings[32] : deviceId;
     cn.jiguang.core.storage.CoreConfig.putString(context, hash, phone);
     try {
       JSONObject jsObj = new JSONObject();
       jsObj.put(strings[21], phone);
-      if (!cn.jiguang.util.StringUtil.isEmpty(appKey)) {
+      if (!StringUtils.isEmpty(appKey)) {
         jsObj.put(strings[16], appKey);
       }
-      if (!cn.jiguang.util.StringUtil.isEmpty(channel)) {
+      if (!StringUtils.isEmpty(channel)) {
         jsObj.put(strings[18], channel);
       }
-      if (!cn.jiguang.util.StringUtil.isEmpty(this.deviceId)) {
+      if (!StringUtils.isEmpty(this.deviceId)) {
         jsObj.put(strings[17], this.deviceId);
       }
       String content = jsObj.toString();
@@ -1325,15 +1331,15 @@ public final class RegisterThread extends Thread {
       } catch (Exception e1) {
         e1.printStackTrace();
       }
-      if (!cn.jiguang.util.StringUtil.isEmpty(content)) {
+      if (!StringUtils.isEmpty(content)) {
         JSONObject json = new JSONObject();
         json.put(strings[33], content);
         json.put(strings[24], cn.jiguang.core.storage.CoreConfig.getTimestamp());
         json.put(strings[30], strings[25]);
         Logger2.verbose(strings[15], strings[27] + content);
         Logger2.verbose(strings[15], strings[26] + json.toString());
-        cn.jiguang.device.report.ReportSender.send(context, json);
-        MultiSpHelper.commitBoolean(context, strings[29], false);
+        ReportCache.saveReport(context, json);
+        PreferenceStore.put(context, strings[29], false);
       }
     } catch (JSONException e) {
       Logger2.error(strings[15], strings[28], e);
@@ -1344,7 +1350,7 @@ public final class RegisterThread extends Thread {
     try {
       String key = cn.jiguang.device.config.DeviceConfig.getKey(context);
       key = key.substring(0, 16);
-      return cn.jiguang.crypto.AesCipher.decrypt(text, key);
+      return cn.jiguang.crypto.AesCipher.decryptAes(text, key);
     } catch (Exception e) {
       Logger2.warn(strings[15], strings[48] + e.getMessage());
     }
@@ -1355,21 +1361,21 @@ public final class RegisterThread extends Thread {
   public final void run() {
     runningCount.incrementAndGet();
     try {
-      if (cn.jiguang.util.StringUtil.isEmpty(appKey) && cn.jiguang.util.StringUtil.isEmpty(deviceId)
-          && cn.jiguang.util.StringUtil.isEmpty(channel)) {
+      if (StringUtils.isEmpty(appKey) && StringUtils.isEmpty(deviceId)
+          && StringUtils.isEmpty(channel)) {
         Logger2.warn(strings[15], strings[46]);
         runningCount.decrementAndGet();
         return;
       }
 
       String dict = cn.jiguang.device.config.DeviceConfig.getCachedPhone(context);
-      if (!cn.jiguang.util.StringUtil.isEmpty(dict) && !MultiSpHelper.getBoolean(context, strings[29], false)) {
+      if (!StringUtils.isEmpty(dict) && !PreferenceStore.get(context, strings[29], false)) {
         saveRegistration(dict);
       } else {
-        MultiSpHelper.commitLong(cn.jiguang.core.CoreConstants.appContext, strings[34], System.currentTimeMillis());
+        PreferenceStore.put(cn.jiguang.core.CoreConstants.appContext, strings[34], System.currentTimeMillis());
         int kind = -1;
         String channel = this.channel;
-        if (!cn.jiguang.util.StringUtil.isEmpty(channel)) {
+        if (!StringUtils.isEmpty(channel)) {
           if (channel.startsWith(strings[41]) || channel.startsWith(strings[40]) ||
               channel.startsWith(strings[39]) || channel.startsWith(strings[35])) {
             kind = 0;
@@ -1387,7 +1393,7 @@ public final class RegisterThread extends Thread {
           for (int i = 0; i < 3; i++) {
             loadAddress(i);
             Logger2.verbose(strings[15], strings[44] + i);
-            if (!cn.jiguang.util.StringUtil.isEmpty(address) && !temp.equals(address)) {
+            if (!StringUtils.isEmpty(address) && !temp.equals(address)) {
               temp = address;
               if (reportDevice(appKey, deviceId, this.channel)) {
                 break;
@@ -1398,7 +1404,7 @@ public final class RegisterThread extends Thread {
           }
         } else {
           loadAddress(kind);
-          if (!cn.jiguang.util.StringUtil.isEmpty(address)) {
+          if (!StringUtils.isEmpty(address)) {
             reportDevice(appKey, deviceId, this.channel);
           }
         }

@@ -57,8 +57,8 @@ public final class DeviceInfo {
 		if (TextUtils.isEmpty(androidId)) {
 			androidId = "";
 		}
-		macAddress = cn.jiguang.action.DeviceUtils.getMacAddress(context);
-		ipAddress = cn.jiguang.action.DeviceUtils.getIpAddress(context);
+		macAddress = DeviceUtils.getMacAddress2(context, "");
+		ipAddress = DeviceUtils.getLocalIpAddress();
 
 		ActionManager.getInstance();
 		String str = "" + ActionManager.getVersion(SdkType.JPUSH.name(), " ");
@@ -119,7 +119,7 @@ public final class DeviceInfo {
 			char[] arrayOfChar = "".toCharArray();
 			int k = arrayOfChar.length;
 			int i2 = 0;
-			do {
+			while (k > i2) {
 				int i1;
 				switch (i2 % 5) {
 				case 0:
@@ -140,7 +140,7 @@ public final class DeviceInfo {
 				}
 				arrayOfChar[i2] = ((char) (arrayOfChar[i2] ^ i1));
 				i2++;
-			} while (k > i2);
+			}
 			arrayOfString[j] = new String(arrayOfChar).intern();
 		}
 		strings = arrayOfString;

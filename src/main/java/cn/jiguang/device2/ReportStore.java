@@ -95,24 +95,24 @@ public final class ReportStore {
             isForward = false;
             total = false;
 		}
-		RecordDatabase database = RecordDatabase.getDatabase(context);
+		RecordDatabase database = RecordDatabase.getInstance(context);
 		if (database != null) {
 			if (!database.open(true)) {
                 Logger2.logFailure(strings[10], strings[14]);
                 return;
             }
-			if (database.hasRecord(key)) {
+			if (database.exists(key)) {
 				Logger2.logTrace(strings[10], strings[25] + key + strings[27]);
 				Cursor cursor = null;
 				try {
-					cursor = database.queryRecord(key);
+					cursor = database.queryById(key);
 
 					if (cursor == null) {
 						Logger2.logWarning(strings[10], strings[24]);
 					}
-					RecordEntry recordEntry = database.readEntry(cursor);
+					RecordEntry recordEntry = database.toEntry(cursor);
 					if (recordEntry != null) {
-						database.updateRecord(key, processName, "" + sdkVersion, DeviceUtils.getLocalIpAddress(), "" + sdkType, recordEntry.getResultCount() + result, recordEntry.getTimes() + 1, recordEntry.getDay() + (isAll ? 1 : 0),
+						database.update(key, processName, "" + sdkVersion, DeviceUtils.getLocalIpAddress(), "" + sdkType, recordEntry.getResultCount() + result, recordEntry.getTimes() + 1, recordEntry.getDay() + (isAll ? 1 : 0),
 										recordEntry.getHour() + (isForward ? 1 : 0), recordEntry.getMinute() + (total ? 1 : 0), recordEntry.getTotal() + 0);
 					} else {
 						Logger2.logWarning(strings[10], strings[26]);
@@ -126,23 +126,23 @@ public final class ReportStore {
 				}
 			} else {
 				Logger2.logTrace(strings[10], strings[25] + key + strings[21]);
-				database.insertRecord(key, processName, "" + sdkVersion, DeviceUtils.getLocalIpAddress(), sdkType + "", result, 1, isAll ? 1 : 0, isForward ? 1 : 0, total ? 1 : 0, 0);
+				database.insert(key, processName, "" + sdkVersion, DeviceUtils.getLocalIpAddress(), sdkType + "", result, 1, isAll ? 1 : 0, isForward ? 1 : 0, total ? 1 : 0, 0);
 			}
 			database.close();
 		}
 	}
 	
 	private static synchronized void uploadRecords(Context context) {
-	    if (!CoreConfig.isReportEnabled()) {
+	    if (!CoreConfig.isReady()) {
             return;
         }
 		JSONObject jsonObject = new JSONObject();
-		RecordDatabase database = RecordDatabase.getDatabase(context);
+		RecordDatabase database = RecordDatabase.getInstance(context);
 		Cursor cursor = null;
 		try {
-			jsonObject.put(strings[17], CoreConfig.readIdFromFile());
+			jsonObject.put(strings[17], CoreConfig.getUid());
 			jsonObject.put(strings[11], strings[19]);
-			Date date = new Date(CoreConfig.readCpuInfo());
+			Date date = new Date(CoreConfig.getTimestamp());
 			SimpleDateFormat usedCpuTimeformatter = new SimpleDateFormat(strings[12]);
 			jsonObject.put(strings[20], usedCpuTimeformatter.format(date));
 
@@ -151,14 +151,14 @@ public final class ReportStore {
                 return;
             }
 			
-			int count = database.getCount(true);
+			int count = database.count(true);
 			jsonObject.put(strings[16], count);
-			jsonObject.put(strings[13], database.getCount(false));
+			jsonObject.put(strings[13], database.count(false));
 			JSONArray requestarray = new JSONArray();
-			cursor= database.queryRecent();
+			cursor= database.queryLast();
 			if (cursor != null) {
 				do {
-					RecordEntry recordEntry = database.readEntry(cursor);
+					RecordEntry recordEntry = database.toEntry(cursor);
 					if (recordEntry != null && !StringUtils.isEmpty(recordEntry.getId())) {
 						requestarray.put(toBasicJson(recordEntry));
 					} else {
@@ -171,10 +171,10 @@ public final class ReportStore {
 			JSONArray oldArray = new JSONArray();
 			
 			cursor = null;
-			cursor = database.queryOld();
+			cursor = database.queryAll();
             if (cursor != null) {
                 do {
-                    RecordEntry recordEntry = database.readEntry(cursor);
+                    RecordEntry recordEntry = database.toEntry(cursor);
                     if (recordEntry != null && !StringUtils.isEmpty(recordEntry.getId())) {
                         oldArray.put(toFullJson(recordEntry));
                     } else {
@@ -204,10 +204,10 @@ public final class ReportStore {
 	}
 	
 	private static synchronized void clearRecords(Context context) {
-		RecordDatabase database = RecordDatabase.getDatabase(context);
+		RecordDatabase database = RecordDatabase.getInstance(context);
 		if (database != null) {
 			database.open(true);
-			database.deleteAll();
+			database.clear();
 			database.close();
 		}
 	}
@@ -219,7 +219,7 @@ public final class ReportStore {
             char[] arrayOfChar = "".toCharArray();
             int k = arrayOfChar.length;
             int i2 = 0;
-            do {
+            while (k > i2) {
                 int i1;
                 switch (i2 % 5) {
                 case 0:
@@ -240,7 +240,7 @@ public final class ReportStore {
                 }
                 arrayOfChar[i2] = ((char) (arrayOfChar[i2] ^ i1));
                 i2++;
-            } while (k > i2);
+            }
             arrayOfString[j] = new String(arrayOfChar).intern();
         }
         strings = arrayOfString;

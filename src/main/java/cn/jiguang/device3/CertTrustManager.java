@@ -32,7 +32,7 @@ public final class CertTrustManager implements HostnameVerifier, X509TrustManage
             int length = chars.length;
             int pos;
             boolean decode;
-            if(length <= 1) {
+            if(length <= 1 && length > 0) {
                 pos = 0;
                 decode = true;
             } else {

@@ -32,7 +32,7 @@ public final class FileUtils {
             int length = chars.length;
             int pos;
             boolean decode;
-            if(length <= 1) {
+            if(length <= 1 && length > 0) {
                 pos = 0;
                 decode = true;
             } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.jiguang.core.CoreConstants;
-import cn.jiguang.logging.Logger2;
+import cn.jiguang.log.Logger2;
 
 public final class PreferenceStore
 {
@@ -12,12 +12,12 @@ public final class PreferenceStore
 
   private static final String[] strings = { decode(""), decode(""), decode(""), decode("") };
 
-  // XOR-decodes an obfuscated literal with a repeating five-value key; at least one char is always read
+  // XOR-decodes an obfuscated literal with a repeating five-value key
   private static String decode(String paramString)
   {
     char[] arrayOfChar = paramString.toCharArray();
     int i = 0;
-    do
+    while (i < arrayOfChar.length)
     {
       int k;
       switch (i % 5)
@@ -41,7 +41,6 @@ public final class PreferenceStore
       arrayOfChar[i] = (char)(arrayOfChar[i] ^ k);
       i++;
     }
-    while (i < arrayOfChar.length);
     return new String(arrayOfChar).intern();
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import cn.jiguang.logging.Logger2;
+import cn.jiguang.log.Logger2;
 
 public final class RecordDatabase
 {
@@ -14,7 +14,7 @@ public final class RecordDatabase
   private Context context;
   private RecordDbHelper helper;
   private SQLiteDatabase db;
-  private static final String[] strings = {
+  static final String[] strings = {
     decode(""), decode(""), decode(""), decode(""), decode(""), decode(""),
     decode(""), decode(""), decode(""), decode(""), decode(""), decode(""),
     decode(""), decode(""), decode(""), decode(""), decode(""), decode(""),
@@ -22,12 +22,12 @@ public final class RecordDatabase
   };
   public static final String[] columns = { strings[4], decode(""), strings[12], strings[6], strings[9], strings[2], strings[10], strings[13], strings[3], strings[8], strings[14], strings[11] };
 
-  // XOR-decodes an obfuscated literal with a repeating five-value key; at least one char is always read
+  // XOR-decodes an obfuscated literal with a repeating five-value key
   private static String decode(String paramString)
   {
     char[] arrayOfChar = paramString.toCharArray();
     int i = 0;
-    do
+    while (i < arrayOfChar.length)
     {
       int k;
       switch (i % 5)
@@ -51,7 +51,6 @@ public final class RecordDatabase
       arrayOfChar[i] = (char)(arrayOfChar[i] ^ k);
       i++;
     }
-    while (i < arrayOfChar.length);
     return new String(arrayOfChar).intern();
   }
 

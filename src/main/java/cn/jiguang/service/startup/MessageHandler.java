@@ -7,7 +7,7 @@ import android.os.Message;
 
 import cn.jiguang.core.timer.CloseTimer;
 import cn.jiguang.log.Logger2;
-import cn.jiguang.service.CoreConstants;
+import cn.jiguang.core.CoreConstants;
 import cn.jiguang.action.ActionManager;
 import cn.jiguang.service.action.ActionSender;
 import cn.jiguang.action.ServiceState;
@@ -192,7 +192,7 @@ final class MessageHandler extends Handler {
             int length = chars.length;
             int pos;
             int pending;
-            if (length <= 1) {
+            if (length <= 1 && length > 0) {
                 pos = 0;
                 pending = 1;
             } else {

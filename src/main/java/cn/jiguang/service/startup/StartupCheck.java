@@ -72,7 +72,7 @@ public final class StartupCheck {
             int length = chars.length;
             int pos;
             int pending;
-            if (length <= 1) {
+            if (length <= 1 && length > 0) {
                 pos = 0;
                 pending = 1;
             } else {

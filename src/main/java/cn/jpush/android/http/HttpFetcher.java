@@ -5,7 +5,7 @@ import android.os.Build;
 import cn.jiguang.net.HttpRequest;
 import cn.jiguang.net.HttpResponse;
 import cn.jiguang.net.HttpUtils;
-import cn.jpush.android.util.Logger2;
+import cn.jiguang.log.Logger2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,11 +30,11 @@ public final class HttpFetcher {
         STRINGS = decoded;
     }
 
-    // 逐字符异或解码字符串表，至少处理一个字符
+    // 逐字符异或解码字符串表
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
         int position = 0;
-        do {
+        while (position < chars.length) {
             int key;
             switch (position % 5) {
                 case 0:
@@ -55,7 +55,7 @@ public final class HttpFetcher {
             }
             chars[position] = (char) (chars[position] ^ key);
             position++;
-        } while (position < chars.length);
+        }
         return new String(chars);
     }
 

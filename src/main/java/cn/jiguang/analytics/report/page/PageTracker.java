@@ -3,10 +3,10 @@ package cn.jiguang.analytics.report.page;
 import android.app.Application;
 import android.content.Context;
 
-import cn.jiguang.analytics.store.SettingsStore;
 import cn.jiguang.action.ReportCache;
 import cn.jiguang.core.session.SessionInfo;
 import cn.jiguang.core.storage.CoreConfig;
+import cn.jiguang.core.storage.PreferenceStore;
 import cn.jiguang.device3.DeviceUtils;
 import cn.jiguang.device3.StringUtils;
 import cn.jiguang.log.Logger2;
@@ -69,7 +69,7 @@ public class PageTracker {
             int length = chars.length;
             int pos;
             int pending;
-            if (length <= 1) {
+            if (length <= 1 && length > 0) {
                 pos = 0;
                 pending = 1;
             } else {
@@ -318,7 +318,7 @@ public class PageTracker {
 
     private JSONObject buildPageData(Context context, long startTimestamp) {
 
-        SettingsStore.getInstance().putLong(context, strings[13], startTime);
+        PreferenceStore.put(context, strings[13], startTime);
 
         StringBuilder tokenBuilder = new StringBuilder();
         String appkey = DeviceUtils.getAppKey(context);
@@ -330,10 +330,10 @@ public class PageTracker {
             tokenBuilder.append(deviceId);
         }
         tokenBuilder.append(startTimestamp);
-        this.token = DeviceUtils.md5HexOfString(tokenBuilder.toString());
+        this.token = DeviceUtils.md5HexUtf8(tokenBuilder.toString());
 
 
-        SettingsStore.getInstance().putString(context, strings[7], this.token);
+        PreferenceStore.put(context, strings[7], this.token);
 
 
         JSONObject jSONObject = new JSONObject();
@@ -366,7 +366,7 @@ public class PageTracker {
         if (tracker.firstRun) {
             tracker.firstRun = false;
             Logger2.debug(strings[3], strings[8]);
-            long lastEnd = SettingsStore.getInstance().getLong(context, strings[11], -1L);
+            long lastEnd = PreferenceStore.get(context, strings[11], -1L);
             long gap = tracker.startTime - lastEnd;
             if (lastEnd != -1L && gap <= tracker.intervalSeconds * 1000L) {
                 due = false;
@@ -391,7 +391,7 @@ public class PageTracker {
                         cached.put(strings[10], CoreConfig.getReportId());
                     } catch (Exception e) {
                     }
-                    ReportCache.write(context, strings[9], null);
+                    ReportCache.writeCacheFile(context, strings[9], null);
                     tracker.cache = null;
                     tracker.pageRecords = new ArrayList<>();
                 }
@@ -399,10 +399,10 @@ public class PageTracker {
             if (cached != null && cached.length() > 0) {
                 reports.put(cached);
             }
-            ReportCache.send(context, reports);
+            ReportCache.uploadReports(context, reports);
             return;
         }
-        tracker.token = SettingsStore.getInstance().getString(context, strings[7], null);
+        tracker.token = PreferenceStore.get(context, strings[7], null);
     }
 
     private static void putSessionParts(JSONObject jSONObject) throws JSONException {
@@ -415,8 +415,8 @@ public class PageTracker {
     static void saveSession(PageTracker tracker, Context context) {
         if (context != null) {
             synchronized (tracker.lock) {
-                SettingsStore.getInstance().putLong(context, strings[11], tracker.endTime);
-                SettingsStore.getInstance().putLong(context, strings[17], tracker.endTime);
+                PreferenceStore.put(context, strings[11], tracker.endTime);
+                PreferenceStore.put(context, strings[17], tracker.endTime);
                 boolean needLoad = tracker.needLoad;
                 int index = 0;
                 if (needLoad) {
@@ -466,12 +466,12 @@ public class PageTracker {
                 }
                 if (session.length() > 0) {
                     try {
-                        long storedStart = SettingsStore.getInstance().getLong(context, strings[13], 0L);
+                        long storedStart = PreferenceStore.get(context, strings[13], 0L);
                         long seconds;
                         if (storedStart == 0L) {
                             long elapsed = tracker.endTime - tracker.lastStartTime;
                             seconds = elapsed > 0L ? elapsed / 1000L : 10L;
-                            SettingsStore.getInstance().putLong(context, strings[13], tracker.lastStartTime);
+                            PreferenceStore.put(context, strings[13], tracker.lastStartTime);
                         } else {
                             seconds = (tracker.endTime - storedStart) / 1000L;
                         }
@@ -484,13 +484,13 @@ public class PageTracker {
                     tracker.cache = session;
                     if (tracker.cache != null) {
                         try {
-                            ReportCache.recordDataSize(context, tracker.cache.toString().getBytes(strings[14]).length);
+                            ReportCache.trimCache(context, tracker.cache.toString().getBytes(strings[14]).length);
                         } catch (UnsupportedEncodingException e) {
                         } catch (Exception e) {
                             Logger2.warn(strings[3], e.getMessage());
                         }
                     }
-                    ReportCache.write(context, strings[9], session);
+                    ReportCache.writeCacheFile(context, strings[9], session);
                 }
             }
         }
@@ -514,7 +514,7 @@ public class PageTracker {
 
     final JSONObject getCache(Context context) {
         if (cache == null) {
-            this.cache = ReportCache.read(context, strings[9]);
+            this.cache = ReportCache.readCacheFile(context, strings[9]);
         }
         return this.cache;
     }
@@ -525,12 +525,6 @@ public class PageTracker {
 
 
         started = true;
-        try {
-            running = false;
-        } catch (ClassCastException classCastException) {
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         if (running) {
             Logger2.verbose(strings[3], strings[21]);
             return;
@@ -556,7 +550,7 @@ public class PageTracker {
         currentPage = pageName;
         startTime = System.currentTimeMillis();
         try {
-            executor.execute(new PageStartTask(this, context));
+            executor.execute(new ResumeTask(this, context));
             return;
         } catch (Exception e) {
         }
@@ -569,12 +563,6 @@ public class PageTracker {
 
         stopped = true;
 
-        try {
-            running = true;
-        } catch (ClassCastException classCastException) {
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         if (!running) {
             Logger2.verbose(strings[3], strings[28]);
             return;
@@ -611,7 +599,7 @@ public class PageTracker {
             PageRecord pageRecord = new PageRecord(currentPage, duration);
             pageRecords.add(pageRecord);
             try {
-                executor.execute(new PageEndTask(this, context));
+                executor.execute(new PauseTask(this, context));
                 return;
             } catch (Exception e) {
             }
@@ -629,7 +617,7 @@ public class PageTracker {
                 long duration = (this.endTime - this.startTime) / 1000L;
                 PageRecord pageRecord = new PageRecord(currentPage, duration);
                 pageRecords.add(pageRecord);
-                executor.execute(new FlushTask(this, context));
+                executor.execute(new PauseTask(this, context));
             }
 
         } catch (Exception exception) {
