@@ -11,7 +11,8 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-import java.io.FileInputStream;
+import java.io.BufferedReader;
+import java.io.FileReader;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -117,8 +118,8 @@ public final class DeviceUtils {
 
     /** The processor's name from /proc/cpuinfo, else the hardware name. */
     public static String getCpuName() {
-        try (FileInputStream in = new FileInputStream("/proc/cpuinfo")) {
-            for (String line : FileUtils.readLines(in)) {
+        try (BufferedReader in = new BufferedReader(new FileReader("/proc/cpuinfo"))) {
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
                 if (line.startsWith("Hardware") || line.startsWith("model name")) {
                     return line.substring(line.indexOf(':') + 1).trim();
                 }
