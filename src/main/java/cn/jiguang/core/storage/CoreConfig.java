@@ -33,8 +33,12 @@ public final class CoreConfig {
         return CoreConstants.appContext == null ? "" : getString(CoreConstants.appContext, key, "");
     }
 
+    private static long number(String key) {
+        return CoreConstants.appContext == null ? 0L : PreferenceStore.get(CoreConstants.appContext, key, 0L);
+    }
+
     public static long getUid() {
-        return CoreConstants.appContext == null ? 0L : PreferenceStore.get(CoreConstants.appContext, "uid", 0L);
+        return number("uid");
     }
 
     public static String getPassword() {
@@ -46,7 +50,7 @@ public final class CoreConfig {
     }
 
     public static long getTokenSeed() {
-        return CoreConstants.appContext == null ? 0L : PreferenceStore.get(CoreConstants.appContext, "token_seed", 0L);
+        return number("token_seed");
     }
 
     public static String getReportTag() {
