@@ -136,6 +136,23 @@ public class CertificationCaruserActivityTest {
     }
 
     @Test
+    public void editingWithTheIdCardRowsShownSendsThePickedCards() {
+        addCertification();
+        CertificationCaruserListActivity list = list();
+        TestSupport.click(row(list).findViewById(R.id.tv_edit));
+        // the cardflag the list hands on before its first load has succeeded
+        Intent intent = shadowOf(list).getNextStartedActivity().putExtra("cardflag", 0);
+        final CertificationCaruserActivity form = Robolectric.buildActivity(CertificationCaruserActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> text(form, R.id.edt_car_type).length() > 0);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_card).getVisibility());
+        pick(form, R.id.img_card1, "front.png");
+        pick(form, R.id.img_card2, "back.png");
+        TestSupport.click(form.findViewById(R.id.tv_click));
+        TestSupport.waitFor(form::isFinishing);
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void logoShowOrHideChoiceIsKept() {
         addCertification();
         CertificationCaruserActivity form = edit(list());

@@ -161,11 +161,13 @@ public class UserCenterActivityTest {
     @Test
     public void historyShowsMyPostsLikesAndCircle() {
         CircleData.publish("第一次自驾", 2);
+        final int post = CircleData.lastPostId();
+        CircleData.call(l -> CircleData.dao().addFabulous(post, CircleData.userkey(), 0, l));
         UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         Activity history = Robolectric.buildActivity(MyHistoryActivity.class, tap(center, R.id.ll_history)).setup().get();
         final ViewPager pager = (ViewPager) history.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
-        for (int i = 0; i < 3; i += 2) {
+        for (int i = 0; i < 3; i++) {
             pager.setCurrentItem(i);
             shadowOf(Looper.getMainLooper()).idle();
             final ListView list = (ListView) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter())
