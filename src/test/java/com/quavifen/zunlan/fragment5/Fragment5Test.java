@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.quavifen.zunlan.MainFragmentActivity;
 import com.quavifen.zunlan.R;
@@ -17,11 +18,15 @@ import com.quavifen.zunlan.fragment3.MsgActivity;
 
 import config.Service.LocationService;
 
+import operation.GetInitializeData;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class Fragment5Test {
@@ -75,5 +80,18 @@ public class Fragment5Test {
         MainFragmentActivity main = TestUsers.mainSignedIn(TestUsers.OWNER);
         TestUsers.tab(main, Fragment5.class).getView().findViewById(R.id.img_msg).performClick();
         assertEquals(MsgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void topUpShowsTheBalanceAndOffersTheServiceDialog() {
+        MainFragmentActivity main = TestUsers.mainSignedIn(TestUsers.OWNER);
+        final View tab = TestUsers.tab(main, Fragment5.class).getView();
+        TestSupport.waitFor(() -> text(tab, R.id.tv_balance).length() > 0 && GetInitializeData.mServiceData != null);
+        TestSupport.click(tab.findViewById(R.id.ll_pay));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(text(tab, R.id.tv_balance), text(pay, R.id.tv_gold));
+        TestSupport.click(pay.findViewById(R.id.tv_click));
+        assertEquals(GetInitializeData.mServiceData.getKftel(),
+                text(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView(), R.id.tv_phone));
     }
 }
