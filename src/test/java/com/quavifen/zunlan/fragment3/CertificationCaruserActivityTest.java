@@ -99,8 +99,12 @@ public class CertificationCaruserActivityTest {
     /** Opens the edit form of the first certification and waits for its data. */
     private static CertificationCaruserActivity edit(CertificationCaruserListActivity list) {
         TestSupport.click(row(list).findViewById(R.id.tv_edit));
-        final CertificationCaruserActivity form = Robolectric.buildActivity(CertificationCaruserActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        return editForm(shadowOf(list).getNextStartedActivity());
+    }
+
+    /** Opens the edit form the intent names and waits for its data. */
+    private static CertificationCaruserActivity editForm(Intent intent) {
+        final CertificationCaruserActivity form = Robolectric.buildActivity(CertificationCaruserActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> text(form, R.id.edt_car_type).length() > 0);
         return form;
     }
@@ -141,9 +145,7 @@ public class CertificationCaruserActivityTest {
         CertificationCaruserListActivity list = list();
         TestSupport.click(row(list).findViewById(R.id.tv_edit));
         // the cardflag the list hands on before its first load has succeeded
-        Intent intent = shadowOf(list).getNextStartedActivity().putExtra("cardflag", 0);
-        final CertificationCaruserActivity form = Robolectric.buildActivity(CertificationCaruserActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> text(form, R.id.edt_car_type).length() > 0);
+        CertificationCaruserActivity form = editForm(shadowOf(list).getNextStartedActivity().putExtra("cardflag", 0));
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_card).getVisibility());
         pick(form, R.id.img_card1, "front.png");
         pick(form, R.id.img_card2, "back.png");
