@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (contract: gaps/server.md), on com.sun.net.httpserver.
+ * Stand-in for the app's backend server, on com.sun.net.httpserver: it answers the requests the app sends.
  * The app reaches it through the JVM proxy setting (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT), so
  * requests arrive in absolute form (http://api.server.example/?mod=api_member) and are answered for any host:
  *   - img.example: uploaded files, else a small generated PNG;

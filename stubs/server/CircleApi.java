@@ -311,7 +311,7 @@ final class CircleApi {
             if (received) e.read = true;
             Post p = byId(s.posts, e.postid);
             User other = byId(s.users, received ? e.from : p == null ? 0 : p.userid);
-            String style = "zancomment".equals(e.kind) ? "dian" : "comment".equals(e.kind) ? (received ? "comment" : "my") : e.kind;
+            String style = "zancomment".equals(e.kind) || "zan".equals(e.kind) && !received ? "dian" : "comment".equals(e.kind) ? (received ? "comment" : "my") : e.kind;
             String title = !e.title.isEmpty() ? e.title : "zan".equals(e.kind) ? "赞了你的圈子" : "zancomment".equals(e.kind) ? "赞了你的评论"
                     : "comment".equals(e.kind) ? "评论了你的圈子" : "collect".equals(e.kind) ? "收藏了圈子"
                     : "forward".equals(e.kind) ? "转发了你的圈子" : "在圈子中@了你";

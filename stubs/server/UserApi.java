@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server: accounts and everything about "me".
  * mods api_sms, api_member, api_myuserinfo, api_address, api_currency, api_appindex, api_alipay, api_alizmxy.
- * Errcodes: 0 ok, -1 no valid userkey, 1.. the act's own failures (numbered as in gaps/server.md), 99 unknown act.
+ * Errcodes: 0 ok, -1 no valid userkey, 1.. the act's own failures, 99 unknown act.
  */
 package server;
 

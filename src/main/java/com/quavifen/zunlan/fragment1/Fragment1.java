@@ -279,13 +279,13 @@ public class Fragment1 extends Fragment {
                 ((MainFragmentActivity) getActivity()).showFragment(1);
                 break;
             case R.id.ll_yhbb:
-                new WebCoreAction(getActivity(), Urls.URL_THE_CAR_TEAM, "约会表白");
+                new WebCoreAction(getActivity(), Urls.URL_DATING_TO_VINDICATE, "约会表白");
                 break;
             case R.id.ll_syzs:
                 new WebCoreAction(getActivity(), Urls.URL_BUSINESS_SHOW, "商业展示");
                 break;
             case R.id.ll_hczh:
-                new WebCoreAction(getActivity(), Urls.URL_DATING_TO_VINDICATE, "婚车组队");
+                new WebCoreAction(getActivity(), Urls.URL_THE_CAR_TEAM, "婚车组队");
                 break;
             case R.id.ll_ysyc:
                 new WebCoreAction(getActivity(), Urls.URL_THE_FILM_AND_TELEVISION_CAR, "影视用车");

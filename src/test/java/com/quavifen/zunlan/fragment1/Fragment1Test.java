@@ -18,6 +18,7 @@ import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment2.VehicleParticularsActivity;
 
 import config.PubData;
+import config.Urls;
 
 import open.tbs.WebCoreActivity;
 
@@ -118,6 +119,20 @@ public class Fragment1Test {
         Intent news = shadowOf(activity).getNextStartedActivity();
         assertEquals("新闻资讯", news.getStringExtra("title"));
         assertTrue(news.getStringExtra("inputurl").contains("wap_news"));
+    }
+
+    @Test
+    public void datingAndWeddingTilesOpenThePagesOfTheirTitles() {
+        MainFragmentActivity activity = startHome();
+        TestSupport.click(activity.findViewById(R.id.ll_yhbb));
+        Intent dating = shadowOf(activity).getNextStartedActivity();
+        assertEquals("约会表白", dating.getStringExtra("title"));
+        assertEquals(Urls.URL_DATING_TO_VINDICATE, dating.getStringExtra("inputurl"));
+
+        TestSupport.click(activity.findViewById(R.id.ll_hczh));
+        Intent wedding = shadowOf(activity).getNextStartedActivity();
+        assertEquals("婚车组队", wedding.getStringExtra("title"));
+        assertEquals(Urls.URL_THE_CAR_TEAM, wedding.getStringExtra("inputurl"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.quavifen.zunlan.fragment5;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavifen.zunlan.TestSupport.text;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -9,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The personal home page (own posts) and its notices (likes received). */
+/** The personal home page (own posts) and its notices (likes given and received). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalHomePageTest {
 
@@ -36,11 +38,17 @@ public class PersonalHomePageTest {
     }
 
     @Test
-    public void homePageListsOwnPostsAndTheLikesReceived() {
+    public void homePageListsOwnPostsAndTheLikesGivenAndReceived() {
         String key = MeBackend.userkey(TestUsers.OWNER), fan = TestUsers.verified("点赞的车友");
         String post = MeBackend.act("api_circle", "act", "news_list", "userkey", key, "page", "1", "pagesize", "10", "id", "0")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
         MeBackend.act("api_circle", "act", "zanadd", "userkey", MeBackend.userkey(fan), "id", post, "typeid", "0");
+        for (JsonElement row : MeBackend.act("api_circle", "act", "circlelist", "userkey", key, "page", "1").getAsJsonArray("data")) {
+            if (!TestUsers.OWNER.equals(row.getAsJsonObject().get("username").getAsString())) {
+                MeBackend.act("api_circle", "act", "zanadd", "userkey", key, "id", row.getAsJsonObject().get("id").getAsString(), "typeid", "0");
+                break;
+            }
+        }
         TestSupport.signIn(TestUsers.OWNER, TestUsers.PASSWORD);
 
         final PersonalHomePageActivity home = MeBackend.open(PersonalHomePageActivity.class);
@@ -52,7 +60,10 @@ public class PersonalHomePageTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NoticeActivity.class.getName(), next.getComponent().getClassName());
         NoticeActivity notices = MeBackend.open(NoticeActivity.class, next).get();
+        final RecyclerView given = list((ViewPager) notices.findViewById(R.id.vp_viewpager), 0, R.id.rv_notice);
         final RecyclerView received = list((ViewPager) notices.findViewById(R.id.vp_viewpager), 1, R.id.rv_notice);
-        TestSupport.waitFor(() -> received.getAdapter().getItemCount() > 0);
+        TestSupport.waitFor(() -> given.getChildCount() > 0 && received.getChildCount() > 0);
+        assertEquals("赞了", text(given.getChildAt(0), R.id.tv_title));
+        assertEquals("赞了你的圈子", text(received.getChildAt(0), R.id.tv_title));
     }
 }
