@@ -223,7 +223,7 @@ public final class BackendServer {
         for (int i = 0; i < t.length; i += 2) TITLES.put(t[i], t[i + 1]);
     }
 
-    /** A plain page for WebViews; wap_pay is the H5 pay page of selectpay ("confirm=1" pays). */
+    /** A plain page for WebViews; wap_pay is the H5 pay page of selectpay ("confirm=1" pays nothing). */
     private void page(HttpExchange ex, Req r) throws IOException {
         String title = TITLES.containsKey(r.mod) ? TITLES.get(r.mod) : "星海租车";
         String q = ex.getRequestURI().getRawQuery();

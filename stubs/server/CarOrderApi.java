@@ -17,6 +17,8 @@ import java.util.concurrent.TimeUnit;
 import static server.Store.*;
 
 final class CarOrderApi {
+    /** Only test code sets this (server.PayPageTestSwitch): then the H5 pay page's confirm link pays. */
+    static volatile boolean paid;
     private final Store s;
 
     CarOrderApi(Store s) { this.s = s; }
@@ -272,12 +274,16 @@ final class CarOrderApi {
         return ok("支付成功，余额剩余" + money(u.balance) + "元");
     }
 
-    /** The H5 pay page of selectpay: confirming pays the order. Returns the page's message. */
+    /**
+     * The H5 pay page of selectpay. It stands in for a payment service, so confirming pays nothing and
+     * the order stays unpaid (unless a test has set paid). Returns the page's message.
+     */
     String payPage(String orderid, boolean confirm) {
         Order o = find(s.orders, x -> x.orderid.equals(orderid));
         if (o == null) return "订单不存在";
         if (o.status != 0) return "订单" + o.orderid + "已支付";
         if (!confirm) return null;
+        if (!paid) return "支付未完成：订单" + o.orderid + "未支付";
         s.markPaid(o, "在线");
         return "支付成功：订单" + o.orderid + "，" + o.total + "元";
     }

@@ -23,6 +23,13 @@ import open.tbs.WebCoreActivity;
 
 import operation.GetOrderListDao;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +57,26 @@ public class PayOrderActivityTest {
         TestSupport.click(pay.findViewById(R.id.tv_click));
     }
 
+    /** The order's status in my orders (all of them, newest first), as the app lists them. */
+    private static int status(String orderid) {
+        final ApiMyOrder[] list = new ApiMyOrder[1];
+        new GetOrderListDao(RuntimeEnvironment.getApplication()).getOrderList(1, 10, 0, (s, bean) -> list[0] = (ApiMyOrder) bean);
+        TestSupport.waitFor(() -> list[0] != null);
+        for (ApiMyOrder.DataBean row : list[0].getData()) {
+            if (row.getOrderid().equals(orderid)) {
+                return row.getStatus();
+            }
+        }
+        return -1;
+    }
+
+    /** The page at the URL, as the backend stand-in serves it to the web view. */
+    private static String fetch(URL url) throws IOException {
+        try (InputStream in = url.openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
+    }
+
     @Test
     public void payByBalanceThenTheOrderIsInMyOrders() {
         TestUsers.mainSignedIn(TestUsers.OWNER);
@@ -68,19 +95,12 @@ public class PayOrderActivityTest {
         assertEquals(0, orders.getIntExtra("position", -1));
         assertTrue(pay.isFinishing());
 
-        // paid orders wait for a car to be sent (tab 1 of my orders)
-        final ApiMyOrder[] list = new ApiMyOrder[1];
-        new GetOrderListDao(RuntimeEnvironment.getApplication()).getOrderList(1, 10, 1, (s, bean) -> list[0] = (ApiMyOrder) bean);
-        TestSupport.waitFor(() -> list[0] != null);
-        boolean listed = false;
-        for (ApiMyOrder.DataBean row : list[0].getData()) {
-            listed |= row.getOrderid().equals(order.getOrderid());
-        }
-        assertTrue(listed);
+        // paid orders wait for a car to be sent (status 1, tab 1 of my orders)
+        assertEquals(1, status(order.getOrderid()));
     }
 
     @Test
-    public void payThroughTheH5PayPage() {
+    public void theH5PayPageStandsInForAPaymentServiceAndPaysNothing() throws IOException {
         TestUsers.mainSignedIn(TestUsers.OWNER);
         OrderBackBean.DataBean order = CarsBackend.order(106, 2);
         PayOrderActivity pay = open(order);
@@ -90,6 +110,13 @@ public class PayOrderActivityTest {
         Intent page = TestSupport.nextStarted(pay);
         assertEquals(WebCoreActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("inputurl").contains("wap_pay&orderid=" + order.getOrderid()));
+
+        URL url = new URL(page.getStringExtra("inputurl"));
+        Matcher link = Pattern.compile("<a id=\"confirm\" href=\"([^\"]*)\"").matcher(fetch(url));
+        assertTrue(link.find());
+        String answer = fetch(new URL(url, link.group(1).replace("&amp;", "&")));
+        assertTrue(answer, answer.contains("支付未完成"));
+        assertEquals(0, status(order.getOrderid()));
     }
 
     @Test

@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import server.PayPageTestSwitch;
+
 /**
  * What the tab 5 tests share: screens opened signed in (and destroyed after the test, so that their
  * fragments leave the event bus), and the data a test needs before a screen opens, made with the
@@ -97,12 +99,17 @@ final class MeBackend {
         return login(phone).get("userkey").getAsString();
     }
 
-    /** A one-day order of car 103, picked up at the shop and paid online (status 1, 待派车); returns its order id. */
+    /** A one-day order of car 103, picked up at the shop and paid online with the test switch on (status 1, 待派车); returns its order id. */
     static String paidOrder(String ownerKey) {
         String orderid = act("api_myorder", "act", "orderbuy", "userkey", ownerKey, "id", "103", "zcyt", "1", "flag", "0",
                 "stime", "2020-01-01 10:00", "etime", "2020-01-02 10:00", "rentalcity", "1", "returncity", "1",
                 "paytype", "2").getAsJsonObject("data").get("orderid").getAsString();
-        send("wap_pay", "orderid", orderid, "confirm", "1");
+        PayPageTestSwitch.setPaid(true);
+        try {
+            send("wap_pay", "orderid", orderid, "confirm", "1");
+        } finally {
+            PayPageTestSwitch.setPaid(false);
+        }
         return orderid;
     }
 
