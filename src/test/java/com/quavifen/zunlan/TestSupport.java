@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lzy.okgo.OkGo;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import dao.ApiDao.ApiMemberLogin;
 import okhttp3.Dispatcher;
@@ -154,6 +155,13 @@ public final class TestSupport {
         clicksEnabled();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the date in the date picker the screen shows under the tag, as a finger does, and taps OK. */
+    public static void pickDate(Activity activity, String tag, int year, int monthOfYear, int dayOfMonth) {
+        DatePickerDialog picker = (DatePickerDialog) activity.getFragmentManager().findFragmentByTag(tag);
+        picker.onDayOfMonthSelected(year, monthOfYear, dayOfMonth);
+        click(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
     }
 
     /** Taps the row at the position of a list that no window lays out (a dialog's list, say): lays the list out first. */

@@ -59,7 +59,9 @@ public class SettingActivityTest {
         TestSupport.waitFor(() -> "原昵称".equals(act.edtNick.getText().toString()));
         act.edtNick.setText("改过的昵称");
         act.settingWomanRb.setChecked(true);
-        act.settingDateTv.setText("1988-8-8");
+        TestSupport.click(act.settingDateTv);
+        TestSupport.pickDate(act, "hetong1", 1988, 7, 8);
+        assertEquals("1988-8-8", act.settingDateTv.getText().toString());
         act.edtAddress.setText("杭州");
         TestSupport.click(act.settingIconLl);
         ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
+import com.quavifen.zunlan.fragment5.MyInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +51,9 @@ public class RegisterActivityTest {
         step2.edtNick.setText("新用户");
         step2.edtRealname.setText("张三");
         step2.rbSex2.setChecked(true);
-        step2.tvDate.setText("1992-3-4");
+        TestSupport.click(step2.findViewById(R.id.ll_date));
+        TestSupport.pickDate(step2, "birthday", 1992, 2, 4);
+        assertEquals("1992-3-4", step2.tvDate.getText().toString());
         step2.edtPwd.setText("abc123");
         step2.edtPwd2.setText("abc123");
         TestSupport.click(step2.tvClick);
@@ -64,6 +68,11 @@ public class RegisterActivityTest {
         ApiMemberLogin bean = LoginActivityTest.signedIn(login);
         assertEquals(phone, bean.getData().getUsername());
         assertEquals("新用户", bean.getData().getNickname());
+
+        // the birthday picked on step two was sent with the registration
+        TestSupport.signIn(phone, "abc123");
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        TestSupport.waitFor(() -> "1992-3-4".equals(TestSupport.text(info, R.id.my_info_date)));
     }
 
     @Test
