@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.regex.Matcher;
@@ -41,18 +42,22 @@ public final class WebPage {
         return url;
     }
 
-    /** Fetches the page and hands its title to the view, then reports progress 100. */
-    public static void finish(com.tencent.smtt.sdk.WebView x5) throws Exception {
-        WebChromeClient chrome = shadowOf(inner(x5)).getWebChromeClient();
-        String html;
-        try (InputStream in = new URL(shadowOf(inner(x5)).getLastLoadedUrl()).openStream()) {
+    /** The page at the URL, as the backend stand-in serves it to a web view. */
+    public static String fetch(URL url) throws IOException {
+        try (InputStream in = url.openStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] b = new byte[4096];
             for (int n; (n = in.read(b)) > 0; ) {
                 out.write(b, 0, n);
             }
-            html = out.toString("UTF-8");
+            return out.toString("UTF-8");
         }
+    }
+
+    /** Fetches the page and hands its title to the view, then reports progress 100. */
+    public static void finish(com.tencent.smtt.sdk.WebView x5) throws Exception {
+        WebChromeClient chrome = shadowOf(inner(x5)).getWebChromeClient();
+        String html = fetch(new URL(shadowOf(inner(x5)).getLastLoadedUrl()));
         Matcher m = Pattern.compile("<title>(.*?)</title>").matcher(html);
         chrome.onReceivedTitle(inner(x5), m.find() ? m.group(1) : "");
         chrome.onProgressChanged(inner(x5), 100);

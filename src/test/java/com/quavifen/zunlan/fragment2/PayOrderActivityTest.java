@@ -20,13 +20,12 @@ import dao.ApiDao.ApiMyOrder;
 import dao.ApiDao.OrderBackBean;
 
 import open.tbs.WebCoreActivity;
+import open.tbs.WebPage;
 
 import operation.GetOrderListDao;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -70,13 +69,6 @@ public class PayOrderActivityTest {
         return -1;
     }
 
-    /** The page at the URL, as the backend stand-in serves it to the web view. */
-    private static String fetch(URL url) throws IOException {
-        try (InputStream in = url.openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
-    }
-
     @Test
     public void payByBalanceThenTheOrderIsInMyOrders() {
         TestUsers.mainSignedIn(TestUsers.OWNER);
@@ -112,9 +104,9 @@ public class PayOrderActivityTest {
         assertTrue(page.getStringExtra("inputurl").contains("wap_pay&orderid=" + order.getOrderid()));
 
         URL url = new URL(page.getStringExtra("inputurl"));
-        Matcher link = Pattern.compile("<a id=\"confirm\" href=\"([^\"]*)\"").matcher(fetch(url));
+        Matcher link = Pattern.compile("<a id=\"confirm\" href=\"([^\"]*)\"").matcher(WebPage.fetch(url));
         assertTrue(link.find());
-        String answer = fetch(new URL(url, link.group(1).replace("&amp;", "&")));
+        String answer = WebPage.fetch(new URL(url, link.group(1).replace("&amp;", "&")));
         assertTrue(answer, answer.contains("支付未完成"));
         assertEquals(0, status(order.getOrderid()));
     }
