@@ -266,11 +266,12 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
     private void ActionHttp(String mContent, List<File> picsFile, File videoFile, int typeId) {
         String mDw =  etDw.getText().toString().trim();
         String content = edtContent.getText().toString();
-            // An id is added for each picked friend whose "@nickname" still appears in the text,
-            // so mentions deleted after picking are not sent. Because lists is a field, ids from
-            // an earlier attempt are still there on the next one.
+            // An id is added once for each picked friend whose "@nickname" still appears in the
+            // text, so mentions deleted after picking are not sent. lists is a field, so it is
+            // emptied first of the ids of an earlier attempt.
+            lists.clear();
             for (int i = 0; i < list.size(); i++) {
-                if (content.contains("@"+list.get(i).getNickname())) {
+                if (content.contains("@"+list.get(i).getNickname()) && !lists.contains(list.get(i).getId())) {
                     lists.add(list.get(i).getId());
                 }
             }
@@ -347,6 +348,12 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
                 Logger.d("videoPath>>>" + videoPath);
                 //获取视频第一帧
                 Bitmap localBitmap = getVideoThumbnail(videoPath);
+                // No frame from a missing or unreadable file: the video is not taken.
+                if (localBitmap == null) {
+                    typeid = -1;
+                    Toasty.error(this, "视频路径存在问题").show();
+                    return;
+                }
                 // The first frame is written to one fixed file. An existing file is deleted first,
                 // so each video replaces the previous thumbnail.
                 videThumbnailPath = Environment.getExternalStorageDirectory().getPath() + "/video.jpg";

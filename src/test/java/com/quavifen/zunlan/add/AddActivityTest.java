@@ -131,6 +131,17 @@ public class AddActivityTest {
     }
 
     @Test
+    public void unreadableVideoIsNotTaken() {
+        AddActivity activity = open();
+        chooseMedia(activity, 1);
+        ShadowActivity.IntentForResult screen = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_OK,
+                new Intent().putExtra("path", new File(activity.getCacheDir(), "gone.mp4").getPath()));
+        assertEquals("视频路径存在问题", ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.img_sel).getVisibility());
+    }
+
+    @Test
     public void refusesPostWithoutText() {
         AddActivity activity = open();
         chooseMedia(activity, 0);

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.quavifen.zunlan.R;
@@ -127,6 +129,23 @@ public class CircleDetailActivityTest {
 
         TestSupport.signIn(friend, "123456");
         assertEquals(1, CircleData.notices(new Intent().putExtra("tag", "@我的")).getData().size());
+    }
+
+    @Test
+    public void nextCommentPageRefusedKeepsTheCommentsShown() {
+        TestSupport.signIn(TestUsers.register("围观者"), "123456");
+        for (int i = 0; i < 21; i++) {
+            CircleData.call(l -> CircleData.dao().commitComment(postId, CircleData.userkey(), "沙发", new ArrayList<Integer>(), l));
+        }
+        final CircleDetailActivity activity = open();
+        final RecyclerView comments = (RecyclerView) activity.findViewById(R.id.circle_detail_comment);
+        TestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 21);
+        // the author deletes the post meanwhile, so the next page is refused
+        TestSupport.signIn(author, "123456");
+        CircleData.call(l -> CircleData.dao().ApiCircleDel(l, postId));
+        CircleData.swipeToEnd(comments);
+        TestSupport.settle();
+        assertEquals(21, comments.getAdapter().getItemCount());
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.quavifen.zunlan.fragment3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.quavifen.zunlan.MainFragmentActivity;
 import com.quavifen.zunlan.R;
@@ -14,11 +17,19 @@ import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment3.adapter.CircleFriendAdapter;
 import com.quavifen.zunlan.fragment3.adapter.FindAdapter;
+import com.quavifen.zunlan.fragment3.fragment.AttentionFragment;
+import com.quavifen.zunlan.fragment3.fragment.FindFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The circle tab: the followed users' feed, the recommended feed and a category feed, each
@@ -78,6 +89,38 @@ public class CircleFeedTest {
         CircleData.publish("刚发的问答", 4);
         TestSupport.pullToRefresh((SwipeRefreshLayout) page(pager, 5).getView().findViewById(R.id.srl_main));
         TestSupport.waitFor(() -> "刚发的问答".equals(adapter.getData().get(0).getContent()));
+    }
+
+    @Test
+    public void followFromAFarCategoryRefreshesTheTabsAway() {
+        authorPosts();
+        ViewPager pager = openCircleTab(TestUsers.register("新粉"));
+        pager.setCurrentItem(5, false);
+        // the followed and recommended pages are now away: no views, still listening
+        assertEquals(null, page(pager, 1).getView());
+        final RecyclerView category = (RecyclerView) page(pager, 5).getView().findViewById(R.id.rv_main);
+        TestSupport.waitFor(() -> category.findViewHolderForAdapterPosition(0) != null);
+        TestSupport.click(category.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_bottom));
+        ViewGroup menu = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        TestSupport.click(((ViewGroup) menu.getChildAt(0)).getChildAt(0));
+        TestSupport.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.settle();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventBus")) {
+            assertFalse(item.msg, item.msg.contains(FindFragment.class.getName()));
+        }
+    }
+
+    @Test
+    public void circleTabIsRestoredWhenTheScreenIsRecreated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainFragmentActivity.class)
+                .putExtra("login", TestSupport.signIn(TestUsers.register("转屏"), TestUsers.PASSWORD));
+        ActivityController<MainFragmentActivity> main = Robolectric.buildActivity(MainFragmentActivity.class, intent).setup();
+        TestSupport.click(main.get().findViewById(R.id.main_tab3_ll));
+        main.recreate();
+        // the restored circle tab brings back its followed users' page
+        final Fragment followed = TestUsers.tab(main.get(), Fragment3.class).getChildFragmentManager().getFragments().get(0);
+        assertTrue(followed instanceof AttentionFragment);
+        TestSupport.waitFor(() -> ((RecyclerView) followed.getView().findViewById(R.id.rv_main)).getAdapter() != null);
     }
 
     @Test

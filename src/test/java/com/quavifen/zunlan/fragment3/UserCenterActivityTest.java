@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import view.PDVFullscreenActivity;
 
@@ -156,6 +159,26 @@ public class UserCenterActivityTest {
                 .findViewById(R.id.vv_video);
         assertEquals(play.getStringExtra("path"), shadowOf(player).getVideoPath());
         assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void deletesTwoVideosWhileTheFirstReplyIsOnItsWay() {
+        for (String title : new String[]{"一", "二", "三"}) {
+            CircleData.publish(title, 1, CircleData.video(title + ".mp4"));
+        }
+        Activity videos = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
+        final ListView list = (ListView) videos.findViewById(R.id.lv_main);
+        TestSupport.waitFor(() -> list.getChildCount() == 3);
+        // newest first: 三, 二, 一; 二's dialog opens before the reply for 三 is in
+        list.getChildAt(0).findViewById(R.id.ll_del).performClick();
+        MaterialDialog first = (MaterialDialog) ShadowDialog.getLatestDialog();
+        first.getActionButton(DialogAction.POSITIVE).performClick();
+        list.getChildAt(1).findViewById(R.id.ll_del).performClick();
+        MaterialDialog second = (MaterialDialog) ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
+        second.getActionButton(DialogAction.POSITIVE).performClick();
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("一", text(list.getChildAt(0), R.id.tv_title));
     }
 
     @Test

@@ -110,9 +110,8 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
                             if (bean.getErrcode() == 0) {
                                 if (type == 0) {
                                     // A refresh replaces the list with the server's own list
-                                    // object, which can be null. getItemCount treats null as zero
-                                    // rows.
-                                    mList = bean.getData();
+                                    // object, or an empty one when the server sends no data.
+                                    mList = bean.getData() != null ? bean.getData() : new ArrayList<ApiCircleList.DataBean>();
                                 } else {
                                     if (bean.getData() != null)
                                         mList.addAll(bean.getData());
@@ -122,9 +121,9 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
                                 // always holds the next page to request. For example, after a
                                 // refresh loads page 1, it becomes 2.
                                 page++;
-                            } else {
-                                // A non-zero errcode empties the list on both refresh and
-                                // load-more.
+                            } else if (type == 0) {
+                                // A non-zero errcode empties the list on a refresh; a failed
+                                // load-more keeps the rows shown.
                                 mList.clear();
                             }
 
@@ -140,14 +139,14 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
 
                             if (bean.getErrcode() == 0) {
                                 if (type == 0) {
-                                    mList = bean.getData();
+                                    mList = bean.getData() != null ? bean.getData() : new ArrayList<ApiCircleList.DataBean>();
                                 } else {
                                     if (bean.getData() != null)
                                         mList.addAll(bean.getData());
                                 }
                                 isend = bean.getIsend();
                                 page++;
-                            } else {
+                            } else if (type == 0) {
                                 mList.clear();
                             }
 
@@ -202,12 +201,15 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
             holder.friendVideo.setVisibility(View.GONE);
             holder.ninegridlayout.setIsShowAll(false);
             holder.ninegridlayout.setUrlList(mBean.getThumbpic());
+            // No full-size view for product posts; a recycled holder drops the earlier post's.
+            holder.ninegridlayout.setListener(null);
             holder.friendIv.setImageDrawable(null);
         } else {
             //视频，显示第一帧图片
             holder.ninegridlayout.setVisibility(View.GONE);
             holder.friendVideo.setVisibility(View.VISIBLE);
-            // A video post with no thumbnail gets neither a frame nor a click handler.
+            // A video post with no thumbnail gets neither a frame nor a click handler; a recycled
+            // holder drops the earlier post's.
             if (mBean.getThumbpic().size() > 0) {
                 Picasso.with(mContext)
                         .load(mBean.getThumbpic().get(0))
@@ -231,6 +233,9 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
                         VideoPlayAction action = new VideoPlayAction(mContext, mBean.getVideo());
                     }
                 });
+            } else {
+                holder.friendIv.setImageDrawable(null);
+                holder.friendIv.setOnClickListener(null);
             }
         }
 
@@ -517,7 +522,7 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
 
     @Override
     public int getItemCount() {
-        // mList can be null after a refresh that returned no data.
+        // A refresh that returns no data sets an empty list, not null.
         if (null == mList) {
             return 0;
         }

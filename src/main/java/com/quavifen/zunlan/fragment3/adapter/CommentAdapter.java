@@ -61,21 +61,22 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
         getCircleDao.getCommentList(id, page, pagesize, MainFragmentActivity.mainBean.getData().getUserkey(), new GetCircleDao.OkGoFinishListener<ApiCircleComment>() {
             @Override
             public void onSuccess(String msg, ApiCircleComment obj) {
-                // On a non-zero errcode the list is emptied, while page and isend keep their
-                // values.
+                // On a non-zero errcode a reload empties the list and a next page keeps the rows
+                // shown, while page and isend keep their values.
                 if (obj.getErrcode() == 0) {
                     if (type == 0) {
                         // This replaces the list instead of appending, so a reload drops rows from
-                        // earlier pages. It can also leave mList null if the server sends no data.
-                        mList = obj.getData();
+                        // earlier pages. No data from the server leaves an empty list.
+                        mList = obj.getData() != null ? obj.getData() : new ArrayList<ApiCircleComment.DataBean>();
                     } else {
-                        mList.addAll(obj.getData());
+                        if (obj.getData() != null)
+                            mList.addAll(obj.getData());
                     }
                     isend = obj.getIsend();
                     // page only advances on success. After page 1 loads, the next call asks for
                     // page 2.
                     page++;
-                } else {
+                } else if (type == 0) {
                     mList.clear();
                 }
                 notifyDataSetChanged();
@@ -121,7 +122,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        // Checked because a reload can set mList to whatever getData() returned.
+        // A reload without data sets an empty list, not null.
         if (mList == null) {
             return 0;
         }

@@ -48,8 +48,8 @@ import tool.CircleTransform;
  */
 public class FindAdapter extends BaseQuickAdapter<ApiCircleExplore.DataBean, BaseViewHolder> {
     /**
-     * Holds the card last bound or clicked. initdialog and the follow callbacks read it and write
-     * it.
+     * Holds the card last bound or clicked. initdialog reads it, and the follow calls take it at
+     * the tap for their callbacks to write.
      */
     private ApiCircleExplore.DataBean mItem;
     private GetCircleDao getCircleDao = new GetCircleDao(mContext);
@@ -91,7 +91,8 @@ public class FindAdapter extends BaseQuickAdapter<ApiCircleExplore.DataBean, Bas
         if (!TextUtils.isEmpty(item.getThumbpic())) {
             Picasso.with(mContext).load(item.getThumbpic()).error(R.color.white).into(holder.imgPic);
         } else {
-            Picasso.with(mContext).load(item.getThumbpic()).error(R.color.white).into(holder.imgPic);
+            // No path to load: the card shows white, and a recycled view's pending image is dropped.
+            Picasso.with(mContext).load((String) null).placeholder(R.color.white).into(holder.imgPic);
         }
 
         // Typeid "1" marks a video post. Other values hide the play button, which a recycled view
@@ -262,15 +263,16 @@ public class FindAdapter extends BaseQuickAdapter<ApiCircleExplore.DataBean, Bas
     }
 
     /**
-     * On success mItem is marked followed, and an EventBus message asks other screens to refresh.
-     * The card itself is not redrawn here.
+     * On success the card mItem held at the tap is marked followed, and an EventBus message asks
+     * other screens to refresh. The card itself is not redrawn here.
      */
     private void initFollowCircle(int id) {
+        final ApiCircleExplore.DataBean item = mItem;
         getCircleDao.followCircle(id, MainFragmentActivity.mainBean.getData().getUserkey(), new GetCircleDao.OkGoFinishListener<PubResult>() {
             @Override
             public void onSuccess(String msg, PubResult obj) {
                 if (obj.getErrcode() == 0) {
-                    mItem.setIs_follow(1);
+                    item.setIs_follow(1);
                     EventBus.getDefault().post(new MessageEvent("关注后刷新", ""));
                 }
                 Toasty.normal(mContext, obj.getMessage()).show();
@@ -279,15 +281,16 @@ public class FindAdapter extends BaseQuickAdapter<ApiCircleExplore.DataBean, Bas
     }
 
     /**
-     * The reverse of initFollowCircle: it clears the follow flag on mItem and posts its own
-     * refresh message.
+     * The reverse of initFollowCircle: it clears the follow flag on the card mItem held at the
+     * tap and posts its own refresh message.
      */
     private void initCancleFollow(int id) {
+        final ApiCircleExplore.DataBean item = mItem;
         getCircleDao.cancleFollow(id, MainFragmentActivity.mainBean.getData().getUserkey(), new GetCircleDao.OkGoFinishListener<PubResult>() {
             @Override
             public void onSuccess(String msg, PubResult obj) {
                 if (obj.getErrcode() == 0) {
-                    mItem.setIs_follow(0);
+                    item.setIs_follow(0);
                     EventBus.getDefault().post(new MessageEvent("取关后刷新", ""));
                 }
                 Toasty.normal(mContext, obj.getMessage()).show();

@@ -113,8 +113,8 @@ public class MyVideoAdapter extends BaseAdapter {
         viewHolder.llDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position passed is the one from the bind when this listener was set.
-                initDel(mData.getId(), position);
+                // The row's own item is passed, so an earlier removal cannot shift it.
+                initDel(mData.getId(), mData);
             }
         });
         return view;
@@ -124,7 +124,7 @@ public class MyVideoAdapter extends BaseAdapter {
      * Confirms first, then deletes on the server; the row is removed locally only when errcode is
      * 0.
      */
-    private void initDel(int did, final int position) {
+    private void initDel(int did, final ApiCircleVideolist.DataBean item) {
         new MaterialDialog.Builder(mContext)
                 .title("删除确认")
                 .content("你确定要删除么？")
@@ -137,9 +137,9 @@ public class MyVideoAdapter extends BaseAdapter {
                             public void onSuccess(String className, Object object) {
                                 PubResult result = (PubResult) object;
                                 if (result.getErrcode() == 0) {
-                                    // This position comes from when the dialog opened; a change to
-                                    // the list before the reply would remove a different row.
-                                    mList.remove(position);
+                                    // The item itself is removed, wherever an earlier removal
+                                    // moved it.
+                                    mList.remove(item);
                                     notifyDataSetChanged();
                                     Toasty.success(mContext, result.getMessage()).show();
                                 } else {

@@ -119,8 +119,8 @@ public class UserCircleFriendAdapter extends BaseQuickAdapter<ApiCircleHistory.D
         } else {
             nineGrid.setVisibility(View.GONE);
             videoLayout.setVisibility(View.VISIBLE);
-            // With an empty thumbnail list the cover is not loaded and no click listener is set,
-            // so a recycled row keeps its old cover click.
+            // With an empty thumbnail list the cover is not loaded and no click listener is set;
+            // a recycled row drops its old cover and click.
             if (item.getThumbpic().size() > 0) {
                 // RGB_565 uses 2 bytes per pixel instead of 4, halving cover memory. The view is
                 // made visible only once loading succeeds.
@@ -143,6 +143,9 @@ public class UserCircleFriendAdapter extends BaseQuickAdapter<ApiCircleHistory.D
                         new VideoPlayAction(mContext, item.getVideo());
                     }
                 });
+            } else {
+                friendIv.setImageDrawable(null);
+                friendIv.setOnClickListener(null);
             }
 
         }
@@ -150,6 +153,7 @@ public class UserCircleFriendAdapter extends BaseQuickAdapter<ApiCircleHistory.D
 
         if (item.getFollowstatus() == 0) {
             followTv.setVisibility(View.VISIBLE);
+            openIv.setVisibility(View.GONE);
             followTv.setText("+关注");
             followTv.setTextColor(mContext.getResources().getColor(R.color._1355E7));
 
@@ -158,6 +162,7 @@ public class UserCircleFriendAdapter extends BaseQuickAdapter<ApiCircleHistory.D
             openIv.setVisibility(View.VISIBLE);
         } else {
             followTv.setVisibility(View.VISIBLE);
+            openIv.setVisibility(View.GONE);
             followTv.setText("√已关注");
             followTv.setTextColor(mContext.getResources().getColor(R.color.dimgray));
 

@@ -42,9 +42,12 @@ public class AttentionFragment extends Fragment {
 
 
     /**
-     * A non-default constructor with an argument: the system cannot recreate this fragment on
-     * restore, because it builds fragments with the no-arg constructor.
+     * The system recreates the fragment on restore with this no-arg constructor; pageType then
+     * keeps its default 0, the value Fragment3 passes.
      */
+    public AttentionFragment() {
+    }
+
     public AttentionFragment(int pageType) {
         this.pageType = pageType;
 
@@ -55,7 +58,7 @@ public class AttentionFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registers in onCreate and unregisters in onDestroy, so events are still delivered while
-        // the view is destroyed, and the handlers then touch an adapter that may not exist yet.
+        // the view is destroyed; one that comes before Init finds no adapter and is skipped.
         EventBus.getDefault().register(this);
     }
 
@@ -130,10 +133,13 @@ public class AttentionFragment extends Fragment {
 
     /**
      * Sticky: an event posted before registration is delivered at register() time in onCreate,
-     * when circleFriendAdapter is still null.
+     * when circleFriendAdapter is still null; Init then loads page 1 itself.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent messageEvent) {
+        if (circleFriendAdapter == null) {
+            return;
+        }
 
         switch (messageEvent.message) {
 

@@ -134,8 +134,11 @@ public class FindFragment extends Fragment {
     }
 
     private void initGetData() {
-        // The progress bar shows only before the first response has arrived.
-        pbLoading.setVisibility(isFirst ? View.VISIBLE : View.GONE);
+        // The progress bar shows only before the first response has arrived. A refresh event
+        // can come while the view is unbound.
+        if (null != pbLoading) {
+            pbLoading.setVisibility(isFirst ? View.VISIBLE : View.GONE);
+        }
         if (!isend) {
             Logger.i("initGetData>>>加载中");
             GetCircleDao getCircleDao = new GetCircleDao(getActivity());
@@ -194,7 +197,8 @@ public class FindFragment extends Fragment {
 
     /**
      * These three events fully reload from page 1. A sticky event posted before registration
-     * reaches this in onCreate, before any view exists, so pbLoading is still null in initGetData.
+     * reaches this in onCreate, before any view exists, so initGetData skips the still null
+     * pbLoading.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent messageEvent) {

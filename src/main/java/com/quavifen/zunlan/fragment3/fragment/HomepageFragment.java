@@ -271,6 +271,11 @@ public class HomepageFragment extends Fragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent message) {
+        // A sticky event delivered at register() in onCreate comes before Init, which reads the
+        // page type and user id and loads page 1 itself.
+        if (unbinder == null) {
+            return;
+        }
         switch (message.message) {
             case "关注后刷新":
                 page = 1;
