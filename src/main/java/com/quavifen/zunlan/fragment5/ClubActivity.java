@@ -1,6 +1,6 @@
 /*
  * Hosts a Fragment4 in the activity_club layout's R.id.fragment container, adding it in onCreate
- * with a single fragment transaction.
+ * with a single fragment transaction on the first start.
  */
 package com.quavifen.zunlan.fragment5;
 
@@ -16,7 +16,10 @@ public class ClubActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_club);
-        Fragment4 homeFragment = new Fragment4();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, homeFragment).commit();
+        // A recreated activity gets its Fragment4 back from the saved state.
+        if (savedInstanceState == null) {
+            Fragment4 homeFragment = new Fragment4();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, homeFragment).commit();
+        }
     }
 }

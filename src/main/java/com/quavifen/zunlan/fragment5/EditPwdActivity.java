@@ -1,7 +1,7 @@
 /*
  * Form for changing the password. A button click runs Action, which reads three trimmed fields and
- * requires a non-empty current password. It then sends the old, new and confirmation values
- * through GetActionDao.getApi_myuserinfoEditpwd. With errcode 0 it shows the server message and
+ * requires a non-empty current password and a confirmation equal to the new password. It then
+ * sends the old, new and confirmation values through GetActionDao.getApi_myuserinfoEditpwd. With errcode 0 it shows the server message and
  * closes; otherwise it shows the message and stays open for another try. Init and InitViewDataSet
  * are empty but still called to meet BaseInterface.
  */
@@ -74,7 +74,7 @@ public class EditPwdActivity extends AppCompatActivity implements BaseInterface 
         if (oldPwd.length() == 0) {
             Toasty.error(this, "当前密码不能为空").show();
         } else {
-            if (newPwd.length() == surePwd.length()) {
+            if (newPwd.equals(surePwd)) {
                 new GetActionDao(this).getApi_myuserinfoEditpwd(new GetActionDao.OkGoFinishListener() {
                     @Override
                     public void onSuccess(String tag, Object object) {
@@ -92,7 +92,7 @@ public class EditPwdActivity extends AppCompatActivity implements BaseInterface 
                     }
                 }, oldPwd, newPwd, surePwd);
             } else {
-                Toasty.error(this, "两次密码不能为空").show();
+                Toasty.error(this, "两次密码不一致").show();
             }
         }
     }

@@ -209,8 +209,8 @@ public class Fragment5 extends Fragment {
                         Logger.i(mBean.getMessage());
                         mData = mBean.getData();
                         mHistorylist = mData.getHistorylist();
-                        // isLoad gates the rights and recommend clicks, which read fields of
-                        // mData. It is never reset to false on a reload.
+                        // isLoad gates the balance, rights and recommend clicks, which read
+                        // fields of mData. It is never reset to false on a reload.
                         isLoad = true;//数据加载完成
                         initViewShow();//初始化界面
                     } else {
@@ -380,18 +380,18 @@ public class Fragment5 extends Fragment {
         rvCollect.setAdapter(mCollectAdapter);
 
         //设置一个监听器
+        // initViewShow runs on every reload, so the previous load's listener is removed first.
+        rvCollect.clearOnScrollListeners();
         rvCollect.addOnScrollListener(new RecyclerView.OnScrollListener() {
             /*此方法在RV的滚动状态发生改变时被调用*/
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // While isend is false, each scroll-state change that finds the list unable to
-                // scroll down bumps page and requests again. The list is laid out horizontally, so
-                // canScrollVertically(1) is normally false, and plain horizontal scrolls can fire
-                // several page loads in a row.
+                // scroll further right (its end is showing) bumps page and requests again.
                 boolean nextpage = isend;
-                /*未加载完毕且不能继续竖向滚动时加载下一页*/
-                if (nextpage == false && !recyclerView.canScrollVertically(1)) {
+                /*未加载完毕且不能继续横向滚动时加载下一页*/
+                if (nextpage == false && !recyclerView.canScrollHorizontally(1)) {
                     Logger.d("我的收藏>>>加载下一页");
                     // page is raised before the request and is never lowered on failure, so a
                     // failed page is skipped rather than retried.
@@ -467,11 +467,11 @@ public class Fragment5 extends Fragment {
                 break;
             case R.id.ll_balance://余额，无内页
                 Logger.d("点击>>>余额，无内页");
-                Intent intentGold = new Intent(getActivity(), PutForwardActivity.class);
-                // This reads mData without checking isLoad, so tapping before the index response
-                // arrives throws if mData is still null.
-                intentGold.putExtra("gold", mData.getBalance() + "");
-                startActivity(intentGold);//提现处
+                if (isLoad) {
+                    Intent intentGold = new Intent(getActivity(), PutForwardActivity.class);
+                    intentGold.putExtra("gold", mData.getBalance() + "");
+                    startActivity(intentGold);//提现处
+                }
                 break;
             case R.id.ll_julebu://俱乐部
                 Logger.d("点击>>>俱乐部");
@@ -600,12 +600,14 @@ public class Fragment5 extends Fragment {
 
             case R.id.ll_car_Authentication://认证车主
                 Logger.d("认证车主");
-                // This uses the static owner info, which is null until getdata succeeds. A tap
-                // before then throws.
-                int cardflag= data.getCardflag();
-                Intent innn = new Intent(getActivity(), CertificationCaruserActivity.class);
-                innn.putExtra("cardflag",cardflag);
-                startActivity(innn);
+                // The static owner info is null until getdata succeeds; until then the tap does
+                // nothing.
+                if (data != null) {
+                    int cardflag= data.getCardflag();
+                    Intent innn = new Intent(getActivity(), CertificationCaruserActivity.class);
+                    innn.putExtra("cardflag",cardflag);
+                    startActivity(innn);
+                }
 
                 break;
             default:

@@ -2,8 +2,9 @@
  * Shows the user's points history in a ListView, loaded page by page through GetListDao with ten
  * rows per page. Init fetches the current page unless the server has reported the end. A
  * successful response replaces the list on page 1 or appends to it otherwise, then InitViewDataSet
- * rebuilds the adapter and scroll listener. When scrolling stops with the last row visible, that
- * listener increments page and calls Init again, which closes the loop.
+ * sets up the adapter and scroll listener the first time and refreshes the adapter after. When
+ * scrolling stops with the last row visible, that listener increments page and calls Init again,
+ * which closes the loop.
  */
 package com.quavifen.zunlan.fragment5;
 
@@ -44,13 +45,13 @@ public class MyIntegralActivity extends AppCompatActivity implements BaseInterfa
 
     private MyIntegralAdapter mAdapter;
     /**
-     * A 1-based page number sent with each request; the code only ever increments it.
+     * A 1-based page number sent with each request; a failed further page steps it back.
      */
     private int page = 1;
     private int pagesize = 10;
     private boolean isend = false;    //是否完成加载
     /**
-     * The rows of every page loaded so far; each new adapter is built over this same list.
+     * The rows of every page loaded so far; the one adapter is built over this same list.
      */
     private List<ApiMyuserinfoMyscoreslist.DataBean> data = new ArrayList<>();
     @Override
@@ -94,7 +95,11 @@ public class MyIntegralActivity extends AppCompatActivity implements BaseInterfa
                         data.addAll(mData.getData());
                         InitViewDataSet();
                     } else {
-                        // On an error code nothing is appended and isend keeps its previous value.
+                        // On an error code nothing is appended and isend keeps its previous value;
+                        // a further page goes back, so the next scroll asks for it again.
+                        if (page > 1) {
+                            page--;
+                        }
                         Toasty.error(getApplicationContext(), mData.getMessage()).show();
                     }
                 }
@@ -104,6 +109,11 @@ public class MyIntegralActivity extends AppCompatActivity implements BaseInterfa
 
     @Override
     public void InitViewDataSet() {
+        // Later pages only refresh the adapter over the same list, so the list keeps its place.
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+            return;
+        }
         mAdapter = new MyIntegralAdapter(this, data);
         lvMain.setAdapter(mAdapter);
         lvMain.setOnScrollListener(new AbsListView.OnScrollListener() {

@@ -37,7 +37,7 @@ public class MyOrderFragment extends Fragment implements BaseInterface {
     @BindView(R.id.srf)
     SwipeRefreshLayout srf;
     /**
-     * Stays null until the first page-1 response arrives.
+     * Stays null until the first page-1 response arrives; until then a settled scroll loads nothing.
      */
     private MyOrderAdapter mAdapter = null;
     private int page = 1;
@@ -54,15 +54,22 @@ public class MyOrderFragment extends Fragment implements BaseInterface {
     private int type;
 
     /**
-     * type is only kept in this field.
+     * type is kept in the arguments, which a fragment recreated through the no-argument
+     * constructor gets back, and read into this field when the view is made.
      */
+    public MyOrderFragment() {
+    }
+
     public MyOrderFragment(int type) {
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
         View view = inflater.inflate(R.layout.pub_listview2, null);
         ButterKnife.bind(this, view);
         // Listeners are attached before the first request starts, so both steps need the bound lv
@@ -123,7 +130,7 @@ public class MyOrderFragment extends Fragment implements BaseInterface {
                 if (scrollState == SCROLL_STATE_IDLE) {
                     // For example, with 20 rows the last index is 19, so settling with row 19
                     // visible requests page 2.
-                    if (lv.getLastVisiblePosition() == mAdapter.getCount() - 1) {
+                    if (mAdapter != null && lv.getLastVisiblePosition() == mAdapter.getCount() - 1) {
 
                         ++page;
                         Init();

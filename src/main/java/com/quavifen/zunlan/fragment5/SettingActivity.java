@@ -344,6 +344,7 @@ public class SettingActivity extends AppCompatActivity {
                             if (bitmap != null) {
                                 b = new FileOutputStream(Environment.getExternalStorageDirectory().getPath()+ "/TempHeadPortrait.jpg");
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
+                                b.close();
                             }
                         }catch(Exception e){
                             e.printStackTrace();

@@ -91,7 +91,7 @@ public class SocialcontactActivity extends AppCompatActivity {
     }
 
 
-    @OnClick(R.id.social_contact_back_ll)
+    @OnClick(R.id.social_contact_back)
     public void onViewClicked() {
         finish();
     }

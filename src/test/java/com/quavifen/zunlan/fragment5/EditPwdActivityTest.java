@@ -49,4 +49,18 @@ public class EditPwdActivityTest {
         assertFalse(act.isFinishing());
         assertTrue(act.oldPwdEdt.getText().length() > 0);
     }
+
+    @Test
+    public void aConfirmationOtherThanTheNewPasswordIsRefusedAtOnce() {
+        String phone = TestUsers.register("改密码");
+        TestSupport.signIn(phone, "123456");
+        EditPwdActivity act = Robolectric.buildActivity(EditPwdActivity.class).setup().get();
+        act.oldPwdEdt.setText("123456");
+        act.newPwdEdt.setText("secret2");
+        act.surePwdEdt.setText("secret3");
+        TestSupport.click(act.btnClick);
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        TestSupport.settle(); // no request went out whose reply could show another message
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+    }
 }

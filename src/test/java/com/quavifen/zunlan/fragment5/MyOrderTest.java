@@ -1,10 +1,12 @@
 package com.quavifen.zunlan.fragment5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.quavifen.zunlan.TestSupport.text;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AbsListView;
@@ -15,6 +17,11 @@ import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment3.adapter.TheFragmentPagerAdapter;
+import com.quavifen.zunlan.fragment5.adapter.MyOrderLvAdapter;
+
+import dao.ApiDao.ApiMyOrder;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +132,41 @@ public class MyOrderTest {
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         TestSupport.waitFor(() -> list.getAdapter().getCount() != 20);
         assertEquals(21, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aScrollSettlingBeforeTheFirstPageLoadsNothing() {
+        TestSupport.signIn(phone, TestUsers.PASSWORD);
+        FragmentActivity host = MeBackend.open(FragmentActivity.class);
+        MyOrderFragment orders = new MyOrderFragment(0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
+        final ListView list = orders.getView().findViewById(R.id.lv);
+        // before the main looper has run the reply
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestSupport.waitFor(() -> list.getAdapter() != null);
+    }
+
+    @Test
+    public void theOrdersComeBackWhenTheScreenIsRecreated() {
+        String waiting = MeBackend.paidOrder(key);
+        TestSupport.signIn(phone, TestUsers.PASSWORD);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class);
+        intent.putExtra("position", 1);
+        ActivityController<MyOrderActivity> orders = MeBackend.open(MyOrderActivity.class, intent);
+        TestSupport.settle();
+        orders.recreate();
+        // the pager shows the fragments the screen got back, found by the pager's tags
+        final ListView list = orders.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":1").getView().findViewById(R.id.lv);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("待派车", text(row(list, waiting), R.id.my_order_tag));
+        MeBackend.deliver(waiting);
+    }
+
+    @Test
+    public void theListAdaptersRowsShowNoToast() {
+        new MyOrderLvAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(new ApiMyOrder.DataBean()))
+                .getView(0, null, null);
+        assertNull(ShadowToast.getLatestToast());
     }
 }

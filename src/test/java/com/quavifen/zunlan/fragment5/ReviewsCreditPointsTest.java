@@ -90,9 +90,18 @@ public class ReviewsCreditPointsTest {
         assertTrue(text(first, R.id.tv_title).endsWith("消费积分"));
         assertEquals("+30", text(first, R.id.tv_score));
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 20000);
+        list.setSelection(9); // scrolled down to the last row
+        layout(list);
+        assertEquals(9, list.getLastVisiblePosition());
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 11);
+        layout(list);
+        assertTrue(list.getFirstVisiblePosition() > 0); // the list kept its place
+    }
+
+    /** Lays the list out in a frame that shows a few rows. */
+    private static void layout(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
     }
 }

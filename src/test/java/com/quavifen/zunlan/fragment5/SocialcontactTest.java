@@ -1,11 +1,14 @@
 package com.quavifen.zunlan.fragment5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -13,8 +16,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
+import com.quavifen.zunlan.fragment3.CircleData;
 
 import open.huanxin.ChatActivity;
+
+import operation.ParameterBean.ApiMyuserinfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,5 +90,37 @@ public class SocialcontactTest {
         TestSupport.waitFor(() -> row(follows, fanName) == null);
         assertEquals(0, MeBackend.act("api_circle", "act", "friendorfanslist", "userkey", MeBackend.userkey(me), "typeid", "2")
                 .getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void aRecycledRowOfAContactWithoutALogoShowsNoLogo() {
+        String me = TestUsers.verified("车友丙"), owner = TestUsers.verified("有车标的车友");
+        final ApiMyuserinfo.Friendsdel car = new ApiMyuserinfo.Friendsdel();
+        car.setBrandid(1);
+        car.setIs_brandid(1);
+        car.setCartitle("Model 3");
+        car.setCarnumber("沪A12345");
+        car.setDircertpic(CircleData.image("licence.png"));
+        car.setCarpic(CircleData.image("car.png"));
+        car.setCarda(CircleData.image("front.png"));
+        car.setCardb(CircleData.image("back.png"));
+        CircleData.call(l -> CircleData.dao().getApi_myuserinfoCfcarowneradd(l, car, new Dialog(RuntimeEnvironment.getApplication())));
+        TestSupport.server().approveCarOwner(owner);
+        String plain = TestUsers.verified("无车标的车友"), key = MeBackend.userkey(me);
+        for (String other : new String[]{owner, plain}) {
+            MeBackend.act("api_circle", "act", "getfollow", "userkey", key, "userid", MeBackend.login(other).get("id").getAsString());
+        }
+        TestSupport.signIn(me, TestUsers.PASSWORD);
+
+        final RecyclerView follows = list(2);
+        TestSupport.waitFor(() -> follows.getAdapter().getItemCount() == 2);
+        int logo = "有车标的车友".equals(TestSupport.text(MeBackend.row(follows, 0), R.id.contact_nickname_tv)) ? 0 : 1;
+        RecyclerView.ViewHolder holder = follows.getAdapter().createViewHolder(follows, 0);
+        follows.getAdapter().bindViewHolder(holder, logo);
+        final ImageView logoView = holder.itemView.findViewById(R.id.contact_logo_iv);
+        TestSupport.waitFor(() -> logoView.getDrawable() != null);
+        follows.getAdapter().bindViewHolder(holder, 1 - logo); // the row recycled for the contact without one
+        TestSupport.settle();
+        assertNull(logoView.getDrawable());
     }
 }

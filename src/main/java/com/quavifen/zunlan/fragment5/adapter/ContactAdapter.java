@@ -79,9 +79,9 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
             public void onSuccess(String t, GetContactList data) {
                 if (data.getErrcode() == 0) {
                     if (type == 0) {
-                        // On reload the list becomes the server's own list object, so later
-                        // appends write into that object.
-                        mList = data.getData();
+                        // On reload the list becomes the server's own list object (an empty one
+                        // when the reply has none), so later appends write into that object.
+                        mList = data.getData() == null ? new ArrayList<GetContactList.DataBean>() : data.getData();
                     } else {
                         mList.addAll(data.getData());
                     }
@@ -89,9 +89,8 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
                     // The page only moves forward on success: after pages 1 and 2 load, page is 3,
                     // the next page to ask for.
                     page++;
-                } else {
-                    // A failed response empties the list whether it came from a reload or an
-                    // append.
+                } else if (type == 0) {
+                    // A failed reload empties the list; a failed append keeps the loaded pages.
                     mList.clear();
                 }
 
@@ -273,18 +272,21 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
             }
         }
 
-        // The logo is only loaded when a URL is present. Without one, a recycled holder keeps
-        // whatever image it showed before.
+        // The logo is only loaded when a URL is present. Without one, the recycled holder's
+        // earlier logo (and any load still on its way) is cleared.
         if (!TextUtils.isEmpty(mBean.getUserlogo())) {
             Picasso.with(mContext)
                     .load(mBean.getUserlogo())
                     .into(holder.contactLogoIv);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.contactLogoIv);
+            holder.contactLogoIv.setImageDrawable(null);
         }
     }
 
     @Override
     public int getItemCount() {
-        // mList can become null if a reload returns null data, so the count falls back to 0.
+        // A reload with null data leaves an empty list, so this null check is only a fallback.
         if (mList == null) return 0;
         return mList.size();
     }

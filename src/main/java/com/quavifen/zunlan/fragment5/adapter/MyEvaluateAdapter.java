@@ -43,7 +43,7 @@ public class MyEvaluateAdapter extends RecyclerView.Adapter<MyEvaluateAdapter.Vi
 
     /**
      * A type of 0 reloads from page 1 and replaces the list; any other value appends, unless the
-     * server already reported the end. A failed response clears the list.
+     * server already reported the end. A failed reload clears the list; a failed append keeps it.
      */
     public void getData(final int type) {
         page = type == 0 ? 1 : page;
@@ -57,13 +57,13 @@ public class MyEvaluateAdapter extends RecyclerView.Adapter<MyEvaluateAdapter.Vi
             public void onSuccess(String t, ApiOrderComlist data) {
                 if (data.getErrcode() == 0) {
                     if (type == 0) {
-                        mList = data.getData();
+                        mList = data.getData() == null ? new ArrayList<ApiOrderComlist.DataBean>() : data.getData();
                     } else {
                         mList.addAll(data.getData());
                     }
                     isend = data.getIsend();
                     page++;
-                } else {
+                } else if (type == 0) {
                     mList.clear();
                 }
 
@@ -93,7 +93,7 @@ public class MyEvaluateAdapter extends RecyclerView.Adapter<MyEvaluateAdapter.Vi
 
     @Override
     public int getItemCount() {
-        // mList can become null if a reload returns null data, so the count falls back to 0.
+        // A reload with null data leaves an empty list, so this null check is only a fallback.
         if(mList==null)return 0;
          return mList.size(); }
 

@@ -86,7 +86,10 @@ public class MyHistoryAdapter extends BaseAdapter {
         // Needs at least one thumbnail URL. An empty thumbpic list throws here. Images are cropped
         // to 160x280 and only ever scaled down, never up.
         Picasso.with(mContext).load(mData.getThumbpic().get(0)).resize(160, 280).centerCrop().onlyScaleDown().into(holder.imgPic);
-        // Types 0 and 2 hide the play icon. Any other type is treated as a video.
+        // Types 0 and 2 hide the play icon. Any other type is treated as a video. A recycled row
+        // may hold a video's listener, so the image area is cleared before only a video row sets one.
+        holder.rlVideo.setOnClickListener(null);
+        holder.rlVideo.setClickable(false);
         if (mData.getTypeid() == 0) {
             holder.imgPlay.setVisibility(View.GONE);
         } else {
@@ -94,9 +97,6 @@ public class MyHistoryAdapter extends BaseAdapter {
                 holder.imgPlay.setVisibility(View.GONE);
             } else {//视频的
                 holder.imgPlay.setVisibility(View.VISIBLE);
-                // This listener is set only for video rows and never cleared. A recycled row that
-                // held a video keeps the old click handler on rlVideo, even when the play icon is
-                // hidden.
                 holder.rlVideo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

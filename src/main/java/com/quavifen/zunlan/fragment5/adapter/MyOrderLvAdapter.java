@@ -14,8 +14,6 @@ import com.orhanobut.logger.Logger;
 
 import dao.ApiDao.ApiMyOrder;
 
-import es.dmoral.toasty.Toasty;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,8 +69,8 @@ public class MyOrderLvAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        // Shows a toast on every row bind, including every scroll-driven rebind.
-        Toasty.error(mContext, "getView>1111" + mList.size()).show();
+        // Logs on every row bind, including every scroll-driven rebind.
+        Logger.d("getView>1111" + mList.size());
         return view;
     }
 

@@ -31,8 +31,8 @@ public class Party2Adapter extends BaseQuickAdapter<ApiMyInvitationList.DataBean
         // onlyScaleDown keeps images smaller than 1024 at their own size; larger ones are cropped
         // from the center to fit.
         Picasso.with(mContext).load(thumbpic).resize(1024, 1024).centerCrop().onlyScaleDown().into((ImageView) holder.getView(R.id.img_pic));
-        // setGone(id, true) hides the view, so the overdue badge is hidden when expire is 1 and
-        // shown for every other value.
+        // setGone(id, true) shows the view, so the overdue badge is shown when expire is 1 and
+        // hidden for every other value, as in PartyAdapter.
         holder.setGone(R.id.iv_overdue, expire == 1);
         holder.setOnClickListener(R.id.ll_main, new View.OnClickListener() {
             @Override

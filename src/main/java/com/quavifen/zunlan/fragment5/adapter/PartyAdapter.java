@@ -57,7 +57,7 @@ public class PartyAdapter extends RecyclerView.Adapter<PartyAdapter.ViewHolder> 
         } catch (Exception e) {
             Logger.e(e.getMessage());
         }
-        // Here expire == 1 shows the badge, while Party2Adapter hides it for the same value.
+        // expire == 1 shows the badge, as in Party2Adapter.
         if (expire == 1) {
             holder.ivOverdue.setVisibility(View.VISIBLE);
         } else {

@@ -60,13 +60,23 @@ public class NoticeFragment extends Fragment {
      * and is passed on to the request.
      */
     public NoticeFragment(String title,int type) {
-        this.title=title;
-        this.type=type;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    /**
+     * For the system's recreation: the title and type come back from the arguments.
+     */
+    public NoticeFragment() {
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        title = getArguments().getString("title");
+        type = getArguments().getInt("type");
         View view = inflater.inflate(R.layout.fragment_notice, null);
         unbinder=ButterKnife.bind(this,view);
         Init();
@@ -159,9 +169,11 @@ public class NoticeFragment extends Fragment {
                         }
                         page += 1;
                         // A page shorter than 10 items is treated as the last one even if isend
-                        // was not "true".
+                        // was not "true"; a full page lets the footer ask for the next one.
                         if (bean.getData().size() < 10) {
                             adapter.loadMoreEnd();
+                        } else {
+                            adapter.loadMoreComplete();
                         }
                     } else {
                         adapter.loadMoreEnd();
