@@ -1,8 +1,9 @@
 /*
  * Form for changing the password. A button click runs Action, which reads three trimmed fields and
  * requires a non-empty current password and a confirmation equal to the new password. It then
- * sends the old, new and confirmation values through GetActionDao.getApi_myuserinfoEditpwd. With errcode 0 it shows the server message and
- * closes; otherwise it shows the message and stays open for another try. Init and InitViewDataSet
+ * sends the old, new and confirmation values through GetActionDao.getApi_myuserinfoEditpwd. With
+ * errcode 0 it shows the server message and closes; otherwise it shows the message and stays open
+ * for another try. Init and InitViewDataSet
  * are empty but still called to meet BaseInterface.
  */
 package com.quavifen.zunlan.fragment5;
