@@ -92,8 +92,7 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
      */
     private int cardflag;
     /**
-     * Set to 1 when the privacy box is checked at submit time and never set back to 0, so
-     * unchecking after a failed submit still sends 1.
+     * Set at submit time from the privacy box: 1 when it is checked, 0 when it is not.
      */
     private int icbPrivacys = 0;
 
@@ -310,9 +309,7 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
     private void Action() {
         mCarType = edtCarType.getEditableText().toString().trim();
         mCarNumber = edtCarNumber.getEditableText().toString().trim();
-        if (cbPrivacys.isChecked()) {
-            icbPrivacys = 1;
-        }
+        icbPrivacys = cbPrivacys.isChecked() ? 1 : 0;
 
         // Checks run in order and only the first failure is shown as a toast.
         if (brandid <= 0) {
@@ -483,9 +480,7 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
     private void Action2() {
         mCarType = edtCarType.getEditableText().toString().trim();
         mCarNumber = edtCarNumber.getEditableText().toString().trim();
-        if (cbPrivacys.isChecked()) {
-            icbPrivacys = 1;
-        }
+        icbPrivacys = cbPrivacys.isChecked() ? 1 : 0;
 
         if (brandid <= 0) {
             Toasty.error(this, "请先选择车标").show();

@@ -463,11 +463,14 @@ ArrayList<GetContactList.DataBean>list=new ArrayList<>();
                 initDel(id);
             }
         });
-        // The prompt and the action both read mBean.getFollowstatus(), so this tap depends on
-        // getData having set mBean.
+        // The prompt and the action both read mBean.getFollowstatus(), so this tap is ignored
+        // until getData has set mBean.
         detailFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mBean == null) {
+                    return;
+                }
                 // followstatus 0 asks whether to follow; any other value asks whether to unfollow.
                 PUB.showNormalDialogOne(CircleDetailActivity.this, "", mBean.getFollowstatus() == 0 ? "是否关注" : "是否取消关注", new DialogInterface.OnClickListener() {
                     @Override

@@ -46,8 +46,8 @@ public class MyHistoryFragment1 extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_history, null);
         ButterKnife.bind(this, view);
-        // The scroll listener is attached before the first request, but it reads mAdapter, which
-        // stays null until the first successful page arrives.
+        // The scroll listener is attached before the first request; it reads the list's own count,
+        // as mAdapter stays null until the first successful page arrives.
         InitViewDataSet();
         Init();
         return view;
@@ -57,23 +57,28 @@ public class MyHistoryFragment1 extends Fragment {
 
         // Once the server reports the end, no further requests are sent.
         if (!isend) {
+            final int requested = page;
             GetCircleDao dao = new GetCircleDao(getActivity());
             dao.getApi_circleHistory(new GetCircleDao.OkGoFinishListener() {
                 @Override
                 public void onSuccess(String tag, Object classz) {
                     ApiCircleHistory bean = (ApiCircleHistory) classz;
+                    // A reply for a page already loaded (the scroll settled twice) is dropped.
+                    if (requested != page) {
+                        return;
+                    }
                     if (bean.getErrcode() == 0) {
                         // Only the exact string "true" ends paging; any other value keeps it open.
                         isend = bean.getIsend().equals("true");
                         // On page 1 the list is emptied and a new adapter is built around the same
-                        // list, so later pages append to what it shows.
+                        // list and set once, so later pages append to what it shows in place.
                         if (page == 1 & data != null) {
                             data.clear();
                             mAdapter=new MyHistoryAdapter(getActivity(),data);
+                            lvMain.setAdapter(mAdapter);
                         }
                         data.addAll(bean.getData());
                         mAdapter.notifyDataSetChanged();
-                        lvMain.setAdapter(mAdapter);
                         // Page advances only after a successful reply, so a failed page is
                         // requested again on the next scroll.
                         page++;
@@ -93,7 +98,7 @@ public class MyHistoryFragment1 extends Fragment {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if(scrollState==AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
                     // Loads more when the scroll settles with the last adapter row visible.
-                    if(lvMain.getLastVisiblePosition()==mAdapter.getCount()-1){
+                    if(lvMain.getLastVisiblePosition()==lvMain.getCount()-1){
                         Init();
                     }
                 }

@@ -26,8 +26,7 @@ import java.util.List;
 import operation.GetCircleDao;
 
 /**
- * History list for type 1; unlike type 0, the page number is advanced by the scroll listener, not
- * after a reply.
+ * History list for type 1, loaded page by page as the list goes idle at its last row.
  */
 public class MyHistoryFragment2 extends Fragment {
     @BindView(R.id.lv_main)
@@ -55,23 +54,31 @@ public class MyHistoryFragment2 extends Fragment {
     public void Init() {
 
         if (!isend) {
+            final int requested = page;
             GetCircleDao dao = new GetCircleDao(getActivity());
             dao.getApi_circleHistory(new GetCircleDao.OkGoFinishListener() {
                 @Override
                 public void onSuccess(String tag, Object classz) {
                     ApiCircleHistory bean = (ApiCircleHistory) classz;
+                    // A reply for a page already loaded (the list went idle twice) is dropped.
+                    if (requested != page) {
+                        return;
+                    }
                     if (bean.getErrcode() == 0) {
                         // Only the exact string "true" ends paging.
                         isend = bean.getIsend().equals("true");
-                        // A fresh adapter is built only for page 1; later pages append to the same
-                        // list.
+                        // A fresh adapter is built and set only for page 1; later pages append to
+                        // the same list.
                         if (page == 1 & data != null) {
                             data.clear();
                             mAdapter=new MyHistoryAdapter(getActivity(),data);
+                            lvMain.setAdapter(mAdapter);
                         }
                         data.addAll(bean.getData());
-                        // Setting the adapter again makes the list redraw with the appended rows.
-                        lvMain.setAdapter(mAdapter);
+                        mAdapter.notifyDataSetChanged();
+                        // Page advances only after a successful reply, so a failed page is
+                        // requested again on the next scroll.
+                        page++;
                     } else if (data.size() > 0) {
                         Toasty.error(getActivity(), bean.getMessage()).show();
                     }
@@ -89,11 +96,8 @@ public class MyHistoryFragment2 extends Fragment {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if(scrollState==AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
-                    if(lvMain.getLastVisiblePosition()==mAdapter.getCount()-1){
+                    if(lvMain.getLastVisiblePosition()==lvMain.getCount()-1){
                         if(!isend){
-                            // Page is raised before the request is sent, so a failed request
-                            // leaves that page skipped.
-                            page+=1;
                             Init();
                         }else{
                             Logger.d("滑动到了底部>>>加载完毕");

@@ -54,25 +54,33 @@ public class MyHistoryFragment3 extends Fragment {
     public void Init() {
 
         if (!isend) {
+            final int requested = page;
             GetCircleDao dao = new GetCircleDao(getActivity());
             dao.getApi_circleHistory(new GetCircleDao.OkGoFinishListener() {
                 @Override
                 public void onSuccess(String tag, Object classz) {
                     ApiCircleHistory bean = (ApiCircleHistory) classz;
+                    // A reply for a page already loaded (the list went idle twice) is dropped.
+                    if (requested != page) {
+                        return;
+                    }
                     if (bean.getErrcode() == 0) {
                         // Only the exact string "true" ends paging.
                         isend = bean.getIsend().equals("true");
-                        // Page 1 clears the list and builds the adapter; later pages only append
-                        // to it.
+                        // Page 1 clears the list and builds and sets the adapter; later pages only
+                        // append to it.
                         if (page == 1 & data != null) {
                             data.clear();
                             mAdapter=new MyHistoryAdapter(getActivity(),data);
+                            lvMain.setAdapter(mAdapter);
                         }
                         data.addAll(bean.getData());
-                        // The adapter is notified and then set again, so rows added to the shared
-                        // list are shown.
+                        // The adapter is notified, so rows added to the shared list are shown in
+                        // place.
                         mAdapter.notifyDataSetChanged();
-                        lvMain.setAdapter(mAdapter);
+                        // Page advances only after a successful reply, so a failed page is
+                        // requested again on the next scroll.
+                        page++;
                     } else if (data.size() > 0) {
                         Toasty.error(getActivity(), bean.getMessage()).show();
                     }
@@ -90,10 +98,8 @@ public class MyHistoryFragment3 extends Fragment {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if(scrollState==AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
-                    if(lvMain.getLastVisiblePosition()==mAdapter.getCount()-1){
+                    if(lvMain.getLastVisiblePosition()==lvMain.getCount()-1){
                         if(!isend){
-                            // Page advances before the request, so a failed page is not retried.
-                            page+=1;
                             Init();
                         }else{
                             Logger.d("滑动到了底部>>>加载完毕");

@@ -52,9 +52,9 @@ public class MyPhotoActivity extends AppCompatActivity implements BaseInterface 
         setContentView(R.layout.activity_my_photo);
         ButterKnife.bind(this);
         SetTitleBar();
-        // The title bar is set up first, since Init runs asynchronously and only builds the list
-        // when a reply arrives.
+        // Init runs asynchronously; the list is built here once and filled as replies arrive.
         Init();
+        InitViewDataSet();
     }
 
     @Override
@@ -70,19 +70,26 @@ public class MyPhotoActivity extends AppCompatActivity implements BaseInterface 
 
     @Override
     public void Init() {
+        final int requested = page;
         GetCircleDao dao=new GetCircleDao(this);
         dao.getApi_circlePiclist(new GetCircleDao.OkGoFinishListener() {
             @Override
             public void onSuccess(String tag, Object classz) {
                 ApiCirclePiclist bean = (ApiCirclePiclist) classz;
+                // A reply for a page already loaded (the list went idle twice) is dropped.
+                if (requested != page) {
+                    return;
+                }
                 if (bean.getErrcode() == 0) {
                     // Only the exact string "true" stops later loads.
                     isend=bean.getIsend().equals("true");
                     // Rows accumulate in one list across pages and are never cleared here.
                     data.addAll(bean.getData());
-                    // Each successful page builds a new adapter and a new scroll listener, so the
-                    // list is redrawn from the full accumulated data.
-                    InitViewDataSet();
+                    // The adapter set once in onCreate shows the accumulated data in place.
+                    mAdapter.notifyDataSetChanged();
+                    // Page advances only after a successful reply, so a failed page is requested
+                    // again on the next scroll.
+                    page+=1;
                 } else {
                     Toasty.error(getApplicationContext(), bean.getMessage()).show();
                 }
@@ -101,9 +108,6 @@ public class MyPhotoActivity extends AppCompatActivity implements BaseInterface 
                 if(scrollState==AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
                     if(lvMain.getLastVisiblePosition()==mAdapter.getCount()-1){
                         if(!isend){
-                            // Page is raised before the request, so a failed page is skipped
-                            // rather than retried.
-                            page+=1;
                             Init();
                         }else{
                             Logger.d("滑动到了底部>>>加载完毕");

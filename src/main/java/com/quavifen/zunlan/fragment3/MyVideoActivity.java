@@ -60,6 +60,7 @@ public class MyVideoActivity extends AppCompatActivity implements BaseInterface 
         ButterKnife.bind(this);
         SetTitleBar();
         Init();
+        InitViewDataSet();
     }
 
 
@@ -80,19 +81,26 @@ public class MyVideoActivity extends AppCompatActivity implements BaseInterface 
     public void Init() {
         // Each call fetches the page held in page with pagesize rows for the logged-in user's key;
         // MainFragmentActivity.mainBean must already hold login data.
+        final int requested = page;
         GetCircleDao circleDao = new GetCircleDao(this);
         circleDao.getApi_circleVideolist(new GetCircleDao.OkGoFinishListener() {
             @Override
             public void onSuccess(String result, Object object) {
                 ApiCircleVideolist myvideo = (ApiCircleVideolist) object;
+                // A reply for a page already loaded (the list went idle twice) is dropped.
+                if (requested != page) {
+                    return;
+                }
                 if (myvideo.getErrcode() == 0) {
                     // Only the exact string "true" ends paging; any other value keeps loading on
                     // the next bottom scroll.
                     isend = myvideo.getIsend().equals("true");
                     data.addAll(myvideo.getData());
-                    // Rebuilds the adapter and listener after every page, so the list is redrawn
-                    // from the full data list each time.
-                    InitViewDataSet();
+                    // The adapter set once in onCreate shows the appended rows in place.
+                    mAdapter.notifyDataSetChanged();
+                    // page advances only after a successful reply, so a failed page is requested
+                    // again on the next bottom scroll.
+                    page++;
                 } else {
                     // On a non-zero errcode nothing is appended and isend keeps its old value.
                     Toasty.error(getApplicationContext(), myvideo.getMessage()).show();
@@ -112,9 +120,6 @@ public class MyVideoActivity extends AppCompatActivity implements BaseInterface 
                     // 判断是否滚到底部
                     if (lvMain.getLastVisiblePosition() == mAdapter.getCount() - 1) {
                         if (!isend) {
-                            // page is bumped before the request; a failed request does not roll it
-                            // back.
-                            page++;
                             Init();
                         } else {
                             Logger.d("滑动到了底部>>>加载完毕");

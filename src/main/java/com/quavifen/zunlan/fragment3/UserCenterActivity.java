@@ -177,8 +177,11 @@ public class UserCenterActivity extends AppCompatActivity implements BaseInterfa
                 break;
             case R.id.ll_user_car:
                 Logger.d("认证车主");
-                // data is null until Init's request returns successfully; tapping before that
-                // throws.
+                // data is null until Init's request returns successfully; a tap before that is
+                // ignored.
+                if (data == null) {
+                    break;
+                }
                 int cardflag = data.getCardflag();
                 Intent carIntent = new Intent(this, CertificationCaruserActivity.class);
                 carIntent.putExtra("cardflag", cardflag);

@@ -132,14 +132,17 @@ public class UserNoticeActivity extends AppCompatActivity implements BaseInterfa
             pbLoading.setVisibility(View.VISIBLE);
         }
         if (!isend) {
-            // The call runs asynchronously. The page value is read again in the callback, so a
-            // refresh started while a request is in flight changes whether that response replaces
-            // or appends.
+            // The call runs asynchronously. A reply for another page than the one now due (a
+            // load-more overtaken by a refresh) is dropped.
+            final int requested = page;
             getCircleDao.getFabulousCollection(MainFragmentActivity.mainBean.getData().getUserkey(), page, getType(title),
                     new GetCircleDao.OkGoFinishListener() {
                         @Override
                         public void onSuccess(String msg, Object obj) {
                             ApiExploreList list = (ApiExploreList) obj;
+                            if (requested != page) {
+                                return;
+                            }
                             if (list.getErrcode() == 0) {
                                 // The server reports the end flag as the string "true". Any other
                                 // value, in any case, counts as not ended.

@@ -1,6 +1,7 @@
 package com.quavifen.zunlan.fragment3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static com.quavifen.zunlan.TestSupport.text;
 
@@ -141,6 +142,19 @@ public class CircleDetailActivityTest {
         TestSupport.click(activity.findViewById(R.id.circle_detail_follow));
         confirm();
         TestSupport.waitFor(() -> "+关注".equals(text(activity, R.id.circle_detail_follow)));
+    }
+
+    @Test
+    public void followWaitsForAPostThatDidNotLoad() {
+        CircleData.call(l -> CircleData.dao().ApiCircleDel(l, postId));
+        TestSupport.signIn(TestUsers.register("迟到者"), "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class)
+                .putExtra("id", postId).putExtra("userid", authorId + "").putExtra("phone", author);
+        CircleDetailActivity activity = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        TestSupport.settle(); // the post is gone: the detail answers an error
+
+        TestSupport.click(activity.findViewById(R.id.circle_detail_follow));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog); // no follow question
     }
 
     @Test

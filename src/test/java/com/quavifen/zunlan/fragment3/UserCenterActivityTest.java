@@ -1,6 +1,7 @@
 package com.quavifen.zunlan.fragment3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.quavifen.zunlan.TestSupport.text;
@@ -9,12 +10,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.lzy.okgo.OkGo;
 import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
@@ -22,8 +27,11 @@ import com.quavifen.zunlan.add.VideoViewFullActivity;
 import com.quavifen.zunlan.fragment3.adapter.NocticeAdapter;
 import com.quavifen.zunlan.fragment5.SocialcontactActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +99,18 @@ public class UserCenterActivityTest {
     }
 
     @Test
+    public void carOwnerRowWaitsForTheProfile() {
+        UserCenterActivity.data = null; // as on the first open after the app starts
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).create().get();
+        center.findViewById(R.id.ll_user_car).performClick(); // before the profile's reply
+        assertNull(shadowOf(center).getNextStartedActivity());
+
+        TestSupport.settle();
+        Intent form = tap(center, R.id.ll_user_car);
+        assertEquals(CertificationCaruserActivity.class.getName(), form.getComponent().getClassName());
+    }
+
+    @Test
     public void noticesOfEachKind() {
         fanLikesAndComments(1);
         UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
@@ -120,6 +140,34 @@ public class UserCenterActivityTest {
         TestSupport.waitFor(() -> adapter.getData().size() >= 20);
         CircleData.swipeToEnd(rows);
         TestSupport.waitFor(() -> adapter.getData().size() == 25);
+    }
+
+    @Test
+    public void noticesRefreshedWhileAPageLoadsStartFromTheNewest() {
+        CircleData.publish("我的新车", 3);
+        final int post = CircleData.lastPostId();
+        TestSupport.signIn(TestUsers.register("热心车友"), "123456");
+        for (int i = 1; i <= 25; i++) {
+            final String words = "评论" + i;
+            CircleData.call(l -> CircleData.dao().commitComment(post, CircleData.userkey(), words, new ArrayList<Integer>(), l));
+        }
+        TestSupport.signIn(me, "123456");
+        final UserNoticeActivity activity = Robolectric.buildActivity(UserNoticeActivity.class,
+                new Intent().putExtra("tag", "评论")).setup().get();
+        final RecyclerView rows = (RecyclerView) activity.findViewById(R.id.rv_notice);
+        final NocticeAdapter adapter = (NocticeAdapter) rows.getAdapter();
+        TestSupport.waitFor(() -> adapter.getData().size() == 10);
+        TestSupport.settle();
+
+        rows.scrollToPosition(10); // the footer
+        final Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
+        TestSupport.waitFor(() -> requests.runningCallsCount() > 0); // the footer asks for page 2
+        TestSupport.pullToRefresh((SwipeRefreshLayout) activity.findViewById(R.id.srl_notice));
+        TestSupport.settle();
+        assertTrue(adapter.getData().size() >= 10);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            assertEquals("评论" + (25 - i), adapter.getData().get(i).getComment());
+        }
     }
 
     @Test
@@ -156,6 +204,38 @@ public class UserCenterActivityTest {
                 .findViewById(R.id.vv_video);
         assertEquals(play.getStringExtra("path"), shadowOf(player).getVideoPath());
         assertTrue(player.isPlaying());
+    }
+
+    /** Scrolls the list of a first page to its end: the 11th row comes below, the list stays at the end. */
+    private static void nextPageBelow(final ListView list) {
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        CircleData.swipeToEnd(list);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 11);
+        TestSupport.settle();
+        assertEquals(11, list.getAdapter().getCount());
+        assertTrue(list.getFirstVisiblePosition() > 0);
+    }
+
+    @Test
+    public void historyAndVideoPagesComeBelowWithoutJumpingBack() {
+        File video = CircleData.video("drive.mp4");
+        for (int i = 1; i <= 11; i++) {
+            CircleData.publish("试驾" + i, 1, video);
+            final int post = CircleData.lastPostId();
+            CircleData.call(l -> CircleData.dao().addFabulous(post, CircleData.userkey(), 0, l));
+        }
+        // the screens are in touch mode, as a phone's are
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        Activity history = Robolectric.buildActivity(MyHistoryActivity.class).setup().get();
+        ViewPager pager = (ViewPager) history.findViewById(R.id.view_pager);
+        for (int i = 0; i < 3; i++) {
+            pager.setCurrentItem(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            nextPageBelow((ListView) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter())
+                    .getItem(i).getView().findViewById(R.id.lv_main));
+        }
+        Activity videos = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
+        nextPageBelow((ListView) videos.findViewById(R.id.lv_main));
     }
 
     @Test

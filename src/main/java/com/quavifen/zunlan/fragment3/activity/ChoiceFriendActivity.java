@@ -103,9 +103,15 @@ public class ChoiceFriendActivity extends AppCompatActivity {
 
     public void getData() {
         // The first argument is fixed at 1; pagesize is 10 per request.
+        final int requested = page;
         getcircledao.getContactList(1, page, pagesize, new GetCircleDao.OkGoFinishListener<GetContactList>() {
             @Override
             public void onSuccess(String message, GetContactList getContactList) {
+                // A reply for another page than the one now due (a load-more overtaken by a
+                // refresh) is dropped.
+                if (requested != page) {
+                    return;
+                }
                 if (getContactList.getErrcode() == 0) {
                     // Page 1 replaces the list, and mList is kept as the adapter's list so later
                     // addData appends are visible through it.
