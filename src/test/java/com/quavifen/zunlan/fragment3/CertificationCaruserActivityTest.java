@@ -1,6 +1,7 @@
 package com.quavifen.zunlan.fragment3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.quavifen.zunlan.TestSupport.text;
 
@@ -21,6 +22,7 @@ import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.TestSupport;
 import com.quavifen.zunlan.TestUsers;
 import com.quavifen.zunlan.fragment3.activity.CertificationCaruserListActivity;
+import com.quavifen.zunlan.fragment5.Fragment5;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,6 +114,14 @@ public class CertificationCaruserActivityTest {
     @Test
     public void addsACertification() {
         addCertification();
+    }
+
+    @Test
+    public void addingWaitsForTheOwnerInfo() {
+        Fragment5.data = null; // the me tab has not loaded the owner info
+        CertificationCaruserListActivity list = Robolectric.buildActivity(CertificationCaruserListActivity.class).setup().get();
+        TestSupport.click(list.findViewById(R.id.tv_click_add));
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test

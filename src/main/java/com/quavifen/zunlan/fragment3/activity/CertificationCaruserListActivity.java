@@ -178,12 +178,14 @@ public class CertificationCaruserListActivity extends AppCompatActivity implemen
                 break;
             case R.id.tv_click_add:
 
-                intent = new Intent(this, CertificationCaruserActivity.class);
-                // Adding reads cardflag from Fragment5.data rather than from this screen's list,
-                // so Fragment5.data must already be loaded.
-                intent.putExtra("cardflag",Fragment5.data.getCardflag());
+                // Adding reads cardflag from Fragment5.data rather than from this screen's list;
+                // until the me tab has loaded it the tap does nothing.
+                if (Fragment5.data != null) {
+                    intent = new Intent(this, CertificationCaruserActivity.class);
+                    intent.putExtra("cardflag",Fragment5.data.getCardflag());
 
-                startActivity(intent);
+                    startActivity(intent);
+                }
                 break;
         }
     }
