@@ -110,8 +110,8 @@ public class MainFragmentActivity extends AppCompatActivity {
     private FragmentManager fragmentManager;
     private List<Fragment> fragmentList;
     /**
-     * Index 0..4 into fragmentList, taken from the "open" extra; a value outside that range makes
-     * showFragment() throw.
+     * Index 0..4 into fragmentList, taken from the "open" extra or from a tab tapped before the
+     * tabs were built; a value outside that range makes showFragment() throw.
      */
     private int openShowFragment = 0;
 
@@ -127,7 +127,8 @@ public class MainFragmentActivity extends AppCompatActivity {
         initReceive();
         initChat();
         // Fragments are created only after GetInitializeData calls back, so fragmentManager and
-        // fragmentList stay null until then and a tab click before that point would throw.
+        // fragmentList stay null until then; a tab tapped before that point is kept in
+        // openShowFragment and shown once they are built.
         mGetInitializeData = new GetInitializeData(this);
         mGetInitializeData.setOnCallbackListener(new GetInitializeData.OnCallbackListener() {
             @Override
@@ -403,6 +404,10 @@ public class MainFragmentActivity extends AppCompatActivity {
 
     // 显示 隐藏 Fragment
     public void showFragment(int fragementindex) {
+        if (fragmentList == null) {
+            openShowFragment = fragementindex;
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (Fragment fragment : fragmentList) {
             transaction.hide(fragment);

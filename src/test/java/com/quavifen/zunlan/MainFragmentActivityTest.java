@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -21,7 +23,9 @@ import com.quavifen.zunlan.user.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -62,6 +66,17 @@ public class MainFragmentActivityTest {
         assertTrue(shown(activity) instanceof Fragment2);
         assertEquals(activity.getResources().getColor(R.color.tab_text_color), labelColor(activity, R.id.main_tab2_tv));
         assertEquals(activity.getResources().getColor(R.color.tab_text_color_no), labelColor(activity, R.id.main_tab1_tv));
+    }
+
+    @Test
+    public void tab2TappedBeforeTheTabsAreBuiltIsShownOnceTheyAre() {
+        ActivityController<MainFragmentActivity> controller = Robolectric.buildActivity(MainFragmentActivity.class);
+        // runs right after onCreate, ahead of the start-up step that builds the tabs
+        new Handler(Looper.getMainLooper()).post(() -> controller.get().findViewById(R.id.main_tab2_ll).performClick());
+        MainFragmentActivity activity = controller.setup().get();
+        TestSupport.waitFor(() -> activity.getSupportFragmentManager().getFragments().size() >= 5);
+        assertTrue(shown(activity) instanceof Fragment2);
+        assertEquals(activity.getResources().getColor(R.color.tab_text_color), labelColor(activity, R.id.main_tab2_tv));
     }
 
     @Test

@@ -115,8 +115,11 @@ public class Fragment1 extends Fragment {
             @Override
             public void onSuccess(String tag, Object t) {
                 ApiAppindexList bean = (ApiAppindexList) t;
-                // Runs in a callback, so the fragment may already be detached and getActivity()
-                // may return null here.
+                // Runs in a callback: a fragment already detached has no activity to fill the page
+                // for.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (bean.getErrcode() == 0) {
                     //新闻咨询
                     newsone = bean.getData().getNewsone();
@@ -124,8 +127,8 @@ public class Fragment1 extends Fragment {
                     carlist = bean.getData().getCarlist();//热车的列表
                     clublist = bean.getData().getClublist();//车友会的列表
 
-                    // initNewsone does not check newsone for null, unlike the click handler for
-                    // img_news_pic.
+                    // newsone is null when the city has no featured news; initNewsone and the
+                    // img_news_pic click both skip it then.
                     initBanner();
                     initRecyclerViewHot();
                     initRecyclerViewClub();
@@ -164,7 +167,9 @@ public class Fragment1 extends Fragment {
      * 处理新闻
      */
     private void initNewsone() {
-        Picasso.with(getActivity()).load(newsone.getThumbpic()).into(imgNewsPic);
+        if (newsone != null) {
+            Picasso.with(getActivity()).load(newsone.getThumbpic()).into(imgNewsPic);
+        }
     }
 
     /**

@@ -74,7 +74,8 @@ public class Fragment2 extends Fragment {
     private DividerItemDecoration decoration;
     private CarModelAdapter modelAdapter;
     /**
-     * Loading dialog created by a brand event and closed by a later dialog-hide event.
+     * Loading dialog created by a brand event and closed by a later dialog-hide event; null until
+     * the first brand event.
      */
     private Dialog selectorDialog;
 
@@ -191,11 +192,15 @@ public class Fragment2 extends Fragment {
 
     /**
      * Sticky, so the last event posted before registration is delivered as soon as register runs,
-     * always on the main thread.
+     * always on the main thread. That is in onCreate, before onCreateView has made the lists, so
+     * such an event finds no model adapter and is passed over.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainT(MessageEvent message) {
         Logger.d("message.getType()>>>" + message.getType());
+        if (modelAdapter == null) {
+            return;
+        }
         switch (message.getType()) {
             case "车辆品牌":
                 // This case only stores the brand id parsed from the message text and opens the
@@ -214,7 +219,10 @@ public class Fragment2 extends Fragment {
                 modelAdapter.setKeyword(message.getMessage());
                 break;
             case "dialog隐藏":
-                selectorDialog.dismiss();
+                // Every reload of the list posts this; only a brand event has opened the dialog.
+                if (selectorDialog != null) {
+                    selectorDialog.dismiss();
+                }
                 break;
         }
 

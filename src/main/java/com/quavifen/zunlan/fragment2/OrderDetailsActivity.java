@@ -338,6 +338,11 @@ public class OrderDetailsActivity extends AppCompatActivity {
                 orderSubscriberName.setText(apiOrderDetail.getData().getRealname());
                 orderSubscriberPhone.setText(apiOrderDetail.getData().getPhone());
                 orderFare.setText(this.dispatchfee + "元");
+                // Points already chosen keep covering the fee, which unchecking puts back.
+                if (cbJifendikou.isChecked()) {
+                    tempdispatchfee = this.dispatchfee;
+                    this.dispatchfee = 0;
+                }
                 orderCarName.setText(apiOrderDetail.getData().getTitle());
                 SpannableString insurance = new SpannableString("支付保险金：" + this.insurance + "元");
                 // The fixed prefix is 6 characters, so the span colors only the amount and leaves

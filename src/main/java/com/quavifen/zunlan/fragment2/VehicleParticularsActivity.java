@@ -267,8 +267,12 @@ public class VehicleParticularsActivity extends AppCompatActivity {
             case R.id.book_immediately_tv:
                 // Booking requires a login and stock above 0. Then getZmstatus 1 opens
                 // OrderDetailsActivity with the car id, 2 opens IdentityActivity, and any other
-                // value goes to login and closes this screen.
+                // value goes to login and closes this screen. Until the car's detail has come in
+                // (mBean null), its stock is not known and a tap does nothing.
                 if (MainFragmentActivity.mainBean.getErrcode() == 0) {
+                    if (mBean == null) {
+                        break;
+                    }
                     if (mBean.getData().getDetail().getStock() == 0) {
                         ToastUtil.show(this, "车辆已租完");
                     } else {

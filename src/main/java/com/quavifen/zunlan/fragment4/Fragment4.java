@@ -118,6 +118,10 @@ public class Fragment4 extends Fragment {
             @Override
             public void onSuccess(String errcode, Object object) {
                 PubResult pubResult = (PubResult) object;
+                // The screen may have been left before the reply came in.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (pubResult.getErrcode() == 0) {
                     Toasty.success(getActivity(), pubResult.getMessage()).show();
                     btnClick.setText("审核中");
@@ -140,9 +144,15 @@ public class Fragment4 extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Registered in onCreate, which does not run again when only the view is rebuilt.
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
         Logger.i("销毁了");
     }
 }

@@ -122,13 +122,14 @@ public class Fragment41 extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         selectorDialog.dismiss();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Registered in onCreateView, which registers again when the view comes back.
+        EventBus.getDefault().unregister(this);
         unbind.unbind();
     }
 

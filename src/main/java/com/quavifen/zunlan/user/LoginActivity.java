@@ -243,9 +243,9 @@ public class LoginActivity extends AppCompatActivity implements BaseInterface {
 
     public void QQlogin() {
         if (PUB.isQQClientAvailable(this)) {
-            if (!MyApplication.mTencent.isSessionValid()) {
-                MyApplication.mTencent.login(this, "all", listener);
-            }
+            // Asked each time: a session still valid from an earlier login hands the listener no
+            // openid, so skipping the login would leave the user unable to sign in.
+            MyApplication.mTencent.login(this, "all", listener);
         } else {
             Toasty.error(this, "您还未安装QQ客户端").show();
         }

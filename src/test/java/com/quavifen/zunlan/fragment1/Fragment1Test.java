@@ -136,6 +136,19 @@ public class Fragment1Test {
     }
 
     @Test
+    public void servicePhoneRowDialsBeforeTheServiceDataHasComeIn() {
+        MainFragmentActivity activity = startHome();
+        TestSupport.settle();
+        // as on a screen opened before the start-up reply with the service data came in
+        GetInitializeData.mServiceData = null;
+        TestSupport.click(activity.findViewById(R.id.img_service));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_phone));
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:", dial.getDataString());
+    }
+
+    @Test
     public void serviceDialogShowsServicePhone() {
         MainFragmentActivity activity = startHome();
         TestSupport.waitFor(() -> GetInitializeData.mServiceData != null);

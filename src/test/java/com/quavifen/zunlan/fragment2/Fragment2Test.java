@@ -24,6 +24,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -158,6 +161,31 @@ public class Fragment2Test {
         } finally {
             PubData.CITYID = 1;
         }
+    }
+
+    /** What the car list's subscribers threw; the bus only logs it. */
+    public static class Thrown {
+        final List<Throwable> errors = new ArrayList<>();
+
+        @Subscribe
+        public void on(SubscriberExceptionEvent event) {
+            if (event.causingSubscriber instanceof Fragment2) {
+                errors.add(event.throwable);
+            }
+        }
+    }
+
+    @Test
+    public void aReloadWithNoBrandSpinnerOpenThrowsNothing() {
+        Thrown thrown = new Thrown();
+        EventBus.getDefault().register(thrown);
+        try {
+            TestSupport.pullToRefresh((SwipeRefreshLayout) main.findViewById(R.id.trademark_sfl));
+            TestSupport.settle();
+        } finally {
+            EventBus.getDefault().unregister(thrown);
+        }
+        assertEquals(new ArrayList<Throwable>(), thrown.errors);
     }
 
     private Dialog openSearch() {

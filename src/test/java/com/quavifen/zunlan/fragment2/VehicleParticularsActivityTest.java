@@ -2,6 +2,7 @@ package com.quavifen.zunlan.fragment2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,20 @@ public class VehicleParticularsActivityTest {
         TestSupport.click(detail.findViewById(R.id.collection_ll));
         assertEquals(LoginActivity.class.getName(), next(detail));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void bookingACarWhoseDetailDidNotComeInDoesNothing() {
+        TestUsers.mainSignedIn(TestUsers.OWNER);
+        // a car no longer offered: its detail is refused
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleParticularsActivity.class).putExtra("id", 999);
+        VehicleParticularsActivity detail = Robolectric.buildActivity(VehicleParticularsActivity.class, intent).setup().get();
+        TestSupport.settle();
+        TestSupport.click(detail.findViewById(R.id.book_immediately_tv));
+        for (Intent next; (next = shadowOf(detail).getNextStartedActivity()) != null; ) {
+            assertNull(next.getComponent());
+        }
+        assertFalse(detail.isFinishing());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import config.PubData;
@@ -52,6 +53,20 @@ public class Fragment4Test {
         TestSupport.waitFor(() -> "审核中".equals(join.getText().toString()));
         assertFalse(join.isClickable());
         assertEquals("申请已提交，等待审核", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingBeforeTheJoinReplyComesIn() {
+        TestSupport.server();
+        MainFragmentActivity main = TestUsers.main(TestSupport.signIn(TestUsers.register("离开"), "123456"));
+        main.findViewById(R.id.img_zjcy).performClick();
+        ActivityController<ClubActivity> club = Robolectric.buildActivity(ClubActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ShadowToast.reset();
+        ((Fragment4) club.get().getSupportFragmentManager().findFragmentById(R.id.fragment)).btnClick.performClick();
+        club.pause().stop().destroy();
+        // the reply finds the screen gone and shows nothing (no "ERROR:1001解析异常！")
+        TestSupport.settle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

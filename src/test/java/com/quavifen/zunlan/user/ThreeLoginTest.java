@@ -62,6 +62,18 @@ public class ThreeLoginTest {
         assertTrue(login.isFinishing());
     }
 
+    @Test
+    public void qqLoginAgainWhileItsSessionIsValidAsksQQAgain() {
+        SignInHosts.newDeviceUsers("again-" + TestUsers.newPhone());
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            LoginActivity login = loginScreen();
+            TestSupport.click(login.loginQq);
+            SignInHosts.answer(login);
+            assertGoesToRegister(login, 3);
+        }
+    }
+
     private static void assertGoesToRegister(final android.app.Activity from, int threekind) {
         TestSupport.waitFor(() -> from.isFinishing());
         assertEquals("未绑定账号，请先注册", ShadowToast.getTextOfLatestToast());

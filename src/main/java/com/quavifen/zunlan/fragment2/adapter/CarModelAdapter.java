@@ -60,7 +60,8 @@ public class CarModelAdapter extends RecyclerView.Adapter<CarModelAdapter.ViewHo
 
     public void setType(int type) {
         this.mType = type;
-        // Rebinds every row; rows already created keep their layout until new ones are inflated.
+        // Rebinds every row; as the view type changes with it, the rows are inflated anew in the
+        // new layout.
         notifyDataSetChanged();
     }
 
@@ -103,9 +104,9 @@ public class CarModelAdapter extends RecyclerView.Adapter<CarModelAdapter.ViewHo
                         // the same page next time.
                         page++;
                     } else {
-                        // A nonzero errcode empties the list but does not notify, so the rows
-                        // shown stay until the next refresh.
+                        // A nonzero errcode empties the list, and the rows shown go with it.
                         mList.clear();
+                        notifyDataSetChanged();
                     }
                     // Posted on both success and error so the loading dialog subscriber always
                     // closes.
@@ -114,6 +115,11 @@ public class CarModelAdapter extends RecyclerView.Adapter<CarModelAdapter.ViewHo
 
             });
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mType;
     }
 
     @Override

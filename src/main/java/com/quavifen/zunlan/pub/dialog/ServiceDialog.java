@@ -30,12 +30,12 @@ public class ServiceDialog {
         View view = mActivity.getLayoutInflater().inflate(R.layout.dialog_service, (ViewGroup) mActivity.findViewById(R.id.dialog));
         LinearLayout llPhone = (LinearLayout) view.findViewById(R.id.ll_phone);
         LinearLayout llChat = (LinearLayout) view.findViewById(R.id.ll_chat);
-        TextView phone = (TextView) view.findViewById(R.id.tv_phone);
+        final TextView phone = (TextView) view.findViewById(R.id.tv_phone);
         phone.setText(GetInitializeData.mServiceData != null ? GetInitializeData.mServiceData.getKftel() : "");
         llPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri uri = Uri.parse("tel:" + GetInitializeData.mServiceData.getKftel());
+                Uri uri = Uri.parse("tel:" + phone.getText());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 mActivity.startActivity(intent);
             }
@@ -44,7 +44,10 @@ public class ServiceDialog {
             @Override
             public void onClick(View v) {
                 if (MainFragmentActivity.mainBean.getErrcode() == 0) {
-                    ChatAction action = new ChatAction(mActivity, GetInitializeData.mServiceData.getKfuser(), "客服");
+                    // Without the service data there is no service account to chat with yet.
+                    if (GetInitializeData.mServiceData != null) {
+                        ChatAction action = new ChatAction(mActivity, GetInitializeData.mServiceData.getKfuser(), "客服");
+                    }
                 } else {
                     Toasty.info(mActivity, "您尚未登录，只有请登录后才可以和客服聊天哦").show();
                 }
