@@ -23,7 +23,7 @@ public class AES {
             System.out.println(e.toString());
         }
         // 将加密后的数据转换为Base64字符串
-        return new String(Base64.encodeToString(result,0));
+        return result == null ? null : new String(Base64.encodeToString(result,0));
     }
 
     // 解密
@@ -41,6 +41,6 @@ public class AES {
         } catch (Exception e) {
             System.out.println(e.toString());
         }
-        return new String(result);
+        return result == null ? null : new String(result);
     }
 }

@@ -37,16 +37,18 @@ public class TrademarkDialog extends Dialog {
 
     public TrademarkDialog(@NonNull Context context) {
         this(context, R.style.DialogBottom);
-        // onCreate inflates and measures with mContext, which only this constructor assigns.
+        // onCreate inflates and measures with mContext, which every constructor assigns.
         this.mContext = context;
     }
 
     public TrademarkDialog(@NonNull Context context, @StyleRes int themeResId) {
         super(context, themeResId);
+        this.mContext = context;
     }
 
     protected TrademarkDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.mContext = context;
     }
 
     @Override

@@ -86,7 +86,7 @@ public class LocationService extends Service {
     public int onStartCommand(Intent intent , int flags , int startId) {
         Log.i("LocationService", "LocationService -> onStartCommand, startId: " + startId + ", Thread ID: " + Thread.currentThread().getId());
         //获得传递来的订单id
-        orderid=intent.getStringExtra("orderid");
+        if (intent != null) orderid=intent.getStringExtra("orderid");
         Logger.d("LocationService>>>orderid>>>"+orderid);
         Init();
         return START_STICKY;

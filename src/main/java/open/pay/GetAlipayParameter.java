@@ -127,35 +127,40 @@ public class GetAlipayParameter {
         request.params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                // Unlike the pay flow, there is no try/catch here. A malformed body, or a null
-                // model, throws inside the callback.
-                ApiAlipayInfo model = new Gson().fromJson(
-                        response.body().toString().trim(),
-                        ApiAlipayInfo.class);
+                // As in the pay flow, any parse failure, including a null model, ends up in the
+                // catch and shows code 1001.
+                try {
+                    ApiAlipayInfo model = new Gson().fromJson(
+                            response.body().toString().trim(),
+                            ApiAlipayInfo.class);
 
-                if (model.getErrcode() == 0) {
-                    // Kept in a field for the worker thread, as orderInfo is.
-                    authInfo = model.getInfo_str();
-                    Runnable authRunnable = new Runnable() {
-                        @Override
-                        public void run() {
-                            // 构造AuthTask 对象
-                            AuthTask authTask = new AuthTask(mActivity);
-                            // 调用授权接口，获取授权结果
-                            Map<String, String> result = authTask.authV2(authInfo, true);
+                    if (model.getErrcode() == 0) {
+                        // Kept in a field for the worker thread, as orderInfo is.
+                        authInfo = model.getInfo_str();
+                        Runnable authRunnable = new Runnable() {
+                            @Override
+                            public void run() {
+                                // 构造AuthTask 对象
+                                AuthTask authTask = new AuthTask(mActivity);
+                                // 调用授权接口，获取授权结果
+                                Map<String, String> result = authTask.authV2(authInfo, true);
 
-                            Message msg = new Message();
-                            msg.what = SDK_AUTH_FLAG;
-                            msg.obj = result;
-                            mHandler.sendMessage(msg);
-                        }
-                    };
+                                Message msg = new Message();
+                                msg.what = SDK_AUTH_FLAG;
+                                msg.obj = result;
+                                mHandler.sendMessage(msg);
+                            }
+                        };
 
-                    // 必须异步调用
-                    Thread authThread = new Thread(authRunnable);
-                    authThread.start();
-                } else {
-                    Toasty.info(mActivity, model.getMessage()).show();
+                        // 必须异步调用
+                        Thread authThread = new Thread(authRunnable);
+                        authThread.start();
+                    } else {
+                        Toasty.info(mActivity, model.getMessage()).show();
+                    }
+                } catch (Exception warn) {
+                    Logger.e(warn.getMessage());
+                    Toasty.error(mActivity, "ERROR:1001解析异常！").show();
                 }
             }
 

@@ -1281,6 +1281,9 @@ public final class RegisterThread extends Thread {
     } catch (Throwable t) {
       return null;
     }
+    if (response == null) {
+      return null;
+    }
     Logger2.verbose(strings[15], strings[8] + response.code + strings[6] + response.body);
     if (response.code != HttpURLConnection.HTTP_OK) {
       return null;

@@ -20,6 +20,8 @@ import com.quavifen.zunlan.TestUsers;
 
 import config.PubData;
 
+import view.TrademarkDialog;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -158,6 +160,13 @@ public class Fragment2Test {
         } finally {
             PubData.CITYID = 1;
         }
+    }
+
+    @Test
+    public void searchDialogBuiltWithItsThemeOpens() {
+        TrademarkDialog dialog = new TrademarkDialog(main, R.style.DialogBottom);
+        dialog.show();
+        assertTrue(dialog.findViewById(R.id.trademark_dialog_edt).isShown());
     }
 
     private Dialog openSearch() {

@@ -111,6 +111,16 @@ public class MyTaskTest {
     }
 
     @Test
+    public void aRestartWithoutItsIntentStopsTheUpload() {
+        TestSupport.signIn(TestUsers.DRIVER, TestUsers.PASSWORD);
+        // As the system restarts a sticky service whose process was killed: no intent.
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create();
+        service.get().onStartCommand(null, 0, 1);
+        TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null);
+        service.destroy();
+    }
+
+    @Test
     public void theStoppedServiceUploadsNoMorePositions() throws InterruptedException {
         MeBackend.act("api_myorder", "act", "dispatch", "userkey", MeBackend.userkey(TestUsers.DRIVER), "orderid", orderid);
         TestSupport.signIn(TestUsers.DRIVER, TestUsers.PASSWORD);
