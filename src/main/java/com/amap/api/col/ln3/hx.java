@@ -58,7 +58,7 @@ public class hx extends ht {
 
     @Override
     public void a(InnerNaviInfo innerNaviInfo) {
-        // These null checks skip the text updates once b() has cleared the views.
+        // These null checks skip the text and icon updates once b() has cleared the views.
         if (this.f != null && this.h != null) {
             this.f.setText(ic.a(innerNaviInfo.getCurStepRetainDistance()));
             this.h.setText(innerNaviInfo.getNextRoadName());
@@ -70,7 +70,7 @@ public class hx extends ht {
         byte[] iconData = innerNaviInfo.getIconData();
         int iconType = innerNaviInfo.getIconType();
         // icon types above 19 are not shown
-        if (iconType <= 19) {
+        if (iconType <= 19 && this.i != null && this.e != null) {
             // Bytes from the info take precedence over the resource. A negative iconType would
             // fail the array index.
             if (iconData != null) {

@@ -35,7 +35,7 @@ public class hy {
             // Counts the rows after the last visible one at its height, then adds how far it
             // overhangs.
             return ((listView.getAdapter().getCount() - listView.getLastVisiblePosition()) - 1) * lastChild.getHeight()
-                    + lastChild.getBottom() - listView.getBottom();
+                    + lastChild.getBottom() - listView.getHeight();
         }
     }
 }

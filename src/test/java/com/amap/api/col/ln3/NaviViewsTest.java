@@ -67,6 +67,15 @@ public class NaviViewsTest {
     }
 
     @Test
+    public void updateAfterThePanelIsFreedIsSkipped() {
+        hx panel = new hx(context);
+        panel.b();
+        InnerNaviInfo info = new InnerNaviInfo();
+        info.setIconType(2);
+        panel.a(info);
+    }
+
+    @Test
     public void loadingDialogSpinsAndCannotBeCancelled() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         hv loading = new hv();
@@ -83,7 +92,27 @@ public class NaviViewsTest {
 
     @Test
     public void scrollOffsetOfAScrolledList() {
+        ListView list = listOf30Rows();
+        layOut(list);
+        list.setSelectionFromTop(10, -20);
+        layOut(list);
+
+        assertEquals(10 * 50 + 20, new hy().a(list, true));
+    }
+
+    @Test
+    public void distanceLeftBelowAListPlacedUnderItsParentsTop() {
+        ListView list = listOf30Rows();
+        list.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
+        list.layout(0, 100, 100, 400);
+
+        assertEquals(30 * 50 - 300, new hy().a(list, false));
+    }
+
+    /** A list of 30 rows, 50 px each, with no dividers. */
+    private ListView listOf30Rows() {
         ListView list = new ListView(context);
+        list.setDividerHeight(0);
         list.setAdapter(new ArrayAdapter<String>(context, 0, new String[30]) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -92,11 +121,7 @@ public class NaviViewsTest {
                 return row;
             }
         });
-        layOut(list);
-        list.setSelectionFromTop(10, -20);
-        layOut(list);
-
-        assertEquals(10 * 50 + 20, new hy().a(list, true));
+        return list;
     }
 
     private static int iconOf(View lane) {
