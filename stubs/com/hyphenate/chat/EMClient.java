@@ -1,5 +1,6 @@
 // Stand-in for the Hyphenate chat SDK (com.hyphenate.chat.EMClient): the chat client of this
-// process. There is no chat server here: login takes any non-empty user and password, the
+// process. There is no chat server here: login takes any non-empty user and password (only test
+// code may make it refuse one user's password, through the package-visible `refusedUser`), the
 // conversations live in memory (EMChatManager), and the connection follows the device's network.
 // init (from the Application) starts a new process's state: nobody logged in, no conversations.
 package com.hyphenate.chat;
@@ -25,6 +26,9 @@ public class EMClient {
     static final int INVALID_PASSWORD = 102;
     static final int USER_ALREADY_LOGIN = 200;
     static final int USER_NOT_LOGIN = 201;
+    static final int USER_AUTHENTICATION_FAILED = 202;
+
+    static volatile String refusedUser;
 
     private static final EMClient instance = new EMClient();
     private final EMChatManager chatManager = new EMChatManager();
@@ -65,6 +69,8 @@ public class EMClient {
             callback.onError(INVALID_PASSWORD, "password is empty");
         } else if (currentUser != null) {
             callback.onError(USER_ALREADY_LOGIN, "User is already login");
+        } else if (username.equals(refusedUser)) {
+            callback.onError(USER_AUTHENTICATION_FAILED, "username or password is wrong");
         } else {
             currentUser = username;
             callback.onSuccess();

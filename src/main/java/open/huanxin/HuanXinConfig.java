@@ -17,6 +17,7 @@ public class HuanXinConfig {
     private Activity mActivity;
     public static MyEMMessageListener msgListener;
     private EaseUI easeUI;
+    private boolean relogin;//已重新登录过一次
 
     public HuanXinConfig(Activity activity, String userId, String userpwd, String useNick, String userphoto) {
         this.mActivity = activity;
@@ -105,8 +106,9 @@ public class HuanXinConfig {
             @Override
             public void onError(int i, final String s) {
                 Logger.e("环信登录失败" + i + " , " + s);
-                //错误码202时先退出再重新登录
-                if (i == 202) {
+                //错误码202时先退出再重新登录（只一次）
+                if (i == 202 && !relogin) {
+                    relogin = true;
                     Loginout();
                 }
             }

@@ -1,6 +1,7 @@
 package open.huanxin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -11,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMClientTestSwitch;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.quavifen.zunlan.TestSupport;
@@ -64,6 +66,18 @@ public class HuanXinListenersTest {
         message.setTo("group1");
         message.setAttribute("em_at_list", "13800000000");
         assertEquals("新的消息: 13900000000在群聊中@了你", notificationText(message));
+    }
+
+    @Test
+    public void aRefusedChatPasswordIsTriedOnceMoreOnly() {
+        EMClient.getInstance().logout(false, null);
+        EMClientTestSwitch.refuse(TestUsers.OWNER);
+        try {
+            TestUsers.mainSignedIn(TestUsers.OWNER);
+            assertNull(EMClient.getInstance().getCurrentUser());
+        } finally {
+            EMClientTestSwitch.refuse(null);
+        }
     }
 
     @Test
