@@ -85,14 +85,17 @@ public class ImageCompress {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed image is only logged, so the count may never reach the number
-                        // of input paths.
+                        // A failed image is logged and reported, as the count then never reaches
+                        // the number of input paths.
                         Logger.e("ImageCompress>>>压缩异常>>>" + e.getMessage());
+                        mOnCallbackListener.onCompressError(e.getMessage());
                     }
                 }).launch();
     }
 
     public interface OnCallbackListener {
         void onCompressFinish(List<File> files, int number);
+
+        void onCompressError(String error);
     }
 }

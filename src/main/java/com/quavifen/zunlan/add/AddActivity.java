@@ -243,6 +243,12 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
                             ActionHttp(mContent, picsFile, file, typeid);
                         }
                     }
+
+                    @Override
+                    public void onCompressError(String error) {
+                        selectorDialog.dismiss();
+                        Toasty.error(getApplicationContext(), error).show();
+                    }
                 });
             } else if (typeid == 1) {//视频
                 // A video post sends the thumbnail as its single picture, along with the video

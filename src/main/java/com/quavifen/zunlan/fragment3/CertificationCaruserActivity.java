@@ -354,6 +354,12 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
                         ActionHttp(files);
                     }
                 }
+
+                @Override
+                public void onCompressError(String error) {
+                    selectorDialog.dismiss();
+                    Toasty.error(getApplicationContext(), error).show();
+                }
             });
         }
     }
