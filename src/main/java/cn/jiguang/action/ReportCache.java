@@ -174,7 +174,7 @@ public class ReportCache {
                     totalBytes += entrySize;
                     // 从末尾开始遍历，总量超过限额时停止
                     if (totalBytes > 204800 && idx > 1) {
-                        return chunks;
+                        break;
                     }
                     if (chunkBytes + entrySize > 20480) {
                         chunks.add(currentChunk);

@@ -104,7 +104,7 @@ public final class HttpFetcher {
 
         //重试3次
         for (int i = 0; i < 4; i++) {
-            resByteArr = fetchBytes(url, 5, 5000);
+            resByteArr = fetchBytes(url, maxRetryCount, baseTimeoutMillis);
             if (resByteArr != null) {
                 break;
             }
@@ -145,8 +145,8 @@ public final class HttpFetcher {
                     if (is != null) {
                         resByteArr = HttpUtils.readInputStream(is);
                     }
-                    gotResponse = true;
                 }
+                gotResponse = true;
             } catch (SSLPeerUnverifiedException e) {
                 Logger2.warn(STRINGS[5], STRINGS[15]);
             } catch (Exception e) {

@@ -2,6 +2,7 @@ package cn.jpush.android.http;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,25 +24,28 @@ import java.net.Socket;
 @RunWith(RobolectricTestRunner.class)
 public class HttpFetcherTest {
     private ServerSocket server;
+    private String failure = "500 Error";
+    private volatile int requests;
 
     @After
     public void tearDown() throws IOException {
         server.close();
     }
 
-    /** Answers 500 to the first requests, then 200 with the body. */
+    /** Answers the failure (500) to the first requests, then 200 with the body. */
     private String serve(final int failures, final byte[] body) throws IOException {
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         Thread thread = new Thread(() -> {
             for (int request = 1; ; request++) {
                 try (Socket socket = server.accept()) {
+                    requests = request;
                     BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "ISO-8859-1"));
                     while (!in.readLine().isEmpty()) {
                         // the request line and headers
                     }
                     boolean fail = request <= failures;
                     OutputStream out = socket.getOutputStream();
-                    out.write(((fail ? "HTTP/1.1 500 Error" : "HTTP/1.1 200 OK") + "\r\nContent-Length: "
+                    out.write(((fail ? "HTTP/1.1 " + failure : "HTTP/1.1 200 OK") + "\r\nContent-Length: "
                             + (fail ? 0 : body.length) + "\r\nConnection: close\r\n\r\n").getBytes("ISO-8859-1"));
                     if (!fail) {
                         out.write(body);
@@ -69,5 +73,12 @@ public class HttpFetcherTest {
             image[i] = (byte) i;
         }
         assertArrayEquals(image, HttpFetcher.downloadBytes(serve(0, image), 1, 200, 0));
+    }
+
+    @Test
+    public void aMissingFileIsAskedForOnceInEachTry() throws IOException {
+        failure = "404 Not Found";
+        assertNull(HttpFetcher.downloadBytes(serve(100, new byte[0]), 1, 200, 0));
+        assertEquals(4, requests);
     }
 }
