@@ -34,7 +34,7 @@ public class GetInitializeData {
             PubData.CITY = city;
             PubData.CITYID = Integer.parseInt(PUB.SharedPreferences(activity, "cityid", "#read"));
         }
-        // GetListDao keeps one listener per instance, so each request gets its own.
+        // Each request gets its own GetListDao.
         new GetListDao(activity).getApi_currencyCitylist(new GetListDao.OkGoFinishListener() {
             @Override
             public void onSuccess(String data, Object object) {
@@ -59,7 +59,7 @@ public class GetInitializeData {
             }
         });
         // The main screen builds its tabs in onNextClick, and neither list is needed for that
-        // (the city and service dialogs read them when opened). GetListDao never reports a failed
+        // (the city and service dialogs read them when opened). These listeners take no failed
         // request, so waiting for the replies could leave the screen empty: the next step runs
         // once the caller has set its listener.
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -39,8 +39,8 @@ public class GetListDao {
      */
     private Context mContext;
     /**
-     * One listener slot shared by every request method: each call overwrites it, so if two
-     * requests are in flight, both responses are delivered to whichever listener was set last.
+     * Holds the listener of the latest request. Each response goes to the listener its own request
+     * was given, so two requests in flight on one instance each get their own response.
      */
     private OkGoFinishListener mListener;
 
@@ -75,11 +75,11 @@ public class GetListDao {
                         try {
                             ApiAppindexList m =
                                     new Gson().fromJson(response.body().toString().trim(), ApiAppindexList.class);
-                            if (mListener != null) {
+                            if (finishListener != null) {
                                 // The untrimmed body is passed on, while Gson parsed the trimmed
                                 // copy. The object is typed as Object, so the caller must cast it
                                 // to ApiAppindexList.
-                                mListener.onSuccess(response.body().toString(), m);
+                                finishListener.onSuccess(response.body().toString(), m);
                             }
                         } catch (Exception e) {
                             Logger.e(e.getMessage());
@@ -89,11 +89,14 @@ public class GetListDao {
                         }
                     }
 
-                    // Network or HTTP failures are only logged. The listener is not told, so
-                    // callers must not rely on always getting a callback.
+                    // Network or HTTP failures are logged and passed to the listener's onError,
+                    // which does nothing unless the caller overrides it.
                     @Override
                     public void onError(Response<String> response) {
                         Logger.e("onError>>>" + response.message());
+                        if (finishListener != null) {
+                            finishListener.onError(response.message());
+                        }
                     }
                 });
     }
@@ -113,8 +116,8 @@ public class GetListDao {
                         try {
                             ApiCurrencyCitylist m =
                                     new Gson().fromJson(response.body().toString().trim(), ApiCurrencyCitylist.class);
-                            if (mListener != null) {
-                                mListener.onSuccess(response.body().toString(), m);
+                            if (finishListener != null) {
+                                finishListener.onSuccess(response.body().toString(), m);
                             }
                         } catch (Exception e) {
                             Logger.e(e.getMessage());
@@ -125,6 +128,9 @@ public class GetListDao {
                     @Override
                     public void onError(Response<String> response) {
                         Logger.e("onError>>>" + response.message());
+                        if (finishListener != null) {
+                            finishListener.onError(response.message());
+                        }
                     }
                 });
     }
@@ -145,8 +151,8 @@ public class GetListDao {
                         try {
                             ApiCurrencyCusservice m =
                                     new Gson().fromJson(response.body().toString().trim(), ApiCurrencyCusservice.class);
-                            if (mListener != null) {
-                                mListener.onSuccess(response.body().toString(), m);
+                            if (finishListener != null) {
+                                finishListener.onSuccess(response.body().toString(), m);
                             }
                         } catch (Exception e) {
                             Logger.e(e.getMessage());
@@ -157,6 +163,9 @@ public class GetListDao {
                     @Override
                     public void onError(Response<String> response) {
                         Logger.e("onError>>>" + response.message());
+                        if (finishListener != null) {
+                            finishListener.onError(response.message());
+                        }
                     }
                 });
     }
@@ -177,8 +186,8 @@ public class GetListDao {
                         try {
                             ApiAddressList m =
                                     new Gson().fromJson(response.body().toString().trim(), ApiAddressList.class);
-                            if (mListener != null) {
-                                mListener.onSuccess(response.body().toString(), m);
+                            if (finishListener != null) {
+                                finishListener.onSuccess(response.body().toString(), m);
                             }
                         } catch (Exception e) {
                             Logger.e(e.getMessage());
@@ -189,6 +198,9 @@ public class GetListDao {
                     @Override
                     public void onError(Response<String> response) {
                         Logger.e("onError>>>" + response.message());
+                        if (finishListener != null) {
+                            finishListener.onError(response.message());
+                        }
                     }
                 });
     }
@@ -212,8 +224,8 @@ public class GetListDao {
                         try {
                             ApiMyuserinfoMyfavlist m =
                                     new Gson().fromJson(response.body().toString().trim(), ApiMyuserinfoMyfavlist.class);
-                            if (mListener != null) {
-                                mListener.onSuccess(response.body().toString(), m);
+                            if (finishListener != null) {
+                                finishListener.onSuccess(response.body().toString(), m);
                             }
                         } catch (Exception e) {
                             Logger.e(e.getMessage());
@@ -224,6 +236,9 @@ public class GetListDao {
                     @Override
                     public void onError(Response<String> response) {
                         Logger.e("onError>>>" + response.message());
+                        if (finishListener != null) {
+                            finishListener.onError(response.message());
+                        }
                     }
                 });
     }
@@ -248,8 +263,8 @@ public class GetListDao {
                         try {
                             ApiMyInvitationList m =
                                     new Gson().fromJson(response.body().toString().trim(), ApiMyInvitationList.class);
-                            if (mListener != null) {
-                                mListener.onSuccess(response.body().toString(), m);
+                            if (finishListener != null) {
+                                finishListener.onSuccess(response.body().toString(), m);
                             }
                         } catch (Exception e) {
                             Logger.e(e.getMessage());
@@ -260,6 +275,9 @@ public class GetListDao {
                     @Override
                     public void onError(Response<String> response) {
                         Logger.e("onError>>>" + response.message());
+                        if (finishListener != null) {
+                            finishListener.onError(response.message());
+                        }
                     }
                 });
     }
@@ -285,8 +303,8 @@ public class GetListDao {
                         try {
                             ApiMyorderMycforderlist m =
                                     new Gson().fromJson(response.body().toString().trim(), ApiMyorderMycforderlist.class);
-                            if (mListener != null) {
-                                mListener.onSuccess(response.body().toString(), m);
+                            if (finishListener != null) {
+                                finishListener.onSuccess(response.body().toString(), m);
                             }
                         } catch (Exception e) {
                             Logger.e(e.getMessage());
@@ -297,6 +315,9 @@ public class GetListDao {
                     @Override
                     public void onError(Response<String> response) {
                         Logger.e("onError>>>" + response.message());
+                        if (finishListener != null) {
+                            finishListener.onError(response.message());
+                        }
                     }
                 });
     }
@@ -320,8 +341,8 @@ public class GetListDao {
                         try {
                             ApiMyuserinfoMyscoreslist m =
                                     new Gson().fromJson(response.body().toString().trim(), ApiMyuserinfoMyscoreslist.class);
-                            if (mListener != null) {
-                                mListener.onSuccess(response.body().toString(), m);
+                            if (finishListener != null) {
+                                finishListener.onSuccess(response.body().toString(), m);
                             }
                         } catch (Exception e) {
                             Logger.e(e.getMessage());
@@ -332,6 +353,9 @@ public class GetListDao {
                     @Override
                     public void onError(Response<String> response) {
                         Logger.e("onError>>>" + response.message());
+                        if (finishListener != null) {
+                            finishListener.onError(response.message());
+                        }
                     }
                 });
     }
@@ -352,8 +376,8 @@ public class GetListDao {
                         try {
                             CfcarownerlistBean m =
                                     new Gson().fromJson(response.body().toString().trim(), CfcarownerlistBean.class);
-                            if (mListener != null) {
-                                mListener.onSuccess(response.body().toString(), m);
+                            if (finishListener != null) {
+                                finishListener.onSuccess(response.body().toString(), m);
                             }
                         } catch (Exception e) {
                             Logger.e(e.getMessage());
@@ -364,6 +388,9 @@ public class GetListDao {
                     @Override
                     public void onError(Response<String> response) {
                         Logger.e("onError>>>" + response.message());
+                        if (finishListener != null) {
+                            finishListener.onError(response.message());
+                        }
                     }
                 });
     }
@@ -385,8 +412,8 @@ public class GetListDao {
                         try {
                             PubResult m =
                                     new Gson().fromJson(response.body().toString().trim(), PubResult.class);
-                            if (mListener != null) {
-                                mListener.onSuccess(response.body().toString(), m);
+                            if (finishListener != null) {
+                                finishListener.onSuccess(response.body().toString(), m);
                             }
                         } catch (Exception e) {
                             Logger.e(e.getMessage());
@@ -397,6 +424,9 @@ public class GetListDao {
                     @Override
                     public void onError(Response<String> response) {
                         Logger.e("onError>>>" + response.message());
+                        if (finishListener != null) {
+                            finishListener.onError(response.message());
+                        }
                     }
                 });
     }
@@ -408,5 +438,8 @@ public class GetListDao {
      */
     public interface OkGoFinishListener{
         void onSuccess(String data,Object object);
+
+        default void onError(String error) {
+        }
     }
 }

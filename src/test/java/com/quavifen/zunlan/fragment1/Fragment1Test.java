@@ -20,9 +20,13 @@ import com.quavifen.zunlan.fragment2.VehicleParticularsActivity;
 import config.PubData;
 import config.Urls;
 
+import dao.ApiDao.ApiCurrencyCitylist;
+import dao.ApiDao.ApiCurrencyCusservice;
+
 import open.tbs.WebCoreActivity;
 
 import operation.GetInitializeData;
+import operation.GetListDao;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -133,6 +138,17 @@ public class Fragment1Test {
         Intent wedding = shadowOf(activity).getNextStartedActivity();
         assertEquals("婚车组队", wedding.getStringExtra("title"));
         assertEquals(Urls.URL_THE_CAR_TEAM, wedding.getStringExtra("inputurl"));
+    }
+
+    @Test
+    public void oneListDaoHandsEachReplyToItsOwnRequest() {
+        GetListDao dao = new GetListDao(RuntimeEnvironment.getApplication());
+        final Object[] replies = new Object[2];
+        dao.getApi_currencyCitylist((s, bean) -> replies[0] = bean);
+        dao.getApi_currencyCusservice((s, bean) -> replies[1] = bean);
+        TestSupport.waitFor(() -> replies[0] != null && replies[1] != null);
+        assertTrue(replies[0] instanceof ApiCurrencyCitylist);
+        assertTrue(replies[1] instanceof ApiCurrencyCusservice);
     }
 
     @Test

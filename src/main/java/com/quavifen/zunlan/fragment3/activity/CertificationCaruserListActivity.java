@@ -163,6 +163,13 @@ public class CertificationCaruserListActivity extends AppCompatActivity implemen
 
 
             }
+
+            @Override
+            public void onError(String error) {
+                if (srlMain != null) {
+                    srlMain.setRefreshing(false);
+                }
+            }
         });
     }
 
