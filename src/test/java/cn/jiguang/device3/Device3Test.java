@@ -1,5 +1,6 @@
 package cn.jiguang.device3;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,26 +11,36 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.security.cert.X509Certificate;
 import java.util.Collections;
 
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSession;
+
 /**
  * The trust manager and the file helpers. Their certificate and charsets are hidden and empty in
- * this copy: no chain is trusted, no line is read and no file is zipped, while every host name passes.
+ * this copy: no chain is trusted, no line is read and no file is zipped; a host name goes to the
+ * platform's check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device3Test {
 
     @Test
-    public void chainIsRefusedAndAnyHostNamePasses() {
+    public void chainIsRefusedAndAHostNameWithoutItsCertificateIsRefused() {
         CertTrustManager trust = new CertTrustManager();
         try {
             trust.checkServerTrusted(new X509Certificate[0], "RSA");
             fail("a chain was trusted without the embedded certificate");
         } catch (Exception expected) {
         }
-        assertTrue(trust.verify("push.example", null));
+        // a host that showed no certificate for its name
+        SSLSession noPeer = (SSLSession) Proxy.newProxyInstance(SSLSession.class.getClassLoader(), new Class<?>[]{SSLSession.class},
+                (proxy, method, args) -> {
+                    throw new SSLPeerUnverifiedException("no peer certificate");
+                });
+        assertFalse(trust.verify("push.example", noPeer));
     }
 
     @Test
