@@ -20,6 +20,8 @@ import com.quavifen.zunlan.TestUsers;
 
 import config.PubData;
 
+import view.TrademarkDialog;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -186,6 +188,13 @@ public class Fragment2Test {
             EventBus.getDefault().unregister(thrown);
         }
         assertEquals(new ArrayList<Throwable>(), thrown.errors);
+    }
+
+    @Test
+    public void searchDialogBuiltWithItsThemeOpens() {
+        TrademarkDialog dialog = new TrademarkDialog(main, R.style.DialogBottom);
+        dialog.show();
+        assertTrue(dialog.findViewById(R.id.trademark_dialog_edt).isShown());
     }
 
     private Dialog openSearch() {
