@@ -39,12 +39,6 @@ public class GetListDao {
      */
     private Context mContext;
     /**
-     * Holds the listener of the latest request. Each response goes to the listener its own request
-     * was given, so two requests in flight on one instance each get their own response.
-     */
-    private OkGoFinishListener mListener;
-
-    /**
      * The context is held for the life of this object and passed to every request as its tag.
      */
     public GetListDao(Context mContext) {
@@ -56,7 +50,6 @@ public class GetListDao {
      * user's key are read when the call is made, not when the response arrives.
      */
     public void getApi_appindexList(OkGoFinishListener finishListener) {
-        mListener = finishListener;
         // MainFragmentActivity.mainBean and its data must already be set. Otherwise building the
         // params throws before any request is sent.
         OkGo.<String>post(Home.api_appindex)
@@ -105,7 +98,6 @@ public class GetListDao {
      * The city list needs no user key, so it can be requested before a user is logged in.
      */
     public void getApi_currencyCitylist(OkGoFinishListener finishListener) {
-        mListener = finishListener;
         OkGo.<String>post(Currency.api_currency)
                 .tag(mContext)
                 .params("act", "citylist") //操作
@@ -140,7 +132,6 @@ public class GetListDao {
      * tells the two apart.
      */
     public void getApi_currencyCusservice(OkGoFinishListener finishListener) {
-        mListener = finishListener;
         OkGo.<String>post(Currency.api_currency)
                 .tag(mContext)
                 .params("act", "cusservice") //操作
@@ -174,7 +165,6 @@ public class GetListDao {
      * Address list for the current user. The listener receives an ApiAddressList.
      */
     public void getApi_addressList(OkGoFinishListener finishListener) {
-        mListener = finishListener;
         OkGo.<String>post(My.api_address)
                 .tag(mContext)
                 .params("act", "list")                              //操作
@@ -210,7 +200,6 @@ public class GetListDao {
      * parameter is named pagesize.
      */
     public void getApi_myuserinfoMyfavlist(OkGoFinishListener finishListener, int page, int page_size) {
-        mListener = finishListener;
         OkGo.<String>post(My.api_myuserinfo)
                 .tag(mContext)
                 .params("act", "myfavlist")                              //操作
@@ -248,7 +237,6 @@ public class GetListDao {
      * is sent unchanged as a filter.
      */
     public void getApi_invitationList(int page, int page_size, int in_status, OkGoFinishListener finishListener) {
-        mListener = finishListener;
         OkGo.<String>post(My.api_invitation_list)
                 .tag(mContext)
                 .params("act", "invitation_member")
@@ -287,7 +275,6 @@ public class GetListDao {
      * sending, to trace paging.
      */
     public void getApi_myorderMycforderlist(OkGoFinishListener finishListener, int page, int pageSize, int typeid) {
-        mListener = finishListener;
         Logger.d("【api_myorder】 我的任务列表司机端 mycforderlist>>>page>>>" + page);
         OkGo.<String>post(My.api_myorder)
                 .tag(mContext)
@@ -326,7 +313,6 @@ public class GetListDao {
      * Paged points list, sent to the same endpoint as the favourites list with a different act.
      */
     public void getApi_myuserinfoMyscoreslist(OkGoFinishListener finishListener, int page, int pageSize) {
-        mListener = finishListener;
         Logger.d("page>>>" + page);
         OkGo.<String>post(My.api_myuserinfo)
                 .tag(mContext)
@@ -364,7 +350,6 @@ public class GetListDao {
     public void getApi_Cfcarownerlist(OkGoFinishListener finishListener) {
         // Car owner list. The result type CfcarownerlistBean comes from ParameterBean, not from
         // the ApiDao package.
-        mListener = finishListener;
         OkGo.<String>post(My.api_myuserinfo)
                 .tag(mContext)
                 .params("act", "cfcarownerlist")                          //操作
@@ -399,7 +384,6 @@ public class GetListDao {
     public void Cfcarowner_Dele(OkGoFinishListener finishListener, int id) {
         // The listener gets a PubResult once parsing succeeds. Whether the delete actually
         // happened has to be read from that result, not from the callback firing.
-        mListener = finishListener;
         OkGo.<String>post(My.api_myuserinfo)
                 .tag(mContext)
                 .params("act", "cfcarowner_dele")                          //操作
