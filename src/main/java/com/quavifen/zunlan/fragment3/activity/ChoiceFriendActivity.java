@@ -146,14 +146,14 @@ public class ChoiceFriendActivity extends AppCompatActivity {
                 break;
             case R.id.tv_wancheng:
                 // Completing with nothing selected only shows a prompt and keeps the screen open.
-                if (mAdapter.getIds().size()==0){
+                if (mAdapter.getCheckedFriends().size()==0){
                     Toasty.normal(ChoiceFriendActivity.this,"请先选择@的好友").show();
                     return;
                 }
                 Intent intent=new Intent();
                 // The chosen ids are returned to the calling activity as the "Ids" extra with
                 // RESULT_OK.
-                intent.putExtra("Ids", mAdapter.getIds());
+                intent.putExtra("Ids", mAdapter.getCheckedFriends());
                 setResult(RESULT_OK,intent);
                 finish();
                 break;

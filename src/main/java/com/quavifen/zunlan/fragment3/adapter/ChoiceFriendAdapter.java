@@ -45,7 +45,7 @@ public class ChoiceFriendAdapter extends BaseQuickAdapter<GetContactList.DataBea
     /**
      * 获取选中项
      */
-    public ArrayList<GetContactList.DataBean> getIds() {
+    public ArrayList<GetContactList.DataBean> getCheckedFriends() {
 
         // This returns the checked beans themselves, not ids, in list order. The result is an
         // empty list when nothing is checked.
