@@ -49,12 +49,12 @@ public class ChoiceFriendAdapter extends BaseQuickAdapter<GetContactList.DataBea
 
         // This returns the checked beans themselves, not ids, in list order. The result is an
         // empty list when nothing is checked.
-        ArrayList<GetContactList.DataBean>listOk=new ArrayList<>();
+        ArrayList<GetContactList.DataBean>checked=new ArrayList<>();
         for(int i=0;i<mData.size();i++) {
             if (mData.get(i).isCheck) {
-                listOk.add(mData.get(i));
+                checked.add(mData.get(i));
             }
         }
-        return listOk;
+        return checked;
     }
 }
