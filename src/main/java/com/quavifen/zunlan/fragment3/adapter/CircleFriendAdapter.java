@@ -159,9 +159,7 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.circle_friend_item, viewGroup, false);
-        ImageViewHolder holder = new ImageViewHolder(view);
-
-        return holder;
+        return new ImageViewHolder(view);
     }
 
     @Override
@@ -230,7 +228,7 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
                     public void onClick(View view) {
                         //跳转到视频播放界面
                         //显示网络视频
-                        VideoPlayAction action = new VideoPlayAction(mContext, mBean.getVideo());
+                        new VideoPlayAction(mContext, mBean.getVideo());
                     }
                 });
             } else {
