@@ -301,8 +301,8 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
                 }
                 View customView = dialog.getCustomView();
 
-                TextView tvComfrim = (TextView) customView.findViewById(R.id.dialog_complaint);
-                TextView tvCancle = (TextView) customView.findViewById(R.id.dialog_defriend);
+                TextView tvComplaint = (TextView) customView.findViewById(R.id.dialog_complaint);
+                TextView tvDefriend = (TextView) customView.findViewById(R.id.dialog_defriend);
                 TextView tvFollow = (TextView) customView.findViewById(R.id.dialog_follow);
                 //0关注,1已关注,2本人
 
@@ -358,7 +358,7 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
                     });
                 }
                 //点击屏蔽
-                tvCancle.setOnClickListener(new View.OnClickListener() {
+                tvDefriend.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         getCircleDao.reFriend(mBean.getId(), MainFragmentActivity.mainBean.getData().getUserkey(),
@@ -375,7 +375,7 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
                     }
                 });
                 //点击投诉
-                tvComfrim.setOnClickListener(new View.OnClickListener() {
+                tvComplaint.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         getCircleDao.complaintCircle(mBean.getId(), MainFragmentActivity.mainBean.getData().getUserkey(),
