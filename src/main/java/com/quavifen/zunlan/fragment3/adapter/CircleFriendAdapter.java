@@ -461,10 +461,10 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
                     // The listener removes itself first, so the line count is measured only once
                     // per bind.
                     holder.friendContent.getViewTreeObserver().removeOnPreDrawListener(this);
-                    int ellipsiscount = holder.friendContent.getLineCount();
+                    int lineCount = holder.friendContent.getLineCount();
                     // Text over 3 lines, for example 5, is cut to 3 and marked collapsed with
                     // [全文]. Text of 3 lines or fewer is marked as not overflowing.
-                    if (ellipsiscount > MAX_LINE_COUNT) {
+                    if (lineCount > MAX_LINE_COUNT) {
                         //大于3行设置
                         holder.friendContent.setMaxLines(MAX_LINE_COUNT);
                         holder.tvAll.setVisibility(View.VISIBLE);
