@@ -37,10 +37,10 @@ public class MyPhotoGridAdapter extends BaseAdapter {
      * Only the two URL lists are kept; thumbpic drives the cell count and bigpic is handed to the
      * fullscreen view.
      */
-    public MyPhotoGridAdapter(Context context, ApiCirclePiclist.DataBean mList) {
+    public MyPhotoGridAdapter(Context context, ApiCirclePiclist.DataBean bean) {
         mContext = context;
-        thumbpic=mList.getThumbpic();
-        bigpic=mList.getBigpic();
+        thumbpic=bean.getThumbpic();
+        bigpic=bean.getBigpic();
     }
 
     @Override
