@@ -32,10 +32,10 @@ public class CertificationCaruserListAdapter extends BaseQuickAdapter<Cfcarowner
     protected void convert(BaseViewHolder helper, CfcarownerlistBean.DataBean.CfcarBean item) {
        // Picasso binds the car picture into the recycled ImageView, so a reused row shows the new
        // item's picture once it loads.
-       ImageView image1=  helper.getView(R.id.img_pic);
+       ImageView imgPic=  helper.getView(R.id.img_pic);
         Picasso.with(mContext)
                 .load(item.getCarpic())
-                .into(image1);
+                .into(imgPic);
         // The title is the brand name joined straight to the car title, with no separator between
         // them.
         helper.setText(R.id.tv_title_name, item.getBrandname() + item.getCartitle());//车的标题名字
