@@ -134,7 +134,7 @@ public class MyVideoAdapter extends BaseAdapter {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         new GetCircleDao(mContext).ApiCircleDel(new GetCircleDao.OkGoFinishListener() {
                             @Override
-                            public void onSuccess(String className, Object object) {
+                            public void onSuccess(String body, Object object) {
                                 PubResult result = (PubResult) object;
                                 if (result.getErrcode() == 0) {
                                     // The item itself is removed, wherever an earlier removal
