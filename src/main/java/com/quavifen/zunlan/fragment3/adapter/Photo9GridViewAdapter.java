@@ -91,8 +91,8 @@ public class Photo9GridViewAdapter extends BaseAdapter {
             //路径的转换和显示
             viewHolder.imgDel.setVisibility(View.VISIBLE);
             String imgurl = mPathList.get(position);
-            String imgurl2 = "file://" +new File(imgurl).getPath();
-            Picasso.with(mContext).load(imgurl2).resize(200,200).centerCrop().into(viewHolder.itemGridaImage);
+            String fileUrl = "file://" +new File(imgurl).getPath();
+            Picasso.with(mContext).load(fileUrl).resize(200,200).centerCrop().into(viewHolder.itemGridaImage);
         }
         viewHolder.itemGridaImage.setOnClickListener(new View.OnClickListener() {
             @Override
