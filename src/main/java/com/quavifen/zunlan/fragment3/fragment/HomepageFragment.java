@@ -132,11 +132,11 @@ public class HomepageFragment extends Fragment {
             myUserAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    Intent toLogin = new Intent(getActivity(), CircleDetailActivity.class);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putInt("id", homedata.get(position).getId());
-                    toLogin.putExtras(bundle2);
-                    startActivityForResult(toLogin, 1001);
+                    Intent intent = new Intent(getActivity(), CircleDetailActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("id", homedata.get(position).getId());
+                    intent.putExtras(bundle);
+                    startActivityForResult(intent, 1001);
                 }
             });
         }
@@ -166,7 +166,7 @@ public class HomepageFragment extends Fragment {
     public void getMyAlbum() {
         new GetCircleDao(getActivity()).getApi_circlePiclist(new GetCircleDao.OkGoFinishListener() {
             @Override
-            public void onSuccess(String errcode, Object object) {
+            public void onSuccess(String body, Object object) {
                 ApiCirclePiclist dataBean = (ApiCirclePiclist) object;
                 if (dataBean.getErrcode() == 0) {
                     if (page == 1) {
@@ -195,7 +195,7 @@ public class HomepageFragment extends Fragment {
     public void getMyVideo() {
         new GetCircleDao(getActivity()).getApi_circleVideolist(new GetCircleDao.OkGoFinishListener() {
             @Override
-            public void onSuccess(String errcode, Object object) {
+            public void onSuccess(String body, Object object) {
                 ApiCircleVideolist dataBean = (ApiCircleVideolist) object;
                 if (dataBean.getErrcode() == 0) {
                     if (page == 1) {
@@ -225,7 +225,7 @@ public class HomepageFragment extends Fragment {
     public void getHomeData() {
         new GetCircleDao(getActivity()).getApi_circleHistory(new GetCircleDao.OkGoFinishListener() {
             @Override
-            public void onSuccess(String errcode, Object object) {
+            public void onSuccess(String body, Object object) {
                 ApiCircleHistory dataBean = (ApiCircleHistory) object;
                 if (dataBean.getErrcode() == 0) {
                     if (page == 1) {
