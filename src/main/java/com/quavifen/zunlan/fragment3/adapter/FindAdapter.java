@@ -196,13 +196,12 @@ public class FindAdapter extends BaseQuickAdapter<ApiCircleExplore.DataBean, Bas
         // Follow state is read once, when the menu is built. The item label and the action taken
         // both come from that snapshot.
         boolean isfollow = mItem.getIs_follow() == 0 ? false : true;
-        final boolean isFollowCircle = isfollow;
         new PopWindow.Builder((Activity) mContext)
                 .setStyle(PopWindow.PopWindowStyle.PopUp)
                 .addItemAction(new PopItemAction(isfollow ? "取消关注" : "关注", PopItemAction.PopItemStyle.Normal, new PopItemAction.OnClickListener() {
                     @Override
                     public void onClick() {
-                        if (isFollowCircle) {
+                        if (isfollow) {
                             initCancleFollow(id);
                         } else {
                             initFollowCircle(id);
