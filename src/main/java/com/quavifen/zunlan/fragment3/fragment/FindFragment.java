@@ -167,7 +167,7 @@ public class FindFragment extends Fragment {
                             mAdapter.loadMoreEnd();
                         }
                     } else {
-                        es.dmoral.toasty.Toasty.normal(getActivity(), bean.getMessage()).show();
+                        Toasty.normal(getActivity(), bean.getMessage()).show();
                         mAdapter.loadMoreEnd();
                     }
                     isFirst = false;
