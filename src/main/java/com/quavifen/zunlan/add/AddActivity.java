@@ -238,9 +238,8 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
                         // ignored.
                         if (count == PathList.size()) {
                             picsFile = Files;
-                            File file = null;
                             // An image post sends a null video file.
-                            ActionHttp(mContent, picsFile, file, typeid);
+                            ActionHttp(mContent, picsFile, null, typeid);
                         }
                     }
 
