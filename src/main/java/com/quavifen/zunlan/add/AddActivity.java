@@ -229,15 +229,15 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
             // value is rejected.
             if (typeid == 0) {//图片
                 //照片压缩
-                ImageCompress tp = new ImageCompress(this, PathList);
-                tp.setOnCallbackListener(new ImageCompress.OnCallbackListener() {
+                ImageCompress imageCompress = new ImageCompress(this, PathList);
+                imageCompress.setOnCallbackListener(new ImageCompress.OnCallbackListener() {
                     @Override
-                    public void onCompressFinish(List<File> Files, int count) {
+                    public void onCompressFinish(List<File> files, int count) {
                         // The upload starts only once the compressed count equals the number of
                         // selected paths. Example: with 3 paths, callbacks reporting 1 and 2 are
                         // ignored.
                         if (count == PathList.size()) {
-                            picsFile = Files;
+                            picsFile = files;
                             // An image post sends a null video file.
                             ActionHttp(mContent, picsFile, null, typeid);
                         }
