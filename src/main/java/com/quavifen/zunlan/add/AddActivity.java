@@ -272,16 +272,16 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
         String mDw =  etDw.getText().toString().trim();
         String content = edtContent.getText().toString();
             // An id is added once for each picked friend whose "@nickname" still appears in the
-            // text, so mentions deleted after picking are not sent. lists is a field, so it is
+            // text, so mentions deleted after picking are not sent. mentionedIds is a field, so it is
             // emptied first of the ids of an earlier attempt.
-            lists.clear();
-            for (int i = 0; i < list.size(); i++) {
-                if (content.contains("@"+list.get(i).getNickname()) && !lists.contains(list.get(i).getId())) {
-                    lists.add(list.get(i).getId());
+            mentionedIds.clear();
+            for (int i = 0; i < pickedFriends.size(); i++) {
+                if (content.contains("@"+pickedFriends.get(i).getNickname()) && !mentionedIds.contains(pickedFriends.get(i).getId())) {
+                    mentionedIds.add(pickedFriends.get(i).getId());
                 }
             }
 
-        new GetCircleDao(this).releaseDynamic(AddType, mContent, picsFile, videoFile, typeId, mDw, lists, new GetCircleDao.OkGoFinishPostFileListener() {
+        new GetCircleDao(this).releaseDynamic(AddType, mContent, picsFile, videoFile, typeId, mDw, mentionedIds, new GetCircleDao.OkGoFinishPostFileListener() {
             @Override
             public void onSuccess(String tag, Object response) {
                 selectorDialog.dismiss();
@@ -396,16 +396,16 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
                     initRefreshPics();
                 }
             } else if (requestCode == 101) {
-                ArrayList<GetContactList.DataBean> Ids = (ArrayList<GetContactList.DataBean>) data.getSerializableExtra("Ids");
-                list.addAll(Ids);
+                ArrayList<GetContactList.DataBean> friends = (ArrayList<GetContactList.DataBean>) data.getSerializableExtra("Ids");
+                pickedFriends.addAll(friends);
                 String edtText = edtContent.getText().toString();
                 // Drops the last character, which is the '@' typed to open the picker, then
                 // appends "@nickname " for each friend not already mentioned.
                 String text = edtText.substring(0,edtText.length() - 1 );
 
-                for (int i = 0; i < Ids.size(); i++) {
-                    if (!text.contains("@"+Ids.get(i).getNickname())) {
-                        text += "@" + Ids.get(i).getNickname() + " ";
+                for (int i = 0; i < friends.size(); i++) {
+                    if (!text.contains("@"+friends.get(i).getNickname())) {
+                        text += "@" + friends.get(i).getNickname() + " ";
                     }
                 }
                 edtContent.setText(text);
@@ -414,8 +414,8 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
         }
     }
 
-    ArrayList<Integer> lists = new ArrayList<>();
-    ArrayList<GetContactList.DataBean> list = new ArrayList<>();
+    ArrayList<Integer> mentionedIds = new ArrayList<>();
+    ArrayList<GetContactList.DataBean> pickedFriends = new ArrayList<>();
 
     // 获取视频文件截图
     public Bitmap getVideoThumbnail(String uri) {
