@@ -269,7 +269,7 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
      * @param typeId     标志 图片  视频
      */
     private void ActionHttp(String mContent, List<File> picsFile, File videoFile, int typeId) {
-        String mDw =  etDw.getText().toString().trim();
+        String address =  etDw.getText().toString().trim();
         String content = edtContent.getText().toString();
             // An id is added once for each picked friend whose "@nickname" still appears in the
             // text, so mentions deleted after picking are not sent. mentionedIds is a field, so it is
@@ -281,7 +281,7 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
                 }
             }
 
-        new GetCircleDao(this).releaseDynamic(AddType, mContent, picsFile, videoFile, typeId, mDw, mentionedIds, new GetCircleDao.OkGoFinishPostFileListener() {
+        new GetCircleDao(this).releaseDynamic(AddType, mContent, picsFile, videoFile, typeId, address, mentionedIds, new GetCircleDao.OkGoFinishPostFileListener() {
             @Override
             public void onSuccess(String tag, Object response) {
                 selectorDialog.dismiss();
@@ -352,9 +352,9 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
                 videoPath = data.getStringExtra("path");
                 Logger.d("videoPath>>>" + videoPath);
                 //获取视频第一帧
-                Bitmap localBitmap = getVideoThumbnail(videoPath);
+                Bitmap frame = getVideoThumbnail(videoPath);
                 // No frame from a missing or unreadable file: the video is not taken.
-                if (localBitmap == null) {
+                if (frame == null) {
                     typeid = -1;
                     Toasty.error(this, "视频路径存在问题").show();
                     return;
@@ -368,10 +368,10 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
                 }
                 try {
                     FileOutputStream out = new FileOutputStream(f);
-                    localBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    frame.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.flush();
                     out.close();
-                    localBitmap.recycle();
+                    frame.recycle();
                 } catch (FileNotFoundException fe) {
                     fe.printStackTrace();
                 } catch (IOException e) {
@@ -383,16 +383,16 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
                 Picasso.with(this).load(new File(videThumbnailPath)).into(imgVideo);
             } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 //图片选择结果回调
-                List<LocalMedia> MediaList = PictureSelector.obtainMultipleResult(data);
+                List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
                 // Compressed paths are appended, so repeated picks add up in PathList rather than
                 // replace it.
-                if (MediaList.size() > 0) {
-                    for (LocalMedia localMedia : MediaList) {
+                if (mediaList.size() > 0) {
+                    for (LocalMedia localMedia : mediaList) {
                         PathList.add(localMedia.getCompressPath());
                     }
                     Logger.d("PathList>>>size>>>" + PathList.size());
                     typeid = 0;
-                    Logger.d(MediaList.toString());
+                    Logger.d(mediaList.toString());
                     initRefreshPics();
                 }
             } else if (requestCode == 101) {
@@ -496,8 +496,8 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
             tvNumInfo.setText(s.length() + " / 300");
             // typing '@' opens the friend picker
             if (count > 0 && s.charAt(s.length() - 1) == '@') {
-                    Intent it1 = new Intent(AddActivity.this, ChoiceFriendActivity.class);
-                    startActivityForResult(it1, 101);
+                    Intent intent = new Intent(AddActivity.this, ChoiceFriendActivity.class);
+                    startActivityForResult(intent, 101);
 
             }
 
