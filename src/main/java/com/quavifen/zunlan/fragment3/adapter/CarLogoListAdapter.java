@@ -48,9 +48,9 @@ public class CarLogoListAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_car_logo, viewGroup, false);
         }
-        ApiCarBrand.DataBean d = data.get(i);
-        ((TextView) view.findViewById(R.id.tv_name)).setText(d.getTitle());
-        Picasso.with(mContext).load(d.getLogo()).into((ImageView) view.findViewById(R.id.img_logo));
+        ApiCarBrand.DataBean brand = data.get(i);
+        ((TextView) view.findViewById(R.id.tv_name)).setText(brand.getTitle());
+        Picasso.with(mContext).load(brand.getLogo()).into((ImageView) view.findViewById(R.id.img_logo));
         return view;
     }
 }
