@@ -229,18 +229,17 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
             // value is rejected.
             if (typeid == 0) {//图片
                 //照片压缩
-                ImageCompress tp = new ImageCompress(this, PathList);
-                tp.setOnCallbackListener(new ImageCompress.OnCallbackListener() {
+                ImageCompress imageCompress = new ImageCompress(this, PathList);
+                imageCompress.setOnCallbackListener(new ImageCompress.OnCallbackListener() {
                     @Override
-                    public void onCompressFinish(List<File> Files, int count) {
+                    public void onCompressFinish(List<File> files, int count) {
                         // The upload starts only once the compressed count equals the number of
                         // selected paths. Example: with 3 paths, callbacks reporting 1 and 2 are
                         // ignored.
                         if (count == PathList.size()) {
-                            picsFile = Files;
-                            File file = null;
+                            picsFile = files;
                             // An image post sends a null video file.
-                            ActionHttp(mContent, picsFile, file, typeid);
+                            ActionHttp(mContent, picsFile, null, typeid);
                         }
                     }
 
@@ -270,19 +269,19 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
      * @param typeId     标志 图片  视频
      */
     private void ActionHttp(String mContent, List<File> picsFile, File videoFile, int typeId) {
-        String mDw =  etDw.getText().toString().trim();
+        String address =  etDw.getText().toString().trim();
         String content = edtContent.getText().toString();
             // An id is added once for each picked friend whose "@nickname" still appears in the
-            // text, so mentions deleted after picking are not sent. lists is a field, so it is
+            // text, so mentions deleted after picking are not sent. mentionedIds is a field, so it is
             // emptied first of the ids of an earlier attempt.
-            lists.clear();
-            for (int i = 0; i < list.size(); i++) {
-                if (content.contains("@"+list.get(i).getNickname()) && !lists.contains(list.get(i).getId())) {
-                    lists.add(list.get(i).getId());
+            mentionedIds.clear();
+            for (int i = 0; i < pickedFriends.size(); i++) {
+                if (content.contains("@"+pickedFriends.get(i).getNickname()) && !mentionedIds.contains(pickedFriends.get(i).getId())) {
+                    mentionedIds.add(pickedFriends.get(i).getId());
                 }
             }
 
-        new GetCircleDao(this).releaseDynamic(AddType, mContent, picsFile, videoFile, typeId, mDw, lists, new GetCircleDao.OkGoFinishPostFileListener() {
+        new GetCircleDao(this).releaseDynamic(AddType, mContent, picsFile, videoFile, typeId, address, mentionedIds, new GetCircleDao.OkGoFinishPostFileListener() {
             @Override
             public void onSuccess(String tag, Object response) {
                 selectorDialog.dismiss();
@@ -353,9 +352,9 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
                 videoPath = data.getStringExtra("path");
                 Logger.d("videoPath>>>" + videoPath);
                 //获取视频第一帧
-                Bitmap localBitmap = getVideoThumbnail(videoPath);
+                Bitmap frame = getVideoThumbnail(videoPath);
                 // No frame from a missing or unreadable file: the video is not taken.
-                if (localBitmap == null) {
+                if (frame == null) {
                     typeid = -1;
                     Toasty.error(this, "视频路径存在问题").show();
                     return;
@@ -369,10 +368,10 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
                 }
                 try {
                     FileOutputStream out = new FileOutputStream(f);
-                    localBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    frame.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.flush();
                     out.close();
-                    localBitmap.recycle();
+                    frame.recycle();
                 } catch (FileNotFoundException fe) {
                     fe.printStackTrace();
                 } catch (IOException e) {
@@ -384,29 +383,29 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
                 Picasso.with(this).load(new File(videThumbnailPath)).into(imgVideo);
             } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 //图片选择结果回调
-                List<LocalMedia> MediaList = PictureSelector.obtainMultipleResult(data);
+                List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
                 // Compressed paths are appended, so repeated picks add up in PathList rather than
                 // replace it.
-                if (MediaList.size() > 0) {
-                    for (LocalMedia localMedia : MediaList) {
+                if (mediaList.size() > 0) {
+                    for (LocalMedia localMedia : mediaList) {
                         PathList.add(localMedia.getCompressPath());
                     }
                     Logger.d("PathList>>>size>>>" + PathList.size());
                     typeid = 0;
-                    Logger.d(MediaList.toString());
+                    Logger.d(mediaList.toString());
                     initRefreshPics();
                 }
             } else if (requestCode == 101) {
-                ArrayList<GetContactList.DataBean> Ids = (ArrayList<GetContactList.DataBean>) data.getSerializableExtra("Ids");
-                list.addAll(Ids);
+                ArrayList<GetContactList.DataBean> friends = (ArrayList<GetContactList.DataBean>) data.getSerializableExtra("Ids");
+                pickedFriends.addAll(friends);
                 String edtText = edtContent.getText().toString();
                 // Drops the last character, which is the '@' typed to open the picker, then
                 // appends "@nickname " for each friend not already mentioned.
                 String text = edtText.substring(0,edtText.length() - 1 );
 
-                for (int i = 0; i < Ids.size(); i++) {
-                    if (!text.contains("@"+Ids.get(i).getNickname())) {
-                        text += "@" + Ids.get(i).getNickname() + " ";
+                for (int i = 0; i < friends.size(); i++) {
+                    if (!text.contains("@"+friends.get(i).getNickname())) {
+                        text += "@" + friends.get(i).getNickname() + " ";
                     }
                 }
                 edtContent.setText(text);
@@ -415,8 +414,8 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
         }
     }
 
-    ArrayList<Integer> lists = new ArrayList<>();
-    ArrayList<GetContactList.DataBean> list = new ArrayList<>();
+    ArrayList<Integer> mentionedIds = new ArrayList<>();
+    ArrayList<GetContactList.DataBean> pickedFriends = new ArrayList<>();
 
     // 获取视频文件截图
     public Bitmap getVideoThumbnail(String uri) {
@@ -497,8 +496,8 @@ public class AddActivity extends AppCompatActivity implements BaseInterface {
             tvNumInfo.setText(s.length() + " / 300");
             // typing '@' opens the friend picker
             if (count > 0 && s.charAt(s.length() - 1) == '@') {
-                    Intent it1 = new Intent(AddActivity.this, ChoiceFriendActivity.class);
-                    startActivityForResult(it1, 101);
+                    Intent intent = new Intent(AddActivity.this, ChoiceFriendActivity.class);
+                    startActivityForResult(intent, 101);
 
             }
 

@@ -45,16 +45,16 @@ public class ChoiceFriendAdapter extends BaseQuickAdapter<GetContactList.DataBea
     /**
      * 获取选中项
      */
-    public ArrayList<GetContactList.DataBean> getIds() {
+    public ArrayList<GetContactList.DataBean> getCheckedFriends() {
 
         // This returns the checked beans themselves, not ids, in list order. The result is an
         // empty list when nothing is checked.
-        ArrayList<GetContactList.DataBean>listOk=new ArrayList<>();
+        ArrayList<GetContactList.DataBean>checked=new ArrayList<>();
         for(int i=0;i<mData.size();i++) {
             if (mData.get(i).isCheck) {
-                listOk.add(mData.get(i));
+                checked.add(mData.get(i));
             }
         }
-        return listOk;
+        return checked;
     }
 }

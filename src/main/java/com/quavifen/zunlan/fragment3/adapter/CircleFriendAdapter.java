@@ -159,9 +159,7 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.circle_friend_item, viewGroup, false);
-        ImageViewHolder holder = new ImageViewHolder(view);
-
-        return holder;
+        return new ImageViewHolder(view);
     }
 
     @Override
@@ -230,7 +228,7 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
                     public void onClick(View view) {
                         //跳转到视频播放界面
                         //显示网络视频
-                        VideoPlayAction action = new VideoPlayAction(mContext, mBean.getVideo());
+                        new VideoPlayAction(mContext, mBean.getVideo());
                     }
                 });
             } else {
@@ -303,8 +301,8 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
                 }
                 View customView = dialog.getCustomView();
 
-                TextView tvComfrim = (TextView) customView.findViewById(R.id.dialog_complaint);
-                TextView tvCancle = (TextView) customView.findViewById(R.id.dialog_defriend);
+                TextView tvComplaint = (TextView) customView.findViewById(R.id.dialog_complaint);
+                TextView tvDefriend = (TextView) customView.findViewById(R.id.dialog_defriend);
                 TextView tvFollow = (TextView) customView.findViewById(R.id.dialog_follow);
                 //0关注,1已关注,2本人
 
@@ -360,7 +358,7 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
                     });
                 }
                 //点击屏蔽
-                tvCancle.setOnClickListener(new View.OnClickListener() {
+                tvDefriend.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         getCircleDao.reFriend(mBean.getId(), MainFragmentActivity.mainBean.getData().getUserkey(),
@@ -377,7 +375,7 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
                     }
                 });
                 //点击投诉
-                tvComfrim.setOnClickListener(new View.OnClickListener() {
+                tvComplaint.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         getCircleDao.complaintCircle(mBean.getId(), MainFragmentActivity.mainBean.getData().getUserkey(),
@@ -463,10 +461,10 @@ public class CircleFriendAdapter extends RecyclerView.Adapter<CircleFriendAdapte
                     // The listener removes itself first, so the line count is measured only once
                     // per bind.
                     holder.friendContent.getViewTreeObserver().removeOnPreDrawListener(this);
-                    int ellipsiscount = holder.friendContent.getLineCount();
+                    int lineCount = holder.friendContent.getLineCount();
                     // Text over 3 lines, for example 5, is cut to 3 and marked collapsed with
                     // [全文]. Text of 3 lines or fewer is marked as not overflowing.
-                    if (ellipsiscount > MAX_LINE_COUNT) {
+                    if (lineCount > MAX_LINE_COUNT) {
                         //大于3行设置
                         holder.friendContent.setMaxLines(MAX_LINE_COUNT);
                         holder.tvAll.setVisibility(View.VISIBLE);
