@@ -389,9 +389,8 @@ public class Fragment5 extends Fragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 // While isend is false, each scroll-state change that finds the list unable to
                 // scroll further right (its end is showing) bumps page and requests again.
-                boolean nextpage = isend;
                 /*未加载完毕且不能继续横向滚动时加载下一页*/
-                if (nextpage == false && !recyclerView.canScrollHorizontally(1)) {
+                if (!isend && !recyclerView.canScrollHorizontally(1)) {
                     Logger.d("我的收藏>>>加载下一页");
                     // page is raised before the request and is never lowered on failure, so a
                     // failed page is skipped rather than retried.
@@ -435,27 +434,27 @@ public class Fragment5 extends Fragment {
 
             case R.id.ll_nonpayment://处理中
                 Logger.d("点击>>>处理中");
-                Intent intent1 = new Intent(getActivity(), MyOrderActivity.class);
-                intent1.putExtra("position", 1);
-                startActivity(intent1);
+                Intent intentNonpayment = new Intent(getActivity(), MyOrderActivity.class);
+                intentNonpayment.putExtra("position", 1);
+                startActivity(intentNonpayment);
                 break;
             case R.id.ll_completed://已完成
                 Logger.d("点击>>>已完成");
-                Intent intent2 = new Intent(getActivity(), MyOrderActivity.class);
-                intent2.putExtra("position", 4);
-                startActivity(intent2);
+                Intent intentCompleted = new Intent(getActivity(), MyOrderActivity.class);
+                intentCompleted.putExtra("position", 4);
+                startActivity(intentCompleted);
                 break;
             case R.id.ll_underway://进行中
                 Logger.d("点击>>>进行中");
-                Intent intent3 = new Intent(getActivity(), MyOrderActivity.class);
-                intent3.putExtra("position", 3);
-                startActivity(intent3);
+                Intent intentUnderway = new Intent(getActivity(), MyOrderActivity.class);
+                intentUnderway.putExtra("position", 3);
+                startActivity(intentUnderway);
                 break;
             case R.id.ll_unvalued://未评价
                 Logger.d("点击>>>未评价");
-                Intent intent4 = new Intent(getActivity(), MyOrderActivity.class);
-                intent4.putExtra("position", 5);
-                startActivity(intent4);
+                Intent intentUnvalued = new Intent(getActivity(), MyOrderActivity.class);
+                intentUnvalued.putExtra("position", 5);
+                startActivity(intentUnvalued);
                 break;
             case R.id.ll_pay://充值
                 Logger.d("点击>>>充值");
@@ -588,11 +587,11 @@ public class Fragment5 extends Fragment {
                 Logger.d("点击>>>推荐加入");
                 if (isLoad) {
                     String shareText=mData.getRecomtxt();
-                    Intent intent_at = new Intent();
-                    intent_at.setAction(Intent.ACTION_SEND);
-                    intent_at.setType("text/plain");
-                    intent_at.putExtra(Intent.EXTRA_TEXT, shareText);
-                    startActivity(intent_at);
+                    Intent intentShare = new Intent();
+                    intentShare.setAction(Intent.ACTION_SEND);
+                    intentShare.setType("text/plain");
+                    intentShare.putExtra(Intent.EXTRA_TEXT, shareText);
+                    startActivity(intentShare);
 
 
                 }
@@ -604,9 +603,9 @@ public class Fragment5 extends Fragment {
                 // nothing.
                 if (data != null) {
                     int cardflag= data.getCardflag();
-                    Intent innn = new Intent(getActivity(), CertificationCaruserActivity.class);
-                    innn.putExtra("cardflag",cardflag);
-                    startActivity(innn);
+                    Intent intentCertification = new Intent(getActivity(), CertificationCaruserActivity.class);
+                    intentCertification.putExtra("cardflag",cardflag);
+                    startActivity(intentCertification);
                 }
 
                 break;
