@@ -172,7 +172,7 @@ public class Fragment5 extends Fragment {
      * initViewShow only handles 0 and 1. Any other typeid leaves the identity-specific rows as
      * laid out in XML, and the center1_a click does nothing.
      */
-    private int USER_IDENTITY = 0;//0-车主，1-司机，2-等
+    private int userIdentity = 0;//0-车主，1-司机，2-等
     private Boolean isLoad = false;//是否数据加载完成
 
     @Override
@@ -275,9 +275,9 @@ public class Fragment5 extends Fragment {
         //用户昵称
         tvUsername.setText(mData.getNickname());
         //用户身份标识
-        USER_IDENTITY = mData.getTypeid();
+        userIdentity = mData.getTypeid();
 
-        if (USER_IDENTITY == 0) {//车主
+        if (userIdentity == 0) {//车主
             llIdentityOrder.setVisibility(View.VISIBLE);
             llIdentityPay.setVisibility(View.VISIBLE);
             llIdentityBottom.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class Fragment5 extends Fragment {
             // reload; owners only, since drivers never call this.
             initRecyclerViewBrowse();//我的浏览
 
-        } else if (USER_IDENTITY == 1) {//司机
+        } else if (userIdentity == 1) {//司机
             llIdentityOrder.setVisibility(View.GONE);
             llIdentityPay.setVisibility(View.GONE);
             llIdentityBottom.setVisibility(View.GONE);
@@ -551,9 +551,9 @@ public class Fragment5 extends Fragment {
             // initViewShow.
             case R.id.ll_center1_a://我的地址/我的任务（当用户为司机的时候执行显示为“我的任务”，反之则为“我的地址”）
                 Logger.d("点击>>>我的地址/我的任务（当用户为司机的时候执行显示为“我的任务”，反之则为“我的地址”）");
-                if (USER_IDENTITY == 0) {//我的地址
+                if (userIdentity == 0) {//我的地址
                     startActivity(new Intent(getActivity(), AddressManagerActivity.class));
-                } else if (USER_IDENTITY == 1) {//我的任务
+                } else if (userIdentity == 1) {//我的任务
                     startActivity(new Intent(getActivity(), MyTaskActivity.class));
                 }
                 break;
