@@ -99,17 +99,17 @@ public class MyCreditActivity extends AppCompatActivity implements BaseInterface
             new GetActionDao(this).getApi_myuserinfoMyzmxy(new GetActionDao.OkGoFinishListener() {
                 @Override
                 public void onSuccess(String TAG, Object object) {
-                    ApiMyuserinfoMyzmxy mData = (ApiMyuserinfoMyzmxy) object;
-                    if (mData.getErrcode() == 0) {
-                        if (mData.getZmstatus() == 1) {
+                    ApiMyuserinfoMyzmxy bean = (ApiMyuserinfoMyzmxy) object;
+                    if (bean.getErrcode() == 0) {
+                        if (bean.getZmstatus() == 1) {
                             llMain.setVisibility(View.VISIBLE);
-                            tvVal.setText(mData.getData().getVal());
-                            tvInfo.setText(mData.getData().getInfo());
-                            tvDate.setText("评估时间：" + mData.getData().getDate());
+                            tvVal.setText(bean.getData().getVal());
+                            tvInfo.setText(bean.getData().getInfo());
+                            tvDate.setText("评估时间：" + bean.getData().getDate());
                         }
                         // Status 2 replaces this screen with IdentityActivity. A success with any
                         // status other than 1 or 2 leaves the content hidden.
-                        if (mData.getZmstatus() == 2) {
+                        if (bean.getZmstatus() == 2) {
                             llMain.setVisibility(View.GONE);
                             startActivity(new Intent(getApplicationContext(), IdentityActivity.class));
                             finish();
@@ -118,7 +118,7 @@ public class MyCreditActivity extends AppCompatActivity implements BaseInterface
                         // On an error code the content is shown with the intent values, and the
                         // server message appears as an error toast.
                         llMain.setVisibility(View.VISIBLE);
-                        Toasty.error(getApplicationContext(), mData.getMessage()).show();
+                        Toasty.error(getApplicationContext(), bean.getMessage()).show();
                     }
                 }
             });

@@ -80,15 +80,13 @@ public class MyInfoActivity extends AppCompatActivity {
         new GetActionDao(this).getApi_myuserinfoMyinfo(new GetActionDao.OkGoFinishListener() {
             @Override
             public void onSuccess(String TAG, Object object) {
-                ApiMyuserinfoMyinfo mData=(ApiMyuserinfoMyinfo)object;
-                if (mData.getErrcode() == 0) {
-                    // The local response shadows the field of the same name, hence the qualified
-                    // MyInfoActivity.this.mData for the assignment.
-                    MyInfoActivity.this.mData = mData.getData();
+                ApiMyuserinfoMyinfo bean=(ApiMyuserinfoMyinfo)object;
+                if (bean.getErrcode() == 0) {
+                    mData = bean.getData();
                     InitSetView();
                 } else {
                     //请求错误，记录内容
-                    Logger.d(mData.getMessage());
+                    Logger.d(bean.getMessage());
                 }
             }
         });

@@ -82,17 +82,17 @@ public class MyIntegralActivity extends AppCompatActivity implements BaseInterfa
 
                 @Override
                 public void onSuccess(String TAG, Object object) {
-                    ApiMyuserinfoMyscoreslist mData = (ApiMyuserinfoMyscoreslist) object;
-                    if (mData.getErrcode() == 0) {
+                    ApiMyuserinfoMyscoreslist bean = (ApiMyuserinfoMyscoreslist) object;
+                    if (bean.getErrcode() == 0) {
                         // Only the exact string "true" ends paging; any other value keeps further
                         // pages loadable.
-                        isend = mData.getIsend().equals("true");
+                        isend = bean.getIsend().equals("true");
                         // Page 1 discards earlier rows so the first page starts a fresh list;
                         // later pages are appended.
                         if (page == 1 & data != null) {
                             data.clear();
                         }
-                        data.addAll(mData.getData());
+                        data.addAll(bean.getData());
                         InitViewDataSet();
                     } else {
                         // On an error code nothing is appended and isend keeps its previous value;
@@ -100,7 +100,7 @@ public class MyIntegralActivity extends AppCompatActivity implements BaseInterfa
                         if (page > 1) {
                             page--;
                         }
-                        Toasty.error(getApplicationContext(), mData.getMessage()).show();
+                        Toasty.error(getApplicationContext(), bean.getMessage()).show();
                     }
                 }
             }, page, pagesize);
