@@ -69,14 +69,12 @@ public class AddressManagerActivity extends AppCompatActivity {
     new GetListDao(this).getApi_addressList(new GetListDao.OkGoFinishListener() {
       @Override
       public void onSuccess(String response, Object entity) {
-        ApiAddressList data = (ApiAddressList) entity;
-        if (data.getErrcode()== 0) {
-          // The local variable data hides the field, so the outer instance has to be named
-          // explicitly.
-          AddressManagerActivity.this.data=data.getData();
+        ApiAddressList bean = (ApiAddressList) entity;
+        if (bean.getErrcode()== 0) {
+          data=bean.getData();
           initView();
         }else{
-          Toasty.info(getApplicationContext(),data.getMessage()).show();
+          Toasty.info(getApplicationContext(),bean.getMessage()).show();
         }
       }
     });
@@ -110,14 +108,14 @@ public class AddressManagerActivity extends AppCompatActivity {
     switch (view.getId()) {
       case R.id.ll_left:
         // Report an empty selection back to the caller
-        Intent bstatIntent=new Intent();
-        Bundle bstatBundle=new Bundle();
-        bstatBundle.putString("addressStr","");
-        bstatBundle.putInt("addressId",0);
-        bstatIntent.putExtras(bstatBundle);
+        Intent resultIntent=new Intent();
+        Bundle resultBundle=new Bundle();
+        resultBundle.putString("addressStr","");
+        resultBundle.putInt("addressId",0);
+        resultIntent.putExtras(resultBundle);
         // The caller receives 1002 with an empty address string and id 0, meaning nothing was
         // selected; onBackPressed sends the same result.
-        setResult(1002,bstatIntent);
+        setResult(1002,resultIntent);
         finish();
         break;
       case R.id.ll_right:
@@ -128,12 +126,12 @@ public class AddressManagerActivity extends AppCompatActivity {
   @Override
   public void onBackPressed() {
     Logger.d("onBackPressed()");
-    Intent bstatIntent=new Intent();
-    Bundle bstatBundle=new Bundle();
-    bstatBundle.putString("addressStr","");
-    bstatBundle.putInt("addressId",0);
-    bstatIntent.putExtras(bstatBundle);
-    setResult(1002,bstatIntent);
+    Intent resultIntent=new Intent();
+    Bundle resultBundle=new Bundle();
+    resultBundle.putString("addressStr","");
+    resultBundle.putInt("addressId",0);
+    resultIntent.putExtras(resultBundle);
+    setResult(1002,resultIntent);
     super.onBackPressed();
   }
 
