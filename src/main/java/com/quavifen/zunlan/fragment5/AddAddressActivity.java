@@ -4,7 +4,7 @@
  * address is loaded into the fields and the save button sends an edit request. Otherwise the save
  * button sends an add request. The city is picked from the shared lists in GetInitializeData, and
  * its id is stored as the tag of addressAddAddress, which save reads back as the city code. The
- * switch keeps isDefualt at 1 or 0, and both request types send it; errcode 0 closes the screen,
+ * switch keeps isDefault at 1 or 0, and both request types send it; errcode 0 closes the screen,
  * and any other errcode shows the server's message.
  */
 package com.quavifen.zunlan.fragment5;
@@ -49,10 +49,10 @@ public class AddAddressActivity extends AppCompatActivity {
   @BindView(R.id.save_address) Button saveAddress;
 
   /**
-   * isDefualt holds 1 when the switch is on and 0 otherwise; addressId stays 0 for a new address,
+   * isDefault holds 1 when the switch is on and 0 otherwise; addressId stays 0 for a new address,
    * and any positive value means edit mode.
    */
-  private int isDefualt=0,addressId;
+  private int isDefault=0,addressId;
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -81,9 +81,9 @@ public class AddAddressActivity extends AppCompatActivity {
       @Override
       public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         if(isChecked){
-          isDefualt=1;
+          isDefault=1;
         }else{
-          isDefualt=0;
+          isDefault=0;
         }
       }
     });
@@ -146,7 +146,7 @@ public class AddAddressActivity extends AppCompatActivity {
           addressEdit.setId(addressId);
           addressEdit.setCityid(addressCode);
           addressEdit.setFullname(fullName);
-          addressEdit.setIdefault(isDefualt);
+          addressEdit.setIdefault(isDefault);
           addressEdit.setPhone(phoneNo);
           addressEdit.setStreet(addressDetail);
           new GetActionDao(this).getApi_addressEdit(new GetActionDao.OkGoFinishListener() {
@@ -167,7 +167,7 @@ public class AddAddressActivity extends AppCompatActivity {
           ApiAddress.Add addressAdd=new ApiAddress.Add();
           addressAdd.setCityid(addressCode);
           addressAdd.setFullname(fullName);
-          addressAdd.setIdefault(isDefualt);
+          addressAdd.setIdefault(isDefault);
           addressAdd.setPhone(phoneNo);
           addressAdd.setStreet(addressDetail);
           new GetActionDao(this).getApi_addressAdd(new GetActionDao.OkGoFinishListener() {
