@@ -50,7 +50,7 @@ public class MyOrderFragment extends Fragment implements BaseInterface {
      * Set from each successful response. While it is true, a later-page response is only logged
      * and its rows are not added.
      */
-    private boolean Isend = false;
+    private boolean isend = false;
     private int type;
 
     /**
@@ -81,8 +81,7 @@ public class MyOrderFragment extends Fragment implements BaseInterface {
 
     @Override
     public void Init() {
-        GetOrderListDao dao = new GetOrderListDao(getActivity());
-        dao.getOrderList(page, pagesize,type, new GetOrderListDao.OkGoFinishListener<ApiMyOrder>() {
+        new GetOrderListDao(getActivity()).getOrderList(page, pagesize,type, new GetOrderListDao.OkGoFinishListener<ApiMyOrder>() {
             @Override
             public void onSuccess(String s, ApiMyOrder apiMyOrder) {
                 if (apiMyOrder.getErrcode() == 0) {
@@ -96,18 +95,18 @@ public class MyOrderFragment extends Fragment implements BaseInterface {
 
                     } else {
 
-                        if (!Isend) {
-                            Logger.d("加载中Isend>>>" + Isend);
+                        if (!isend) {
+                            Logger.d("加载中Isend>>>" + isend);
                             mList.addAll(apiMyOrder.getData());
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            Logger.d("加载完毕Isend>>>" + Isend);
+                            Logger.d("加载完毕Isend>>>" + isend);
 
                         }
 
                     }
                     // True only when the response's text is exactly "true".
-                    Isend = apiMyOrder.getIsend().equals("true");
+                    isend = apiMyOrder.getIsend().equals("true");
                 }
             }
         });
