@@ -132,8 +132,7 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     private void Init() {
-        GetActionDao mGetActionDao = new GetActionDao(this);
-        mGetActionDao.getApi_myuserinfoMyinfo(new GetActionDao.OkGoFinishListener() {
+        new GetActionDao(this).getApi_myuserinfoMyinfo(new GetActionDao.OkGoFinishListener() {
             @Override
             public void onSuccess(String TAG, Object object) {
                 ApiMyuserinfoMyinfo mResult = (ApiMyuserinfoMyinfo) object;
@@ -169,10 +168,10 @@ public class SettingActivity extends AppCompatActivity {
     private void initView() {
         settingSexRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Ids other than the two buttons, such as -1 when the group is cleared, leave sex
                 // unchanged.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.setting_man_rb:
                         sex = 1;
                         break;
@@ -230,14 +229,14 @@ public class SettingActivity extends AppCompatActivity {
                 // The picker opens on today's date. Calendar months run from 0 to 11, so onDateSet
                 // adds 1: monthOfYear 2 with dayOfMonth 5 gives text ending in "-3-5", with no
                 // zero padding.
-                final Calendar ca = Calendar.getInstance();
+                final Calendar calendar = Calendar.getInstance();
                 DatePickerDialog mDatePickerDialog = DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
                         // Action sends this text unchanged as the birthday.
                         settingDateTv.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                     }
-                }, ca.get(Calendar.YEAR), ca.get(Calendar.MONTH), ca.get(Calendar.DAY_OF_MONTH));
+                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 mDatePickerDialog.show(getFragmentManager(), "hetong1");
                 break;
             case R.id.setting_edit_password:
@@ -340,11 +339,11 @@ public class SettingActivity extends AppCompatActivity {
                             // path. If decoding gives null the file is left as it is, and any
                             // exception is printed and ignored, so the preview below still runs.
                             bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory().getPath()+ "/TempHeadPortrait.jpg");
-                            FileOutputStream b = null;
+                            FileOutputStream out = null;
                             if (bitmap != null) {
-                                b = new FileOutputStream(Environment.getExternalStorageDirectory().getPath()+ "/TempHeadPortrait.jpg");
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
-                                b.close();
+                                out = new FileOutputStream(Environment.getExternalStorageDirectory().getPath()+ "/TempHeadPortrait.jpg");
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);// 把数据写入文件
+                                out.close();
                             }
                         }catch(Exception e){
                             e.printStackTrace();
