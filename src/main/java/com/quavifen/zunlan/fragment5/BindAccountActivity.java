@@ -241,10 +241,10 @@ public class BindAccountActivity extends AppCompatActivity implements BaseInterf
             // The API object is rebuilt on each click and stored in MyApplication. The state
             // string travels with the request and is returned in WeChat's response.
             MyApplication.WiexinAPI = WXAPIFactory.createWXAPI(this, MyApplication.WeixinAppID);
-            SendAuth.Req req1 = new SendAuth.Req();
-            req1.scope = "snsapi_userinfo";
-            req1.state = "wxbinding";
-            MyApplication.WiexinAPI.sendReq(req1);
+            SendAuth.Req req = new SendAuth.Req();
+            req.scope = "snsapi_userinfo";
+            req.state = "wxbinding";
+            MyApplication.WiexinAPI.sendReq(req);
         } else {
             Toasty.error(this, "您还未安装微信客户端").show();
         }
