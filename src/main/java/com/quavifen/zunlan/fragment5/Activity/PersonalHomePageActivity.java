@@ -246,7 +246,7 @@ public class PersonalHomePageActivity extends AppCompatActivity {
      * Runs on every onResume, so the counts refresh after returning from the screens opened by the
      * header taps.
      */
-    private void getUesrData() {
+    private void getUserData() {
 
         // Reads the username from MainFragmentActivity.mainBean, which must already hold data when
         // this screen resumes, or the call chain throws NullPointerException.
@@ -298,6 +298,6 @@ public class PersonalHomePageActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Reloads the profile each time the page comes to the front, not only on first creation.
-        getUesrData();
+        getUserData();
     }
 }
