@@ -69,7 +69,7 @@ public class PersonalFragment extends Fragment {
      * Stays null until the first collection page succeeds; it is only filled when pageType selects
      * the collection list.
      */
-    private List<ApiExploreList.DataBean> historydata;
+    private List<ApiExploreList.DataBean> collectData;
 
     //相册
     private MyPhotoAdapter2 myPhotoAdapter;
@@ -78,7 +78,7 @@ public class PersonalFragment extends Fragment {
     //个人主页
     private UserCircleFriendAdapter myUserAdapter;
     //收藏
-    private NocticeAdapter historyadapter;
+    private NocticeAdapter collectAdapter;
 
     private int page = 1;
     private int pagesize = 10;
@@ -170,11 +170,11 @@ public class PersonalFragment extends Fragment {
                 }
             }, rvMain);
         } else {
-            historyadapter = new NocticeAdapter(R.layout.item_collect, null,"收藏",getActivity());
+            collectAdapter = new NocticeAdapter(R.layout.item_collect, null,"收藏",getActivity());
             tv_null_text.setText("暂无收藏");
-            historyadapter.setEmptyView(view);
-            rvMain.setAdapter(historyadapter);
-            historyadapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            collectAdapter.setEmptyView(view);
+            rvMain.setAdapter(collectAdapter);
+            collectAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
                     getData();
@@ -199,13 +199,13 @@ public class PersonalFragment extends Fragment {
                 }
             });
         }
-        if (historyadapter!=null){
-            historyadapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        if (collectAdapter!=null){
+            collectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent=new Intent(getActivity(), CircleDetailActivity.class);
                     Bundle bundle=new Bundle();
-                    bundle.putInt("id", historydata.get(position).getId() );
+                    bundle.putInt("id", collectData.get(position).getId() );
                     intent.putExtras(bundle);
                     startActivityForResult(intent,1001);
                 }
@@ -235,7 +235,7 @@ public class PersonalFragment extends Fragment {
         } else if (pageType==2){
             getMyVideo();
         } else {
-            getHistory();
+            getCollect();
         }
     }
 
@@ -349,7 +349,7 @@ public class PersonalFragment extends Fragment {
         }, page, pagesize,0,userid);
     }
 
-    public void getHistory() {
+    public void getCollect() {
         GetCircleDao getCircleDao = new GetCircleDao(getActivity());
         // The collection request passes no page size; the last-page check still compares against
         // pagesize (10).
@@ -359,18 +359,18 @@ public class PersonalFragment extends Fragment {
                 ApiExploreList bean = (ApiExploreList) object;
                 if (bean.getErrcode() == 0) {
                     if (page == 1) {
-                        historydata = bean.getData();
-                        historyadapter.setNewData(historydata);
+                        collectData = bean.getData();
+                        collectAdapter.setNewData(collectData);
                     } else {
-                        historyadapter.addData(bean.getData());
+                        collectAdapter.addData(bean.getData());
                     }
-                    historyadapter.loadMoreComplete();
+                    collectAdapter.loadMoreComplete();
                     page++;
                     if (bean.getData().size() < pagesize) {
-                        historyadapter.loadMoreEnd();
+                        collectAdapter.loadMoreEnd();
                     }
                 } else {
-                    historyadapter.loadMoreEnd();
+                    collectAdapter.loadMoreEnd();
                 }
                 if (isfirst) {
                     pbLoading.setVisibility(View.GONE);
