@@ -240,8 +240,7 @@ public class PersonalFragment extends Fragment {
     }
 
     public void getMyAlbum() {
-        GetCircleDao getCircleDao = new GetCircleDao(getActivity());
-        getCircleDao.getApi_circlePiclist(new GetCircleDao.OkGoFinishListener() {
+        new GetCircleDao(getActivity()).getApi_circlePiclist(new GetCircleDao.OkGoFinishListener() {
             @Override
             public void onSuccess(String msg, Object object) {
                 ApiCirclePiclist bean = (ApiCirclePiclist) object;
@@ -280,8 +279,7 @@ public class PersonalFragment extends Fragment {
     }
 
     public void getMyVideo(){
-        GetCircleDao getCircleDao = new GetCircleDao(getActivity());
-        getCircleDao.getApi_circleVideolist(new GetCircleDao.OkGoFinishListener() {
+        new GetCircleDao(getActivity()).getApi_circleVideolist(new GetCircleDao.OkGoFinishListener() {
             @Override
             public void onSuccess(String msg, Object object) {
                 ApiCircleVideolist bean = (ApiCircleVideolist) object;
@@ -315,8 +313,7 @@ public class PersonalFragment extends Fragment {
     }
 
     public void getHomeData() {
-        GetCircleDao getCircleDao = new GetCircleDao(getActivity());
-        getCircleDao.getApi_circleHistory(new GetCircleDao.OkGoFinishListener() {
+        new GetCircleDao(getActivity()).getApi_circleHistory(new GetCircleDao.OkGoFinishListener() {
             @Override
             public void onSuccess(String msg, Object object) {
                 ApiCircleHistory bean = (ApiCircleHistory) object;
@@ -350,10 +347,9 @@ public class PersonalFragment extends Fragment {
     }
 
     public void getCollect() {
-        GetCircleDao getCircleDao = new GetCircleDao(getActivity());
         // The collection request passes no page size; the last-page check still compares against
         // pagesize (10).
-        getCircleDao.getFabulousCollection(MainFragmentActivity.mainBean.getData().getUserkey(), page,"collectionlist", new GetCircleDao.OkGoFinishListener() {
+        new GetCircleDao(getActivity()).getFabulousCollection(MainFragmentActivity.mainBean.getData().getUserkey(), page,"collectionlist", new GetCircleDao.OkGoFinishListener() {
             @Override
             public void onSuccess(String msg, Object object) {
                 ApiExploreList bean = (ApiExploreList) object;
@@ -396,9 +392,9 @@ public class PersonalFragment extends Fragment {
         mPopupWindow.setFocusable(true);//获得焦点
         mPopupWindow.setTouchable(true);     //设置PopupWindow可触摸区域
         mPopupWindow.setOutsideTouchable(true);  //外部区域可触摸
-        LinearLayout ll_1 = contentView.findViewById(R.id.ll_1);   //删除
-        LinearLayout ll_2 = contentView.findViewById(R.id.ll_2);  //分享
-        ll_1.setOnClickListener(new View.OnClickListener() {
+        LinearLayout llDelete = contentView.findViewById(R.id.ll_1);   //删除
+        LinearLayout llShare = contentView.findViewById(R.id.ll_2);  //分享
+        llDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The menu closes right after the confirmation dialog is shown; the dialog works
@@ -407,7 +403,7 @@ public class PersonalFragment extends Fragment {
                 mPopupWindow.dismiss();
             }
         });
-        ll_2.setOnClickListener(new View.OnClickListener() {
+        llShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toasty.normal(getActivity(),"分享还在开发中").show();
