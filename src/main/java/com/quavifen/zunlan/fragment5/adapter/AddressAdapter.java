@@ -52,9 +52,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the item root's layout params from the XML are not applied.
-        View inflate = View.inflate(mActivity, R.layout.address_item_layout, null);
-        ViewHolder holder = new ViewHolder(inflate);
-        return holder;
+        View view = View.inflate(mActivity, R.layout.address_item_layout, null);
+        return new ViewHolder(view);
     }
 
     @Override

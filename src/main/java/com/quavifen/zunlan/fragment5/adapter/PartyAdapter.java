@@ -41,8 +41,7 @@ public class PartyAdapter extends RecyclerView.Adapter<PartyAdapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_party_invitation, parent, false);
-        PartyAdapter.ViewHolder holder = new PartyAdapter.ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
 
     }
 
@@ -84,8 +83,8 @@ public class PartyAdapter extends RecyclerView.Adapter<PartyAdapter.ViewHolder> 
     /**
      * Replaces the list by reference and redraws everything. Passing null shows an empty list.
      */
-    public void setData(List<ApiMyInvitationList.DataBean> psdata) {
-        mList = psdata;
+    public void setData(List<ApiMyInvitationList.DataBean> data) {
+        mList = data;
         notifyDataSetChanged();
     }
 
