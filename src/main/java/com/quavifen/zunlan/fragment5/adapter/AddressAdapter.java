@@ -33,7 +33,7 @@ import operation.GetActionDao;
 public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHolder> {
 
     private Activity mActivity;
-    private List<ApiAddressList.DataBean> mDataBean = null;
+    private List<ApiAddressList.DataBean> mDataList = null;
     /**
      * When true, a row tap returns the address as a result instead of opening the editor.
      */
@@ -43,10 +43,10 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
     /**
      * The list is kept as given, so removals made here change the caller's list too.
      */
-    public AddressAdapter(Activity activity, List<ApiAddressList.DataBean> dataBean, Boolean isSel) {
+    public AddressAdapter(Activity activity, List<ApiAddressList.DataBean> dataList, Boolean isSel) {
         mActivity = activity;
         mIsSel = isSel;
-        mDataBean = dataBean;
+        mDataList = dataList;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final ApiAddressList.DataBean mData = mDataBean.get(position);
+        final ApiAddressList.DataBean mData = mDataList.get(position);
         holder.tv_name_info.setText(mData.getFullname() + "  " + mData.getPhone());
         // Only a value of 0 hides the default tag; any other value shows it.
         if (mData.getDefaultX() == 0) {
@@ -88,13 +88,13 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
                                 // removed locally only when errcode is 0.
                                 new GetActionDao(mActivity).getApi_addressDel(new GetActionDao.OkGoFinishListener() {
                                     @Override
-                                    public void onSuccess(String tag, Object variable) {
-                                        PubResult result = (PubResult) variable;
+                                    public void onSuccess(String tag, Object object) {
+                                        PubResult result = (PubResult) object;
                                         if (result.getErrcode() == 0) {
                                             Toasty.success(mActivity, result.getMessage()).show();
                                             // Removes by the position captured at bind time, then
                                             // redraws the whole list.
-                                            mDataBean.remove(position);
+                                            mDataList.remove(position);
                                             notifyDataSetChanged();
                                         } else {
                                             Toasty.info(mActivity, result.getMessage()).show();
@@ -130,8 +130,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
                 public void onClick(View v) {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
-                    bundle.putString("addressStr", mDataBean.get(position).getAddress());
-                    bundle.putInt("addressId", mDataBean.get(position).getId());
+                    bundle.putString("addressStr", mDataList.get(position).getAddress());
+                    bundle.putInt("addressId", mDataList.get(position).getId());
                     intent.putExtras(bundle);
                     // Result code 1003 with addressStr and addressId is what the calling screen
                     // must read.
@@ -156,10 +156,10 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
     public int getItemCount() {
         // A null list counts as empty, so a null passed to the constructor does not crash the
         // count.
-        if (mDataBean == null) {
+        if (mDataList == null) {
             return 0;
         }
-        return mDataBean.size();
+        return mDataList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -71,18 +71,18 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
         }
         getOrderListDao.getMyEvaluateList(TYPE, page, pagesize, new GetOrderListDao.OkGoFinishListener<ApiOrderComlist>() {
             @Override
-            public void onSuccess(String tag, ApiOrderComlist variable) {
+            public void onSuccess(String tag, ApiOrderComlist bean) {
                 // page only moves on when errcode is 0, so a failed request can be retried for the
                 // same page.
-                if (variable.getErrcode() == 0) {
+                if (bean.getErrcode() == 0) {
                     if (type == 0) {
                         // A reload swaps in the server's list object itself, so later appends
                         // change that list.
-                        mList = variable.getData();
+                        mList = bean.getData();
                     } else {
-                        mList.addAll(variable.getData());
+                        mList.addAll(bean.getData());
                     }
-                    isend = variable.getIsend();
+                    isend = bean.getIsend();
                     notifyDataSetChanged();
                     // Incremented after a success, so page always names the next page to fetch.
                     page++;
@@ -139,8 +139,8 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
                 // new state shows.
                 new GetActionDao(mContext).getApi_myorderOrdersolution(new GetActionDao.OkGoFinishListener() {
                     @Override
-                    public void onSuccess(String tag, Object variable) {
-                        PubResult result = (PubResult) variable;
+                    public void onSuccess(String tag, Object object) {
+                        PubResult result = (PubResult) object;
                         if (result.getErrcode() == 0) {
                             getData(0);
                             // The reload is asynchronous, so this redraw still uses the old data
@@ -160,8 +160,8 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
             public void onClick(View v) {
                 new GetActionDao(mContext).getApi_myorderOrdersolution(new GetActionDao.OkGoFinishListener() {
                     @Override
-                    public void onSuccess(String tag, Object variable) {
-                        PubResult result = (PubResult) variable;
+                    public void onSuccess(String tag, Object object) {
+                        PubResult result = (PubResult) object;
                         if (result.getErrcode() == 0) {
                             getData(0);
                             notifyDataSetChanged();

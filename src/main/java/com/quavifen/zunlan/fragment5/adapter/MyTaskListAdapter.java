@@ -41,7 +41,7 @@ public class MyTaskListAdapter extends BaseAdapter {
      * Page 1 may swap this list for the server's own list; later pages append to whichever list is
      * current.
      */
-    private List<ApiMyorderMycforderlist.DataBean> mDataBean =new ArrayList<>();
+    private List<ApiMyorderMycforderlist.DataBean> mDataList =new ArrayList<>();
     private int mType;
     private int page = 1;
     private int pagesize = 10;
@@ -88,8 +88,8 @@ public class MyTaskListAdapter extends BaseAdapter {
             // A reload clears the list and redraws at once, so rows from the old data never stay
             // on screen while the request is in flight.
             if (page == 1) {
-                if (mDataBean != null) {
-                    mDataBean.clear();
+                if (mDataList != null) {
+                    mDataList.clear();
                     notifyDataSetChanged();
                 }
             }
@@ -108,9 +108,9 @@ public class MyTaskListAdapter extends BaseAdapter {
                         // sent, so a reply that arrives late may append or replace based on a
                         // newer call.
                         if (mLastItemVisible) {
-                            mDataBean.addAll(mycforderlist.getData());
+                            mDataList.addAll(mycforderlist.getData());
                         } else {
-                            mDataBean = mycforderlist.getData();
+                            mDataList = mycforderlist.getData();
                         }
                         notifyDataSetChanged();
                     } else {
@@ -128,12 +128,12 @@ public class MyTaskListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mDataBean.size();
+        return mDataList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        // getItem and getItemId return placeholders; rows are read from mDataBean by position
+        // getItem and getItemId return placeholders; rows are read from mDataList by position
         // only.
         return null;
     }
@@ -156,8 +156,8 @@ public class MyTaskListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // Guards only against a null list; getCount would already have thrown on one.
-        if (mDataBean != null) {
-            final ApiMyorderMycforderlist.DataBean dataBean = mDataBean.get(position);
+        if (mDataList != null) {
+            final ApiMyorderMycforderlist.DataBean dataBean = mDataList.get(position);
             viewHolder.tvOrderid.setText(dataBean.getOrderid());
             viewHolder.tvProtitle.setText(dataBean.getProtitle());
             viewHolder.tvAddtime.setText(dataBean.getAddtime());
