@@ -147,7 +147,7 @@ public class MyHistoryAdapter extends BaseAdapter {
                         new GetCircleDao(mContext).ApiCircleDel(new GetCircleDao.OkGoFinishListener() {
                             @Override
                             public void onSuccess(String flag, Object obj) {
-                                final dao.ApiDao.PubResult mBean = (PubResult) obj;
+                                final PubResult mBean = (PubResult) obj;
                                 if (mBean.getErrcode() == 0) {
                                     // Removes by index, not by id. If the list changed between
                                     // binding and the reply, this index may point at a different

@@ -93,8 +93,7 @@ public class MyTaskListAdapter extends BaseAdapter {
                     notifyDataSetChanged();
                 }
             }
-            GetListDao getListDao = new GetListDao(mContext);
-            getListDao.getApi_myorderMycforderlist(new GetListDao.OkGoFinishListener() {
+            new GetListDao(mContext).getApi_myorderMycforderlist(new GetListDao.OkGoFinishListener() {
                 @Override
                 public void onSuccess(String tag, Object response) {
                     ApiMyorderMycforderlist mycforderlist = (ApiMyorderMycforderlist) response;// 接收反馈的数据
@@ -199,8 +198,7 @@ public class MyTaskListAdapter extends BaseAdapter {
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                        GetActionDao actionDao = new GetActionDao(mContext);
-                                        actionDao.getApi_myorderDispatch(new GetActionDao.OkGoFinishListener() {
+                                        new GetActionDao(mContext).getApi_myorderDispatch(new GetActionDao.OkGoFinishListener() {
                                             @Override
                                             public void onSuccess(String tag, Object response) {
                                                 PubResult pubResult = (PubResult) response;
@@ -242,8 +240,7 @@ public class MyTaskListAdapter extends BaseAdapter {
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                        GetActionDao actionDao = new GetActionDao(mContext);
-                                        actionDao.getApi_myorderDricmok(new GetActionDao.OkGoFinishListener() {
+                                        new GetActionDao(mContext).getApi_myorderDricmok(new GetActionDao.OkGoFinishListener() {
 
                                             @Override
                                             public void onSuccess(String tag, Object response) {
