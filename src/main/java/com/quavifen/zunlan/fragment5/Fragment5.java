@@ -163,7 +163,7 @@ public class Fragment5 extends Fragment {
     private RecordAdapter mRecordAdapter;
     private CollectAdapter mCollectAdapter;//我的收藏
     /**
-     * mData and data are static, so they outlive this fragment and are shared by every instance.
+     * mData and ownerInfo are static, so they outlive this fragment and are shared by every instance.
      * Other screens can read the last loaded values.
      */
     public static ApiMyuserinfoMyindex.DataBean mData;//我的首页
@@ -601,8 +601,8 @@ public class Fragment5 extends Fragment {
                 Logger.d("认证车主");
                 // The static owner info is null until getdata succeeds; until then the tap does
                 // nothing.
-                if (data != null) {
-                    int cardflag= data.getCardflag();
+                if (ownerInfo != null) {
+                    int cardflag= ownerInfo.getCardflag();
                     Intent intentCertification = new Intent(getActivity(), CertificationCaruserActivity.class);
                     intentCertification.putExtra("cardflag",cardflag);
                     startActivity(intentCertification);
@@ -632,7 +632,7 @@ public class Fragment5 extends Fragment {
         }
     }
 
-    public static ApiMyuserinfoCfcarownerinfo.DataBean data;
+    public static ApiMyuserinfoCfcarownerinfo.DataBean ownerInfo;
     //请求车主信息
     public void getdata() {
         new GetCircleDao(getActivity()).getApi_myuserinfoCfcarownerinfo(new GetCircleDao.OkGoFinishListener() {
@@ -640,9 +640,7 @@ public class Fragment5 extends Fragment {
             public void onSuccess(String tag, Object data) {
                 ApiMyuserinfoCfcarownerinfo cfcarownerinfo = (ApiMyuserinfoCfcarownerinfo) data;
                 if (cfcarownerinfo.getErrcode() == 0) {
-                    // The static field is used because the callback parameter of the same name
-                    // shadows it.
-                    Fragment5.data= cfcarownerinfo.getData();//赋值到全局
+                    ownerInfo= cfcarownerinfo.getData();//赋值到全局
                     initUserKindShow();//根据身份显示
                 } else {
                     Logger.d(cfcarownerinfo.getMessage());
@@ -661,19 +659,19 @@ public class Fragment5 extends Fragment {
      */
     private void initUserKindShow() {
         // 用户昵称
-        tvUsername.setText(data.getNickname());
+        tvUsername.setText(ownerInfo.getNickname());
 
         // 用户类型
-        tvUserVip.setText(data.getUsertype());
+        tvUserVip.setText(ownerInfo.getUsertype());
 
         // 好友数
-        tvNumFriend.setText(data.getFriendnum() + "");
+        tvNumFriend.setText(ownerInfo.getFriendnum() + "");
 
         // 关注数
-        tvNumAttention.setText(data.getFollownum() + "");
+        tvNumAttention.setText(ownerInfo.getFollownum() + "");
 
         // 粉丝数
-        tvNumFans.setText(data.getFansnum() + "");
+        tvNumFans.setText(ownerInfo.getFansnum() + "");
     }
 
     @Override

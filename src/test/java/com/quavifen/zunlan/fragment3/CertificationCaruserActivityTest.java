@@ -118,7 +118,7 @@ public class CertificationCaruserActivityTest {
 
     @Test
     public void addingWaitsForTheOwnerInfo() {
-        Fragment5.data = null; // the me tab has not loaded the owner info
+        Fragment5.ownerInfo = null; // the me tab has not loaded the owner info
         CertificationCaruserListActivity list = Robolectric.buildActivity(CertificationCaruserListActivity.class).setup().get();
         TestSupport.click(list.findViewById(R.id.tv_click_add));
         assertNull(shadowOf(list).getNextStartedActivity());

@@ -109,7 +109,7 @@ public class Fragment5Test {
     public void balanceAndCertificationWaitForTheirData() {
         TestSupport.signIn(TestUsers.OWNER, TestUsers.PASSWORD);
         Fragment5.mData = null; // as on a fresh start: no index or owner info loaded yet
-        Fragment5.data = null;
+        Fragment5.ownerInfo = null;
         FragmentActivity host = MeBackend.open(FragmentActivity.class);
         final Fragment5 tab = new Fragment5();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -120,7 +120,7 @@ public class Fragment5Test {
         tab.getView().findViewById(R.id.ll_car_Authentication).performClick();
         assertNull(shadowOf(host).getNextStartedActivity());
 
-        TestSupport.waitFor(() -> Fragment5.data != null && text(tab.getView(), R.id.tv_balance).length() > 0);
+        TestSupport.waitFor(() -> Fragment5.ownerInfo != null && text(tab.getView(), R.id.tv_balance).length() > 0);
         TestSupport.click(tab.getView().findViewById(R.id.ll_balance));
         assertEquals(PutForwardActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         TestSupport.click(tab.getView().findViewById(R.id.ll_car_Authentication));

@@ -185,11 +185,11 @@ public class CertificationCaruserListActivity extends AppCompatActivity implemen
                 break;
             case R.id.tv_click_add:
 
-                // Adding reads cardflag from Fragment5.data rather than from this screen's list;
+                // Adding reads cardflag from Fragment5.ownerInfo rather than from this screen's list;
                 // until the me tab has loaded it the tap does nothing.
-                if (Fragment5.data != null) {
+                if (Fragment5.ownerInfo != null) {
                     intent = new Intent(this, CertificationCaruserActivity.class);
-                    intent.putExtra("cardflag",Fragment5.data.getCardflag());
+                    intent.putExtra("cardflag",Fragment5.ownerInfo.getCardflag());
 
                     startActivity(intent);
                 }
