@@ -220,7 +220,7 @@ public class Fragment5 extends Fragment {
 
             });
             //获取车主信息
-            getdata();
+            getOwnerInfo();
 
         }
     }
@@ -599,7 +599,7 @@ public class Fragment5 extends Fragment {
 
             case R.id.ll_car_Authentication://认证车主
                 Logger.d("认证车主");
-                // The static owner info is null until getdata succeeds; until then the tap does
+                // The static owner info is null until getOwnerInfo succeeds; until then the tap does
                 // nothing.
                 if (ownerInfo != null) {
                     int cardflag= ownerInfo.getCardflag();
@@ -634,7 +634,7 @@ public class Fragment5 extends Fragment {
 
     public static ApiMyuserinfoCfcarownerinfo.DataBean ownerInfo;
     //请求车主信息
-    public void getdata() {
+    public void getOwnerInfo() {
         new GetCircleDao(getActivity()).getApi_myuserinfoCfcarownerinfo(new GetCircleDao.OkGoFinishListener() {
             @Override
             public void onSuccess(String tag, Object data) {
