@@ -295,8 +295,8 @@ public class SettingActivity extends AppCompatActivity {
         //修改用户信息
         new GetActionDao(this).getApi_myuserinfoEditinfo(new GetActionDao.OkGoFinishListener() {
             @Override
-            public void onSuccess(String TAG, Object o) {
-                PubResult mResult = (PubResult) o;
+            public void onSuccess(String TAG, Object object) {
+                PubResult mResult = (PubResult) object;
                 if (mResult.getErrcode()==0)
                 {
                     Toasty.success(getApplicationContext(),mResult.getMessage()).show();

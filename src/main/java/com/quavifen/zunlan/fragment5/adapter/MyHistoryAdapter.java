@@ -146,8 +146,8 @@ public class MyHistoryAdapter extends BaseAdapter {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         new GetCircleDao(mContext).ApiCircleDel(new GetCircleDao.OkGoFinishListener() {
                             @Override
-                            public void onSuccess(String flag, Object obj) {
-                                final PubResult mBean = (PubResult) obj;
+                            public void onSuccess(String flag, Object object) {
+                                final PubResult mBean = (PubResult) object;
                                 if (mBean.getErrcode() == 0) {
                                     // Removes by index, not by id. If the list changed between
                                     // binding and the reply, this index may point at a different
