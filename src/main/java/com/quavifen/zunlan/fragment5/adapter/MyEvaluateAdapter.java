@@ -51,8 +51,7 @@ public class MyEvaluateAdapter extends RecyclerView.Adapter<MyEvaluateAdapter.Vi
             return;
         }
 
-        // The first argument is fixed at 1, so the TYPE field is not what gets sent.
-        getOrderListDao.getMyEvaluateList(1, page, pagesize, new GetOrderListDao.OkGoFinishListener<ApiOrderComlist>() {
+        getOrderListDao.getMyEvaluateList(TYPE, page, pagesize, new GetOrderListDao.OkGoFinishListener<ApiOrderComlist>() {
             @Override
             public void onSuccess(String t, ApiOrderComlist data) {
                 if (data.getErrcode() == 0) {
