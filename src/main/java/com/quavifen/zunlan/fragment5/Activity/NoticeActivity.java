@@ -54,7 +54,7 @@ public class NoticeActivity extends AppCompatActivity {
      * Returned by ButterKnife.bind so onDestroy can clear the bound views.
      */
     Unbinder unbinder;
-    private List<String> mDatas;
+    private List<String> mTitles;
     private List<Fragment> mTabContents;
     private FragmentPagerAdapter mAdapter;
     /**
@@ -78,7 +78,7 @@ public class NoticeActivity extends AppCompatActivity {
         tvTitle.setText(tag.equals("获赞") ? "点赞" : "评论");
         // The indicator's tab count comes from this array's length, while the pager always has two
         // pages. Titles and pages only line up when the chosen array has two entries.
-        mDatas = Arrays.asList(getResources().getStringArray(tag.equals("获赞") ? R.array.dianzan : R.array.pinglun));
+        mTitles = Arrays.asList(getResources().getStringArray(tag.equals("获赞") ? R.array.dianzan : R.array.pinglun));
         mTabContents = new ArrayList<>();
         // Both pages share the tag, and the second argument (0 or 1) tells the fragment which page
         // it is.
@@ -93,13 +93,13 @@ public class NoticeActivity extends AppCompatActivity {
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return mDatas == null ? 0 : mDatas.size();
+                return mTitles == null ? 0 : mTitles.size();
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int i) {
                 SimplePagerTitleView pagerTitleView = new SimplePagerTitleView(context);
-                pagerTitleView.setText(mDatas.get(i));
+                pagerTitleView.setText(mTitles.get(i));
                 // Normal and selected colors are the same, so only the indicator line marks the
                 // current tab.
                 pagerTitleView.setNormalColor(getResources().getColor(R.color.colorPrimary));
