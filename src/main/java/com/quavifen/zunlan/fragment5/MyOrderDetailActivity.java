@@ -1,7 +1,7 @@
 /*
  * Shows the details of one order. The order id comes from the Intent's "orderId" extra, and
  * getData asks GetOrderListDao for that order using the user key held by
- * MainFragmentActivity.mainBean. When the response's errcode is 0, initDate writes the image,
+ * MainFragmentActivity.mainBean. When the response's errcode is 0, initData writes the image,
  * prices, cities, times and day count into the bound views. bind must run before initView, because
  * the response fills those views.
  */
@@ -99,7 +99,7 @@ public class MyOrderDetailActivity extends AppCompatActivity {
                 // Only errcode 0 fills the screen. Any other code leaves the views as they were
                 // laid out and shows no message.
                 if(orderDe.getErrcode()==0){
-                    initDate(orderDe);
+                    initData(orderDe);
                 }
             }
         });
@@ -110,7 +110,7 @@ public class MyOrderDetailActivity extends AppCompatActivity {
      * count is used twice, once as the quantity line and once with a suffix in the total-time
      * view.
      */
-    private void initDate(ApiOrderDe orderDe) {
+    private void initData(ApiOrderDe orderDe) {
         // Picasso fetches the thumbnail URL in the background and places it into myOrderImg when
         // the fetch completes.
         Picasso.with(this).load(orderDe.getData().getThumbpic()).into(myOrderImg);
