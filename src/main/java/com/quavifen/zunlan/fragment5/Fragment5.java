@@ -163,7 +163,7 @@ public class Fragment5 extends Fragment {
     private RecordAdapter mRecordAdapter;
     private CollectAdapter mCollectAdapter;//我的收藏
     /**
-     * mData and data are static, so they outlive this fragment and are shared by every instance.
+     * mData and ownerInfo are static, so they outlive this fragment and are shared by every instance.
      * Other screens can read the last loaded values.
      */
     public static ApiMyuserinfoMyindex.DataBean mData;//我的首页
@@ -172,7 +172,7 @@ public class Fragment5 extends Fragment {
      * initViewShow only handles 0 and 1. Any other typeid leaves the identity-specific rows as
      * laid out in XML, and the center1_a click does nothing.
      */
-    private int USER_IDENTITY = 0;//0-车主，1-司机，2-等
+    private int userIdentity = 0;//0-车主，1-司机，2-等
     private Boolean isLoad = false;//是否数据加载完成
 
     @Override
@@ -220,7 +220,7 @@ public class Fragment5 extends Fragment {
 
             });
             //获取车主信息
-            getdata();
+            getOwnerInfo();
 
         }
     }
@@ -275,9 +275,9 @@ public class Fragment5 extends Fragment {
         //用户昵称
         tvUsername.setText(mData.getNickname());
         //用户身份标识
-        USER_IDENTITY = mData.getTypeid();
+        userIdentity = mData.getTypeid();
 
-        if (USER_IDENTITY == 0) {//车主
+        if (userIdentity == 0) {//车主
             llIdentityOrder.setVisibility(View.VISIBLE);
             llIdentityPay.setVisibility(View.VISIBLE);
             llIdentityBottom.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class Fragment5 extends Fragment {
             // reload; owners only, since drivers never call this.
             initRecyclerViewBrowse();//我的浏览
 
-        } else if (USER_IDENTITY == 1) {//司机
+        } else if (userIdentity == 1) {//司机
             llIdentityOrder.setVisibility(View.GONE);
             llIdentityPay.setVisibility(View.GONE);
             llIdentityBottom.setVisibility(View.GONE);
@@ -389,9 +389,8 @@ public class Fragment5 extends Fragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 // While isend is false, each scroll-state change that finds the list unable to
                 // scroll further right (its end is showing) bumps page and requests again.
-                boolean nextpage = isend;
                 /*未加载完毕且不能继续横向滚动时加载下一页*/
-                if (nextpage == false && !recyclerView.canScrollHorizontally(1)) {
+                if (!isend && !recyclerView.canScrollHorizontally(1)) {
                     Logger.d("我的收藏>>>加载下一页");
                     // page is raised before the request and is never lowered on failure, so a
                     // failed page is skipped rather than retried.
@@ -435,27 +434,27 @@ public class Fragment5 extends Fragment {
 
             case R.id.ll_nonpayment://处理中
                 Logger.d("点击>>>处理中");
-                Intent intent1 = new Intent(getActivity(), MyOrderActivity.class);
-                intent1.putExtra("position", 1);
-                startActivity(intent1);
+                Intent intentNonpayment = new Intent(getActivity(), MyOrderActivity.class);
+                intentNonpayment.putExtra("position", 1);
+                startActivity(intentNonpayment);
                 break;
             case R.id.ll_completed://已完成
                 Logger.d("点击>>>已完成");
-                Intent intent2 = new Intent(getActivity(), MyOrderActivity.class);
-                intent2.putExtra("position", 4);
-                startActivity(intent2);
+                Intent intentCompleted = new Intent(getActivity(), MyOrderActivity.class);
+                intentCompleted.putExtra("position", 4);
+                startActivity(intentCompleted);
                 break;
             case R.id.ll_underway://进行中
                 Logger.d("点击>>>进行中");
-                Intent intent3 = new Intent(getActivity(), MyOrderActivity.class);
-                intent3.putExtra("position", 3);
-                startActivity(intent3);
+                Intent intentUnderway = new Intent(getActivity(), MyOrderActivity.class);
+                intentUnderway.putExtra("position", 3);
+                startActivity(intentUnderway);
                 break;
             case R.id.ll_unvalued://未评价
                 Logger.d("点击>>>未评价");
-                Intent intent4 = new Intent(getActivity(), MyOrderActivity.class);
-                intent4.putExtra("position", 5);
-                startActivity(intent4);
+                Intent intentUnvalued = new Intent(getActivity(), MyOrderActivity.class);
+                intentUnvalued.putExtra("position", 5);
+                startActivity(intentUnvalued);
                 break;
             case R.id.ll_pay://充值
                 Logger.d("点击>>>充值");
@@ -552,9 +551,9 @@ public class Fragment5 extends Fragment {
             // initViewShow.
             case R.id.ll_center1_a://我的地址/我的任务（当用户为司机的时候执行显示为“我的任务”，反之则为“我的地址”）
                 Logger.d("点击>>>我的地址/我的任务（当用户为司机的时候执行显示为“我的任务”，反之则为“我的地址”）");
-                if (USER_IDENTITY == 0) {//我的地址
+                if (userIdentity == 0) {//我的地址
                     startActivity(new Intent(getActivity(), AddressManagerActivity.class));
-                } else if (USER_IDENTITY == 1) {//我的任务
+                } else if (userIdentity == 1) {//我的任务
                     startActivity(new Intent(getActivity(), MyTaskActivity.class));
                 }
                 break;
@@ -588,11 +587,11 @@ public class Fragment5 extends Fragment {
                 Logger.d("点击>>>推荐加入");
                 if (isLoad) {
                     String shareText=mData.getRecomtxt();
-                    Intent intent_at = new Intent();
-                    intent_at.setAction(Intent.ACTION_SEND);
-                    intent_at.setType("text/plain");
-                    intent_at.putExtra(Intent.EXTRA_TEXT, shareText);
-                    startActivity(intent_at);
+                    Intent intentShare = new Intent();
+                    intentShare.setAction(Intent.ACTION_SEND);
+                    intentShare.setType("text/plain");
+                    intentShare.putExtra(Intent.EXTRA_TEXT, shareText);
+                    startActivity(intentShare);
 
 
                 }
@@ -600,13 +599,13 @@ public class Fragment5 extends Fragment {
 
             case R.id.ll_car_Authentication://认证车主
                 Logger.d("认证车主");
-                // The static owner info is null until getdata succeeds; until then the tap does
+                // The static owner info is null until getOwnerInfo succeeds; until then the tap does
                 // nothing.
-                if (data != null) {
-                    int cardflag= data.getCardflag();
-                    Intent innn = new Intent(getActivity(), CertificationCaruserActivity.class);
-                    innn.putExtra("cardflag",cardflag);
-                    startActivity(innn);
+                if (ownerInfo != null) {
+                    int cardflag= ownerInfo.getCardflag();
+                    Intent intentCertification = new Intent(getActivity(), CertificationCaruserActivity.class);
+                    intentCertification.putExtra("cardflag",cardflag);
+                    startActivity(intentCertification);
                 }
 
                 break;
@@ -633,17 +632,15 @@ public class Fragment5 extends Fragment {
         }
     }
 
-    public static ApiMyuserinfoCfcarownerinfo.DataBean data;
+    public static ApiMyuserinfoCfcarownerinfo.DataBean ownerInfo;
     //请求车主信息
-    public void getdata() {
+    public void getOwnerInfo() {
         new GetCircleDao(getActivity()).getApi_myuserinfoCfcarownerinfo(new GetCircleDao.OkGoFinishListener() {
             @Override
             public void onSuccess(String tag, Object data) {
                 ApiMyuserinfoCfcarownerinfo cfcarownerinfo = (ApiMyuserinfoCfcarownerinfo) data;
                 if (cfcarownerinfo.getErrcode() == 0) {
-                    // The static field is used because the callback parameter of the same name
-                    // shadows it.
-                    Fragment5.data= cfcarownerinfo.getData();//赋值到全局
+                    ownerInfo= cfcarownerinfo.getData();//赋值到全局
                     initUserKindShow();//根据身份显示
                 } else {
                     Logger.d(cfcarownerinfo.getMessage());
@@ -662,19 +659,19 @@ public class Fragment5 extends Fragment {
      */
     private void initUserKindShow() {
         // 用户昵称
-        tvUsername.setText(data.getNickname());
+        tvUsername.setText(ownerInfo.getNickname());
 
         // 用户类型
-        tvUserVip.setText(data.getUsertype());
+        tvUserVip.setText(ownerInfo.getUsertype());
 
         // 好友数
-        tvNumFriend.setText(data.getFriendnum() + "");
+        tvNumFriend.setText(ownerInfo.getFriendnum() + "");
 
         // 关注数
-        tvNumAttention.setText(data.getFollownum() + "");
+        tvNumAttention.setText(ownerInfo.getFollownum() + "");
 
         // 粉丝数
-        tvNumFans.setText(data.getFansnum() + "");
+        tvNumFans.setText(ownerInfo.getFansnum() + "");
     }
 
     @Override

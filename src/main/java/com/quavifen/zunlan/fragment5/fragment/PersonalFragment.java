@@ -69,7 +69,7 @@ public class PersonalFragment extends Fragment {
      * Stays null until the first collection page succeeds; it is only filled when pageType selects
      * the collection list.
      */
-    private List<ApiExploreList.DataBean> historydata;
+    private List<ApiExploreList.DataBean> collectData;
 
     //相册
     private MyPhotoAdapter2 myPhotoAdapter;
@@ -78,7 +78,7 @@ public class PersonalFragment extends Fragment {
     //个人主页
     private UserCircleFriendAdapter myUserAdapter;
     //收藏
-    private NocticeAdapter historyadapter;
+    private NocticeAdapter collectAdapter;
 
     private int page = 1;
     private int pagesize = 10;
@@ -170,11 +170,11 @@ public class PersonalFragment extends Fragment {
                 }
             }, rvMain);
         } else {
-            historyadapter = new NocticeAdapter(R.layout.item_collect, null,"收藏",getActivity());
+            collectAdapter = new NocticeAdapter(R.layout.item_collect, null,"收藏",getActivity());
             tv_null_text.setText("暂无收藏");
-            historyadapter.setEmptyView(view);
-            rvMain.setAdapter(historyadapter);
-            historyadapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            collectAdapter.setEmptyView(view);
+            rvMain.setAdapter(collectAdapter);
+            collectAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
                     getData();
@@ -199,13 +199,13 @@ public class PersonalFragment extends Fragment {
                 }
             });
         }
-        if (historyadapter!=null){
-            historyadapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        if (collectAdapter!=null){
+            collectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent=new Intent(getActivity(), CircleDetailActivity.class);
                     Bundle bundle=new Bundle();
-                    bundle.putInt("id", historydata.get(position).getId() );
+                    bundle.putInt("id", collectData.get(position).getId() );
                     intent.putExtras(bundle);
                     startActivityForResult(intent,1001);
                 }
@@ -235,13 +235,12 @@ public class PersonalFragment extends Fragment {
         } else if (pageType==2){
             getMyVideo();
         } else {
-            getHistory();
+            getCollect();
         }
     }
 
     public void getMyAlbum() {
-        GetCircleDao getCircleDao = new GetCircleDao(getActivity());
-        getCircleDao.getApi_circlePiclist(new GetCircleDao.OkGoFinishListener() {
+        new GetCircleDao(getActivity()).getApi_circlePiclist(new GetCircleDao.OkGoFinishListener() {
             @Override
             public void onSuccess(String msg, Object object) {
                 ApiCirclePiclist bean = (ApiCirclePiclist) object;
@@ -280,8 +279,7 @@ public class PersonalFragment extends Fragment {
     }
 
     public void getMyVideo(){
-        GetCircleDao getCircleDao = new GetCircleDao(getActivity());
-        getCircleDao.getApi_circleVideolist(new GetCircleDao.OkGoFinishListener() {
+        new GetCircleDao(getActivity()).getApi_circleVideolist(new GetCircleDao.OkGoFinishListener() {
             @Override
             public void onSuccess(String msg, Object object) {
                 ApiCircleVideolist bean = (ApiCircleVideolist) object;
@@ -315,8 +313,7 @@ public class PersonalFragment extends Fragment {
     }
 
     public void getHomeData() {
-        GetCircleDao getCircleDao = new GetCircleDao(getActivity());
-        getCircleDao.getApi_circleHistory(new GetCircleDao.OkGoFinishListener() {
+        new GetCircleDao(getActivity()).getApi_circleHistory(new GetCircleDao.OkGoFinishListener() {
             @Override
             public void onSuccess(String msg, Object object) {
                 ApiCircleHistory bean = (ApiCircleHistory) object;
@@ -349,28 +346,27 @@ public class PersonalFragment extends Fragment {
         }, page, pagesize,0,userid);
     }
 
-    public void getHistory() {
-        GetCircleDao getCircleDao = new GetCircleDao(getActivity());
+    public void getCollect() {
         // The collection request passes no page size; the last-page check still compares against
         // pagesize (10).
-        getCircleDao.getFabulousCollection(MainFragmentActivity.mainBean.getData().getUserkey(), page,"collectionlist", new GetCircleDao.OkGoFinishListener() {
+        new GetCircleDao(getActivity()).getFabulousCollection(MainFragmentActivity.mainBean.getData().getUserkey(), page,"collectionlist", new GetCircleDao.OkGoFinishListener() {
             @Override
             public void onSuccess(String msg, Object object) {
                 ApiExploreList bean = (ApiExploreList) object;
                 if (bean.getErrcode() == 0) {
                     if (page == 1) {
-                        historydata = bean.getData();
-                        historyadapter.setNewData(historydata);
+                        collectData = bean.getData();
+                        collectAdapter.setNewData(collectData);
                     } else {
-                        historyadapter.addData(bean.getData());
+                        collectAdapter.addData(bean.getData());
                     }
-                    historyadapter.loadMoreComplete();
+                    collectAdapter.loadMoreComplete();
                     page++;
                     if (bean.getData().size() < pagesize) {
-                        historyadapter.loadMoreEnd();
+                        collectAdapter.loadMoreEnd();
                     }
                 } else {
-                    historyadapter.loadMoreEnd();
+                    collectAdapter.loadMoreEnd();
                 }
                 if (isfirst) {
                     pbLoading.setVisibility(View.GONE);
@@ -396,9 +392,9 @@ public class PersonalFragment extends Fragment {
         mPopupWindow.setFocusable(true);//获得焦点
         mPopupWindow.setTouchable(true);     //设置PopupWindow可触摸区域
         mPopupWindow.setOutsideTouchable(true);  //外部区域可触摸
-        LinearLayout ll_1 = contentView.findViewById(R.id.ll_1);   //删除
-        LinearLayout ll_2 = contentView.findViewById(R.id.ll_2);  //分享
-        ll_1.setOnClickListener(new View.OnClickListener() {
+        LinearLayout llDelete = contentView.findViewById(R.id.ll_1);   //删除
+        LinearLayout llShare = contentView.findViewById(R.id.ll_2);  //分享
+        llDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The menu closes right after the confirmation dialog is shown; the dialog works
@@ -407,7 +403,7 @@ public class PersonalFragment extends Fragment {
                 mPopupWindow.dismiss();
             }
         });
-        ll_2.setOnClickListener(new View.OnClickListener() {
+        llShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toasty.normal(getActivity(),"分享还在开发中").show();
