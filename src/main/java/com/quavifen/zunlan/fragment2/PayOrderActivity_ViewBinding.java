@@ -31,15 +31,15 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
      * Each of these nine fields holds one view that received a listener in the constructor, kept
      * only so unbind can remove that listener.
      */
-    private View view2131297074;
-    private View view2131297066;
-    private View view2131297075;
-    private View view2131297290;
-    private View view2131296791;
-    private View view2131296755;
-    private View view2131296793;
-    private View view2131297065;
-    private View view2131296723;
+    private View rbYibaoView;
+    private View rbJuheView;
+    private View rbYueView;
+    private View tvClickView;
+    private View llYibaoView;
+    private View llJuheView;
+    private View llYueView;
+    private View rbAlipayView;
+    private View llAlipayView;
 
     @UiThread
     public PayOrderActivity_ViewBinding(PayOrderActivity target) {
@@ -66,7 +66,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
         // given the listener; the description names both uses for the error message.
         view = Utils.findRequiredView(source, R.id.rb_yibao, "field 'rbYibao' and method 'onClick'");
         target.rbYibao = Utils.castView(view, R.id.rb_yibao, "field 'rbYibao'", RadioButton.class);
-        view2131297074 = view;
+        rbYibaoView = view;
         // Every listener forwards to target.onClick, which has to tell the sources apart by view
         // id; the debouncing base class ignores further clicks on any view it wraps until the main
         // thread gets through its next posted task.
@@ -78,7 +78,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rb_juhe, "field 'rbJuhe' and method 'onClick'");
         target.rbJuhe = Utils.castView(view, R.id.rb_juhe, "field 'rbJuhe'", RadioButton.class);
-        view2131297066 = view;
+        rbJuheView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rb_yue, "field 'rbYue' and method 'onClick'");
         target.rbYue = Utils.castView(view, R.id.rb_yue, "field 'rbYue'", RadioButton.class);
-        view2131297075 = view;
+        rbYueView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_click, "field 'tvClick' and method 'onClick'");
         target.tvClick = Utils.castView(view, R.id.tv_click, "field 'tvClick'", TextView.class);
-        view2131297290 = view;
+        tvClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
         // or the button reaches onClick, each with its own id.
         view = Utils.findRequiredView(source, R.id.ll_yibao, "field 'llYibao' and method 'onClick'");
         target.llYibao = Utils.castView(view, R.id.ll_yibao, "field 'llYibao'", LinearLayout.class);
-        view2131296791 = view;
+        llYibaoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_juhe, "field 'llJuhe' and method 'onClick'");
         target.llJuhe = Utils.castView(view, R.id.ll_juhe, "field 'llJuhe'", LinearLayout.class);
-        view2131296755 = view;
+        llJuheView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_yue, "field 'llYue' and method 'onClick'");
         target.llYue = Utils.castView(view, R.id.ll_yue, "field 'llYue'", LinearLayout.class);
-        view2131296793 = view;
+        llYueView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rb_alipay, "field 'rbAlipay' and method 'onClick'");
         target.rbAlipay = Utils.castView(view, R.id.rb_alipay, "field 'rbAlipay'", RadioButton.class);
-        view2131297065 = view;
+        rbAlipayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_alipay, "field 'llAlipay' and method 'onClick'");
         target.llAlipay = Utils.castView(view, R.id.ll_alipay, "field 'llAlipay'", LinearLayout.class);
-        view2131296723 = view;
+        llAlipayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -182,23 +182,23 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
         // target, so left attached they would keep the activity reachable from its views. These
         // calls rely on the constructor having finished, which is what leaves all nine fields
         // non-null.
-        view2131297074.setOnClickListener(null);
-        view2131297074 = null;
-        view2131297066.setOnClickListener(null);
-        view2131297066 = null;
-        view2131297075.setOnClickListener(null);
-        view2131297075 = null;
-        view2131297290.setOnClickListener(null);
-        view2131297290 = null;
-        view2131296791.setOnClickListener(null);
-        view2131296791 = null;
-        view2131296755.setOnClickListener(null);
-        view2131296755 = null;
-        view2131296793.setOnClickListener(null);
-        view2131296793 = null;
-        view2131297065.setOnClickListener(null);
-        view2131297065 = null;
-        view2131296723.setOnClickListener(null);
-        view2131296723 = null;
+        rbYibaoView.setOnClickListener(null);
+        rbYibaoView = null;
+        rbJuheView.setOnClickListener(null);
+        rbJuheView = null;
+        rbYueView.setOnClickListener(null);
+        rbYueView = null;
+        tvClickView.setOnClickListener(null);
+        tvClickView = null;
+        llYibaoView.setOnClickListener(null);
+        llYibaoView = null;
+        llJuheView.setOnClickListener(null);
+        llJuheView = null;
+        llYueView.setOnClickListener(null);
+        llYueView = null;
+        rbAlipayView.setOnClickListener(null);
+        rbAlipayView = null;
+        llAlipayView.setOnClickListener(null);
+        llAlipayView = null;
     }
 }

@@ -28,10 +28,10 @@ public class VehicleParticularsActivity_ViewBinding implements Unbinder {
      * Four views that received listeners, kept only for unbind; only the book button among them is
      * also an activity field.
      */
-    private View view2131296338;
-    private View view2131296485;
-    private View view2131296503;
-    private View view2131297398;
+    private View bookImmediatelyTvView;
+    private View collectionLlView;
+    private View customerServiceLlView;
+    private View vehicleBackIcView;
 
     @UiThread
     public VehicleParticularsActivity_ViewBinding(VehicleParticularsActivity target) {
@@ -71,7 +71,7 @@ public class VehicleParticularsActivity_ViewBinding implements Unbinder {
         // and a click source, so it goes through findRequiredView and castView.
         view = Utils.findRequiredView(source, R.id.book_immediately_tv, "field 'bookImmediatelyTv' and method 'onClick'");
         target.bookImmediatelyTv = Utils.castView(view, R.id.book_immediately_tv, "field 'bookImmediatelyTv'", TextView.class);
-        view2131296338 = view;
+        bookImmediatelyTvView = view;
         // Like the other three, this listener only forwards to target.onClick, which picks the
         // action by the view's id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +83,7 @@ public class VehicleParticularsActivity_ViewBinding implements Unbinder {
         // Views that need only a click handler are looked up without a cast, so any View subclass
         // works there, and the error text names only the method.
         view = Utils.findRequiredView(source, R.id.customer_service_ll, "method 'onClick'");
-        view2131296503 = view;
+        customerServiceLlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class VehicleParticularsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.collection_ll, "method 'onClick'");
-        view2131296485 = view;
+        collectionLlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class VehicleParticularsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.vehicle_back_ic, "method 'onClick'");
-        view2131297398 = view;
+        vehicleBackIcView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -140,13 +140,13 @@ public class VehicleParticularsActivity_ViewBinding implements Unbinder {
 
         // Removes each listener before dropping the view: the anonymous listeners capture target,
         // so left attached they would keep the activity reachable from its views.
-        view2131296338.setOnClickListener(null);
-        view2131296338 = null;
-        view2131296503.setOnClickListener(null);
-        view2131296503 = null;
-        view2131296485.setOnClickListener(null);
-        view2131296485 = null;
-        view2131297398.setOnClickListener(null);
-        view2131297398 = null;
+        bookImmediatelyTvView.setOnClickListener(null);
+        bookImmediatelyTvView = null;
+        customerServiceLlView.setOnClickListener(null);
+        customerServiceLlView = null;
+        collectionLlView.setOnClickListener(null);
+        collectionLlView = null;
+        vehicleBackIcView.setOnClickListener(null);
+        vehicleBackIcView = null;
     }
 }

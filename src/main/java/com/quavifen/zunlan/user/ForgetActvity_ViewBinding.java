@@ -17,9 +17,9 @@ import com.quavifen.zunlan.R;
 public class ForgetActvity_ViewBinding implements Unbinder {
   private ForgetActvity target;
 
-  private View view2131297293;
+  private View tvCodeView;
 
-  private View view2131296346;
+  private View btnClickView;
 
   @UiThread
   public ForgetActvity_ViewBinding(ForgetActvity target) {
@@ -38,7 +38,7 @@ public class ForgetActvity_ViewBinding implements Unbinder {
     target.edtCode = Utils.findRequiredViewAsType(source, R.id.edt_code, "field 'edtCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
     target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
-    view2131297293 = view;
+    tvCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ForgetActvity_ViewBinding implements Unbinder {
     target.edtPwd2 = Utils.findRequiredViewAsType(source, R.id.edt_pwd2, "field 'edtPwd2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_click, "field 'btnClick' and method 'onClick'");
     target.btnClick = Utils.castView(view, R.id.btn_click, "field 'btnClick'", Button.class);
-    view2131296346 = view;
+    btnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class ForgetActvity_ViewBinding implements Unbinder {
     target.edtPwd2 = null;
     target.btnClick = null;
 
-    view2131297293.setOnClickListener(null);
-    view2131297293 = null;
-    view2131296346.setOnClickListener(null);
-    view2131296346 = null;
+    tvCodeView.setOnClickListener(null);
+    tvCodeView = null;
+    btnClickView.setOnClickListener(null);
+    btnClickView = null;
   }
 }
