@@ -35,6 +35,7 @@ import com.quavifen.zunlan.pub.dialog.ServiceDialog;
 import com.quavifen.zunlan.user.LoginActivity;
 import com.tencent.smtt.sdk.WebView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import dao.ApiDao.ApiCarDetail;
@@ -176,8 +177,8 @@ public class VehicleParticularsActivity extends AppCompatActivity {
      */
     public void initBanner(List<String> list) {
         vehicleBanner.setImageLoader(new PicassoImageLoader());
-        vehicleBanner.setBannerStyle(1);
-        vehicleBanner.setIndicatorGravity(6);
+        vehicleBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        vehicleBanner.setIndicatorGravity(BannerConfig.CENTER);
         vehicleBanner.setImages(list);
         vehicleBanner.isAutoPlay(true);
         vehicleBanner.setDelayTime(3000);
