@@ -87,9 +87,7 @@ public class WelcomeActivity extends Activity {
     void startmedia() {
 
         videoview = (CustomVideoView) findViewById(R.id.videoview);//找到控件
-        // The resource is named by a raw numeric id, so it has to match the generated id of the
-        // video resource, or playback fails.
-        videoview.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131689474"));//为控件产生源
+        videoview.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.welcome_video));//为控件产生源
         videoview.start();//开始播放
         videoview.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
