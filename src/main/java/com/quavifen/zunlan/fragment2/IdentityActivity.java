@@ -109,13 +109,13 @@ public class IdentityActivity extends AppCompatActivity implements BaseInterface
     }
 
     private void Action() {
-        String s = edtRealname.getEditableText().toString();
-        String s1 = edtIdcard.getEditableText().toString();
+        String realname = edtRealname.getEditableText().toString();
+        String idcard = edtIdcard.getEditableText().toString();
         // The name check only rejects an empty string, so whitespace passes. The ID check is on
         // length alone: exactly 18 characters, so 17 or 19 fail and any 18 characters pass.
-        if (s.length() == 0) {
+        if (realname.length() == 0) {
             Toasty.error(IdentityActivity.this, "真实姓名不为空").show();
-        } else if (s1.length() != 18) {
+        } else if (idcard.length() != 18) {
             Toasty.error(IdentityActivity.this, "身份证位数不正确").show();
         } else {
             // The name and the ID number follow the listener as arguments, in that order.
@@ -132,7 +132,7 @@ public class IdentityActivity extends AppCompatActivity implements BaseInterface
                         Toasty.info(getApplicationContext(), apiAlipayFaceSdk.getMessage()).show();
                     }
                 }
-            }, s, s1);
+            }, realname, idcard);
         }
     }
 }
