@@ -473,11 +473,11 @@ public class OrderDetailsActivity extends AppCompatActivity {
                 customDatePicker2.show(now1);
                 break;
             case R.id.order_address_ll://送车地址
-                Intent intent1 = new Intent(this, AddressManagerActivity.class);
-                intent1.putExtra("isSel", true);
+                Intent addressIntent = new Intent(this, AddressManagerActivity.class);
+                addressIntent.putExtra("isSel", true);
                 // Request code 1021 must match the check in onActivityResult, which reads the
                 // chosen address id and text.
-                startActivityForResult(intent1, 1021);
+                startActivityForResult(addressIntent, 1021);
                 break;
             case R.id.order_full_pay_ll://全款
                 orderFullPay.setChecked(true);
@@ -526,32 +526,32 @@ public class OrderDetailsActivity extends AppCompatActivity {
                     ToastUtil.show(this, "车辆已租完");
                     return;
                 }
-                String string = "";
+                String hint = "";
                 if (TextUtils.isEmpty(startTimeStr)) {
-                    string = "租车和还车时间未填写";
+                    hint = "租车和还车时间未填写";
                 } else {
                     if (getCarType == 1) {//送车上门
                         if (addressid == 0) {
-                            string = "未填写送车地址";
+                            hint = "未填写送车地址";
                         } else {
                             if (!orderXieyiCb.isChecked()) {
-                                string = "需要同意星海租车协议";
+                                hint = "需要同意星海租车协议";
                             }
                         }
                     } else {//提车上门
                         if (!orderXieyiCb.isChecked()) {
-                            string = "需要同意星海租车协议";
+                            hint = "需要同意星海租车协议";
                         } else {
                             // Pickup mode alone rejects a non-positive total. In delivery mode the
                             // address and agreement are the last checks applied.
                             if (total <= 0) {
-                                string = "订单不能小于0元";
+                                hint = "订单不能小于0元";
                             }
                         }
                     }
                 }
-                if (!TextUtils.isEmpty(string)) {
-                    ToastUtil.show(this, string);
+                if (!TextUtils.isEmpty(hint)) {
+                    ToastUtil.show(this, hint);
                     return;
                 }
                 // The spinner and the button text are restored at the top of the reply callback
@@ -583,10 +583,10 @@ public class OrderDetailsActivity extends AppCompatActivity {
                                 Logger.d("弹窗后进入下一步");
                                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                                 builder.setCancelable(false);
-                                View view1 = getLayoutInflater().inflate(R.layout.order_dialog_layout, null);
-                                TextView order_dialog_tv1 = (TextView) view1.findViewById(R.id.order_dialog_tv1);
-                                TextView order_dialog_tv2 = (TextView) view1.findViewById(R.id.order_dialog_tv2);
-                                TextView order_dialog_tv3 = (TextView) view1.findViewById(R.id.order_dialog_tv3);
+                                View dialogView = getLayoutInflater().inflate(R.layout.order_dialog_layout, null);
+                                TextView order_dialog_tv1 = (TextView) dialogView.findViewById(R.id.order_dialog_tv1);
+                                TextView order_dialog_tv2 = (TextView) dialogView.findViewById(R.id.order_dialog_tv2);
+                                TextView order_dialog_tv3 = (TextView) dialogView.findViewById(R.id.order_dialog_tv3);
                                 order_dialog_tv1.setText(dataBean.getData().getNote());
                                 order_dialog_tv2.setText("实付金额：" + dataBean.getData().getTotalprice() + " 元");
                                 order_dialog_tv3.setOnClickListener(new View.OnClickListener() {
@@ -600,7 +600,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
                                         dialog.dismiss();
                                     }
                                 });
-                                builder.setView(view1);
+                                builder.setView(dialogView);
                                 dialog = builder.show();
                             } else {
                                 Toasty.info(this, dataBean.getMessage()).show();
@@ -645,22 +645,22 @@ public class OrderDetailsActivity extends AppCompatActivity {
             @Override
             public void handle(String time) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-                SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat daySdf = new SimpleDateFormat("yyyy-MM-dd");
                 Calendar ca = Calendar.getInstance();
                 try {
                     Date date = sdf.parse(time);
-                    ca.setTime(sdf1.parse(sdf1.format(startTime)));
-                    long l = ca.getTimeInMillis();
-                    ca.setTime(sdf1.parse(sdf1.format(date)));
-                    long ll = ca.getTimeInMillis();
+                    ca.setTime(daySdf.parse(daySdf.format(startTime)));
+                    long startDayMillis = ca.getTimeInMillis();
+                    ca.setTime(daySdf.parse(daySdf.format(date)));
+                    long backDayMillis = ca.getTimeInMillis();
                     // Example: a start at 23:00 and a return at 01:00 two calendar days later both
                     // truncate to midnight, giving 2 days even though only 26 hours pass.
-                    long day1 = (ll - l) / (1000 * 3600 * 24);
-                    if (day1 < 1) {
+                    long days = (backDayMillis - startDayMillis) / (1000 * 3600 * 24);
+                    if (days < 1) {
                         ToastUtil.show(OrderDetailsActivity.this, "租车时间未满一天");
                         return;
                     }
-                    day = day1;
+                    day = days;
                     backTime = date;
                     backTimeStr = time;
                     orderRentReturncar.setText(time);
@@ -681,23 +681,23 @@ public class OrderDetailsActivity extends AppCompatActivity {
             @Override
             public void handle(String time) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-                SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat daySdf = new SimpleDateFormat("yyyy-MM-dd");
                 Calendar ca = Calendar.getInstance();
                 try {
                     Date date = sdf.parse(time);
                     if (!TextUtils.isEmpty(startTimeStr)) {
-                        ca.setTime(sdf1.parse(sdf1.format(date)));
-                        long l = ca.getTimeInMillis();
-                        ca.setTime(sdf1.parse(sdf1.format(backTime)));
-                        long ll = ca.getTimeInMillis();
-                        long day1 = (ll - l) / (1000 * 3600 * 24);
+                        ca.setTime(daySdf.parse(daySdf.format(date)));
+                        long startDayMillis = ca.getTimeInMillis();
+                        ca.setTime(daySdf.parse(daySdf.format(backTime)));
+                        long backDayMillis = ca.getTimeInMillis();
+                        long days = (backDayMillis - startDayMillis) / (1000 * 3600 * 24);
                         // A new start on or after the return date is rejected. Both times stay as
                         // they were, and the user must move the return first.
-                        if (day1 < 1) {
+                        if (days < 1) {
                             ToastUtil.show(OrderDetailsActivity.this, "租车时间未满一天");
                             return;
                         }
-                        day = day1;
+                        day = days;
                         startTime = date;
                         startTimeStr = time;
                         orderRentStart.setText(time);
