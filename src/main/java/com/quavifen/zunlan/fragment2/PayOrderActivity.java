@@ -124,10 +124,9 @@ public class PayOrderActivity extends AppCompatActivity implements BaseInterface
 
     @Override
     public void Init() {
-        Intent mIntent = getIntent();
         // Expects an OrderBackBean.DataBean stored under the key "bean". Any other Serializable
         // type there makes this cast throw ClassCastException.
-        mData = (OrderBackBean.DataBean) mIntent.getSerializableExtra("bean");
+        mData = (OrderBackBean.DataBean) getIntent().getSerializableExtra("bean");
     }
 
     @Override
@@ -188,8 +187,7 @@ public class PayOrderActivity extends AppCompatActivity implements BaseInterface
                 if(paytype==2) ActionSelectpay();
                 if(paytype==3) ActionYue();
                 if(paytype==4){
-                    String orderid = mData.getOrderid();
-                    new GetAlipayParameter(PayOrderActivity.this,orderid,selectorDialog);
+                    new GetAlipayParameter(PayOrderActivity.this,mData.getOrderid(),selectorDialog);
                 }
                 break;
         }
@@ -203,7 +201,7 @@ public class PayOrderActivity extends AppCompatActivity implements BaseInterface
         // other errcode shows an error toast and leaves the screen open so the user can retry.
         new GetActionDao(PayOrderActivity.this).getApi_orderpayPay(new GetActionDao.OkGoFinishListener() {
             @Override
-            public void onSuccess(String today_time, Object t) {
+            public void onSuccess(String result, Object t) {
                 selectorDialog.dismiss();
                 PubResult bean = (PubResult) t;
                 if(bean.getErrcode()==0){
@@ -239,7 +237,7 @@ public class PayOrderActivity extends AppCompatActivity implements BaseInterface
         // error toast and keeps the screen open.
         new GetActionDao(PayOrderActivity.this).getApi_myorderSelectpay(new GetActionDao.OkGoFinishListener() {
             @Override
-            public void onSuccess(String today_time, Object t) {
+            public void onSuccess(String result, Object t) {
                 selectorDialog.dismiss();
                 ApiMyorderSelectpay bean = (ApiMyorderSelectpay) t;
                 if(bean.getErrcode()==0){
