@@ -86,8 +86,7 @@ public class Fragment4 extends Fragment {
                 btnClick.setVisibility(View.GONE);
                 tbsContent.setVisibility(View.VISIBLE);
                 imgBg.setVisibility(View.GONE);
-                String Url = MainFragmentActivity.mainBean.getData().getClublist() + "&cityid=" + PubData.CITYID;
-                tbsContent.loadUrl(Url);
+                tbsContent.loadUrl(MainFragmentActivity.mainBean.getData().getClublist() + "&cityid=" + PubData.CITYID);
                 WebSettings webSettings = tbsContent.getSettings();
                 webSettings.setJavaScriptEnabled(true);
                 webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -116,7 +115,7 @@ public class Fragment4 extends Fragment {
     public void onClick() {
         new GetActionDao(getActivity()).getApi_myuserinfoApplyclubuser(new GetActionDao.OkGoFinishListener() {
             @Override
-            public void onSuccess(String errcode, Object object) {
+            public void onSuccess(String result, Object object) {
                 PubResult pubResult = (PubResult) object;
                 // The screen may have been left before the reply came in.
                 if (getActivity() == null) {
