@@ -46,7 +46,7 @@ public class ServiceDialog {
                 if (MainFragmentActivity.mainBean.getErrcode() == 0) {
                     // Without the service data there is no service account to chat with yet.
                     if (GetInitializeData.mServiceData != null) {
-                        ChatAction action = new ChatAction(mActivity, GetInitializeData.mServiceData.getKfuser(), "客服");
+                        new ChatAction(mActivity, GetInitializeData.mServiceData.getKfuser(), "客服");
                     }
                 } else {
                     Toasty.info(mActivity, "您尚未登录，只有请登录后才可以和客服聊天哦").show();
