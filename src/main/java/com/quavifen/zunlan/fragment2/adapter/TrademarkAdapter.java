@@ -80,12 +80,12 @@ public class TrademarkAdapter extends PagerAdapter {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 6);
         gridLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
-        DividerGridItemDecoration  mDividerGridItemDecoration = new DividerGridItemDecoration(mContext, R.drawable.grid_item_divider1);
-        recyclerView.addItemDecoration(mDividerGridItemDecoration);
+        DividerGridItemDecoration itemDecoration = new DividerGridItemDecoration(mContext, R.drawable.grid_item_divider1);
+        recyclerView.addItemDecoration(itemDecoration);
         // The whole list goes in with the page position; the item adapter picks its own 12-item
         // slice.
-        TrademarkItemAdapter indexSelectHotelAdapter = new TrademarkItemAdapter(mContext, position, mList);
-        recyclerView.setAdapter(indexSelectHotelAdapter);
+        TrademarkItemAdapter itemAdapter = new TrademarkItemAdapter(mContext, position, mList);
+        recyclerView.setAdapter(itemAdapter);
         // The RecyclerView, not the inflated parent, is added and returned, so isViewFromObject
         // and destroyItem compare against it.
         container.addView(recyclerView);
