@@ -206,9 +206,9 @@ public class Fragment2 extends Fragment {
                 // This case only stores the brand id parsed from the message text and opens the
                 // spinner; it does not reload, and Integer.valueOf throws on non-numeric text.
                 modelAdapter.setBrandID(Integer.valueOf(message.getMessage()));
-                View inflate = getActivity().getLayoutInflater().inflate(R.layout.loading_spinkit, null);
+                View loadingView = getActivity().getLayoutInflater().inflate(R.layout.loading_spinkit, null);
                 selectorDialog = new Dialog(getActivity(), R.style.CustomDialog);
-                selectorDialog.setContentView(inflate);
+                selectorDialog.setContentView(loadingView);
                 selectorDialog.show();
                 break;
             case "刷新车辆列表数据":

@@ -56,9 +56,9 @@ public class Fragment41 extends Fragment {
         View view = inflater.inflate(R.layout.fragment41, null);
         unbind = ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
-        View views = inflater.inflate(R.layout.loading_spinkit, null);
+        View loadingView = inflater.inflate(R.layout.loading_spinkit, null);
         selectorDialog = new Dialog(getActivity(), R.style.CustomDialog);
-        selectorDialog.setContentView(views);
+        selectorDialog.setContentView(loadingView);
         try {
             initReceive();
         } catch (Exception e) {
