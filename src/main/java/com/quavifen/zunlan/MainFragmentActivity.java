@@ -143,12 +143,12 @@ public class MainFragmentActivity extends AppCompatActivity {
         // Storage is requested at runtime only from API 23; older versions grant it at install
         // time.
         if (Build.VERSION.SDK_INT >= 23) {
-            String[] mPermissionList = new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,};
-            for (String str : mPermissionList) {
-                if (checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
+            String[] permissions = new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,};
+            for (String permission : permissions) {
+                if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     // With one permission the list is requested at most once; with more, this
                     // would ask again for every permission still missing.
-                    requestPermissions(mPermissionList, 101);
+                    requestPermissions(permissions, 101);
                 }
             }
         }
@@ -313,8 +313,7 @@ public class MainFragmentActivity extends AppCompatActivity {
             } else {
                 // Stops the location service before finishing, so it does not keep running after
                 // exit.
-                Intent intentloc = new Intent(this, LocationService.class);
-                this.stopService(intentloc);
+                this.stopService(new Intent(this, LocationService.class));
                 finish();
             }
             return true;
@@ -347,12 +346,12 @@ public class MainFragmentActivity extends AppCompatActivity {
     }
 
     public void initTab() {
-        Typeface mtypeface = Typeface.createFromAsset(getAssets(), "iconfont/iconfont.ttf");
-        maintv1.setTypeface(mtypeface);
-        maintv2.setTypeface(mtypeface);
-        maintv3.setTypeface(mtypeface);
-        maintv4.setTypeface(mtypeface);
-        maintv5.setTypeface(mtypeface);
+        Typeface iconFont = Typeface.createFromAsset(getAssets(), "iconfont/iconfont.ttf");
+        maintv1.setTypeface(iconFont);
+        maintv2.setTypeface(iconFont);
+        maintv3.setTypeface(iconFont);
+        maintv4.setTypeface(iconFont);
+        maintv5.setTypeface(iconFont);
         maintv1.setTextSize(25);
         maintv2.setTextSize(25);
         maintv3.setTextSize(25);
