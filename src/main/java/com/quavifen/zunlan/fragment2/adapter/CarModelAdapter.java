@@ -86,8 +86,7 @@ public class CarModelAdapter extends RecyclerView.Adapter<CarModelAdapter.ViewHo
         // A reset always fetches even after the last page, so a new filter is never blocked by the
         // old isend flag.
         if (!isend || type == 0) {
-            int cityId = PubData.CITYID;
-            travelDao.getCarList(brandid, cityId, keyword, page, pagesize, new GetTravelDao.OkGoFinishListener<ApiCarList>() {
+            travelDao.getCarList(brandid, PubData.CITYID, keyword, page, pagesize, new GetTravelDao.OkGoFinishListener<ApiCarList>() {
                 @Override
                 public void onSuccess(String data, ApiCarList model) {
                     if (model.getErrcode() == 0) {
