@@ -75,8 +75,7 @@ public class ForgetActvity extends AppCompatActivity implements BaseInterface {
                 } else if (user.length() != 11) {
                     Toasty.info(ForgetActvity.this, "手机号码位数不正确").show();
                 } else {
-                    GetBtnCodeView vc = new GetBtnCodeView(ForgetActvity.this, tvCode, 60000, 1000, user);
-                    vc.start();
+                    new GetBtnCodeView(ForgetActvity.this, tvCode, 60000, 1000, user).start();
                 }
 
                 break;
@@ -115,8 +114,8 @@ public class ForgetActvity extends AppCompatActivity implements BaseInterface {
         } else if (!pwd.equals(pwd2)) {
             Toasty.info(ForgetActvity.this, "两次密码必须一致").show();
         } else {
-            GetActionDao aciton = new GetActionDao(ForgetActvity.this);
-            aciton.getApi_memberResetpwd(new GetActionDao.OkGoFinishListener() {
+            GetActionDao action = new GetActionDao(ForgetActvity.this);
+            action.getApi_memberResetpwd(new GetActionDao.OkGoFinishListener() {
                 @Override
                 public void onSuccess(String tag, Object data) {
                     PubResult info = (PubResult) data;

@@ -68,8 +68,7 @@ public class RegisterActivity extends AppCompatActivity implements BaseInterface
                 } else if (user.length() != 11) {
                     Toasty.info(RegisterActivity.this, "手机号码位数不正确").show();
                 } else {
-                    GetBtnCodeView vc = new GetBtnCodeView(RegisterActivity.this, tvCode, 60000, 1000, user);
-                    vc.start();
+                    new GetBtnCodeView(RegisterActivity.this, tvCode, 60000, 1000, user).start();
                 }
                 break;
             case R.id.btn_click:
