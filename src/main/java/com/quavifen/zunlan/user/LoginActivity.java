@@ -173,21 +173,21 @@ public class LoginActivity extends AppCompatActivity implements BaseInterface {
                 @Override
                 public void onSuccess(String tag, Object data) {
                     selectorDialog.dismiss();
-                    ApiMemberLogin temp = (ApiMemberLogin) data;
-                    if (temp.getErrcode() == 0) {
+                    ApiMemberLogin login = (ApiMemberLogin) data;
+                    if (login.getErrcode() == 0) {
                         //保存登录信息
                         PUB.SharedPreferences(getApplicationContext(), "username", username);
                         PUB.SharedPreferences(getApplicationContext(), "password", pwd);
                         //登录成功，然后跳转到主页面,并且把第一页信息传递过去
                         Intent intent = new Intent(LoginActivity.this, MainFragmentActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("login", temp);
+                        bundle.putSerializable("login", login);
                         intent.putExtras(bundle);
                         intent.putExtra("open", 0);
                         startActivity(intent);
                         finish();
                     } else {
-                        Toasty.error(getApplicationContext(), temp.getMessage()).show();
+                        Toasty.error(getApplicationContext(), login.getMessage()).show();
                     }
                 }
 
@@ -255,8 +255,8 @@ public class LoginActivity extends AppCompatActivity implements BaseInterface {
         @Override
         public void onComplete(Object object) {
             Logger.d("Object>>>" + object.toString());
-            QQLogin temp = new Gson().fromJson(object.toString().trim(), QQLogin.class);
-            LoginActivity.this.key = temp.getOpenid();
+            QQLogin qqLogin = new Gson().fromJson(object.toString().trim(), QQLogin.class);
+            LoginActivity.this.key = qqLogin.getOpenid();
             selectorDialog.show();
             new DoThreeLoginAction(LoginActivity.this, selectorDialog, kind, key);
         }
