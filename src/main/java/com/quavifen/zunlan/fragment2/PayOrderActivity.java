@@ -215,9 +215,9 @@ public class PayOrderActivity extends AppCompatActivity implements BaseInterface
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     Logger.d("打开原生订单界面[order]");
-                                    Intent mOrderIntent = new Intent(getApplicationContext(), MyOrderActivity.class)
+                                    Intent orderIntent = new Intent(getApplicationContext(), MyOrderActivity.class)
                                             .putExtra("position", 0);
-                                    startActivity(mOrderIntent);
+                                    startActivity(orderIntent);
                                     finish();
                                 }
                             })

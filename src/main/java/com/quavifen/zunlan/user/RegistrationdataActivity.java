@@ -107,13 +107,13 @@ public class RegistrationdataActivity extends AppCompatActivity implements BaseI
                 break;
             case R.id.ll_date:
                 final Calendar ca = Calendar.getInstance();
-                DatePickerDialog mDatePickerDialog = DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
                         tvDate.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                     }
                 }, ca.get(Calendar.YEAR), ca.get(Calendar.MONTH), ca.get(Calendar.DAY_OF_MONTH));
-                mDatePickerDialog.show(getFragmentManager(), "birthday");
+                datePickerDialog.show(getFragmentManager(), "birthday");
                 break;
             case R.id.tv_click:
                 Action();

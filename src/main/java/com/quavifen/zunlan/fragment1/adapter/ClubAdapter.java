@@ -52,15 +52,15 @@ public class ClubAdapter extends RecyclerView.Adapter<ClubAdapter.ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         // position comes from RecyclerView and is always below getItemCount, so the list is
         // non-null here.
-        final ApiAppindexList.DataBean.ClublistBean mData= mClublistBean.get(position);
-        holder.  tvName.setText(mData.getTitle());
+        final ApiAppindexList.DataBean.ClublistBean clubItem= mClublistBean.get(position);
+        holder.  tvName.setText(clubItem.getTitle());
         // Concatenating with "" turns the add time into text whatever its type, and yields "null"
         // for a null object.
-        holder.tvData.setText(mData.getAddtime()+"");
-        holder.tvCityname.setText(mData.getCityname());
+        holder.tvData.setText(clubItem.getAddtime()+"");
+        holder.tvCityname.setText(clubItem.getCityname());
         // RGB_565 halves memory per pixel against ARGB_8888 but drops alpha; the image is neither
         // read from nor stored in Picasso's memory cache.
-        Picasso.with(mContext).load(mData.getThumbpic())
+        Picasso.with(mContext).load(clubItem.getThumbpic())
                 .config(Bitmap.Config.RGB_565)
                 .memoryPolicy(MemoryPolicy.NO_CACHE , MemoryPolicy.NO_STORE)
                 .into(holder.imgPic);
@@ -70,7 +70,7 @@ public class ClubAdapter extends RecyclerView.Adapter<ClubAdapter.ViewHolder> {
             @Override
             public void onClick(View view) {
                 // The constructor call itself opens the page; the created object is not kept.
-                new WebCoreAction(mContext,mData.getDetail());
+                new WebCoreAction(mContext,clubItem.getDetail());
             }
         });
 

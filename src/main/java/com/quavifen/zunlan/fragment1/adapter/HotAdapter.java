@@ -48,14 +48,14 @@ public class HotAdapter extends RecyclerView.Adapter<HotAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final ApiAppindexList.DataBean.CarlistBean mData = mCarlistBean.get(position);
-        holder.tvName.setText(mData.getTitle());
+        final ApiAppindexList.DataBean.CarlistBean carItem = mCarlistBean.get(position);
+        holder.tvName.setText(carItem.getTitle());
         // Prefixing "" converts the rent to text; a null object shows as "null".
-        holder.tvPrice.setText("" + mData.getRent());
-        holder.tvCityname.setText(mData.getCityname());
+        holder.tvPrice.setText("" + carItem.getRent());
+        holder.tvCityname.setText(carItem.getCityname());
         // Images are cropped to fill 250x160 pixels, but onlyScaleDown leaves smaller sources at
         // their own size instead of enlarging them.
-        Picasso.with(mContext).load(mData.getThumbpic())
+        Picasso.with(mContext).load(carItem.getThumbpic())
                 .resize(250,160)
                 .centerCrop()
                 .onlyScaleDown()
@@ -66,7 +66,7 @@ public class HotAdapter extends RecyclerView.Adapter<HotAdapter.ViewHolder> {
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, VehicleParticularsActivity.class);
                 // VehicleParticularsActivity reads the car id from the "id" extra.
-                intent.putExtra("id", mData.getId());
+                intent.putExtra("id", carItem.getId());
                 mContext.startActivity(intent);
             }
         });
