@@ -164,7 +164,7 @@ public class UserCenterActivityTest {
 
         rows.scrollToPosition(10); // the footer
         final Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
-        TestSupport.waitFor(() -> requests.runningCallsCount() > 0); // the footer asks for page 2
+        TestSupport.waitFor(() -> requests.runningCallsCount() > 0 || adapter.getData().size() > 10); // the footer asks for page 2 (a quick reply may already be in)
         TestSupport.pullToRefresh((SwipeRefreshLayout) activity.findViewById(R.id.srl_notice));
         TestSupport.settle();
         assertTrue(adapter.getData().size() >= 10);
