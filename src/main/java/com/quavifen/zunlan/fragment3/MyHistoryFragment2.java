@@ -56,10 +56,9 @@ public class MyHistoryFragment2 extends Fragment {
         if (!isend) {
             final int requested = page;
             GetCircleDao dao = new GetCircleDao(getActivity());
-            dao.getApi_circleHistory(new GetCircleDao.OkGoFinishListener() {
+            dao.getApi_circleHistory(new GetCircleDao.OkGoFinishListener<ApiCircleHistory>() {
                 @Override
-                public void onSuccess(String tag, Object classz) {
-                    ApiCircleHistory bean = (ApiCircleHistory) classz;
+                public void onSuccess(String body, ApiCircleHistory bean) {
                     // A reply for a page already loaded (the list went idle twice) is dropped.
                     if (requested != page) {
                         return;

@@ -72,10 +72,9 @@ public class MyPhotoActivity extends AppCompatActivity implements BaseInterface 
     public void Init() {
         final int requested = page;
         GetCircleDao dao=new GetCircleDao(this);
-        dao.getApi_circlePiclist(new GetCircleDao.OkGoFinishListener() {
+        dao.getApi_circlePiclist(new GetCircleDao.OkGoFinishListener<ApiCirclePiclist>() {
             @Override
-            public void onSuccess(String tag, Object classz) {
-                ApiCirclePiclist bean = (ApiCirclePiclist) classz;
+            public void onSuccess(String body, ApiCirclePiclist bean) {
                 // A reply for a page already loaded (the list went idle twice) is dropped.
                 if (requested != page) {
                     return;

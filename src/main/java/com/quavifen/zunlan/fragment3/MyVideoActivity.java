@@ -83,10 +83,9 @@ public class MyVideoActivity extends AppCompatActivity implements BaseInterface 
         // MainFragmentActivity.mainBean must already hold login data.
         final int requested = page;
         GetCircleDao circleDao = new GetCircleDao(this);
-        circleDao.getApi_circleVideolist(new GetCircleDao.OkGoFinishListener() {
+        circleDao.getApi_circleVideolist(new GetCircleDao.OkGoFinishListener<ApiCircleVideolist>() {
             @Override
-            public void onSuccess(String result, Object object) {
-                ApiCircleVideolist myvideo = (ApiCircleVideolist) object;
+            public void onSuccess(String body, ApiCircleVideolist myvideo) {
                 // A reply for a page already loaded (the list went idle twice) is dropped.
                 if (requested != page) {
                     return;
