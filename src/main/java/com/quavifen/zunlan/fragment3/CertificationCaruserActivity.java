@@ -176,10 +176,9 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
         }
         // The existing record is loaded even when id is 0; the form is filled only when errcode is
         // 0.
-        getCircleDao.CfcarownerEdit(new GetCircleDao.OkGoFinishListener() {
+        getCircleDao.CfcarownerEdit(new GetCircleDao.OkGoFinishListener<CfcarownerEditBean>() {
             @Override
-            public void onSuccess(String json, Object bean) {
-                CfcarownerEditBean cfcarownerEditBean = (CfcarownerEditBean) bean;
+            public void onSuccess(String json, CfcarownerEditBean cfcarownerEditBean) {
                 if (cfcarownerEditBean.getErrcode() == 0) {
                     setViewData(cfcarownerEditBean.getData());
                 }
@@ -380,10 +379,9 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
         friendsdel.setCarnumber(mCarNumber);
 
         GetCircleDao getCircleDao = new GetCircleDao(this);
-        getCircleDao.getApi_myuserinfoCfcarowneradd(new GetCircleDao.OkGoFinishListener() {
+        getCircleDao.getApi_myuserinfoCfcarowneradd(new GetCircleDao.OkGoFinishListener<PubResult>() {
             @Override
-            public void onSuccess(String json, Object bean) {
-                PubResult result = (PubResult) bean;
+            public void onSuccess(String json, PubResult result) {
                 if (result.getErrcode() == 0) {
                     Toasty.success(getApplicationContext(), result.getMessage()).show();
                     CertificationCaruserActivity.this.finish();
@@ -527,10 +525,9 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
                 friendsdel.setPrivacys(icbPrivacys);
             }
             GetCircleDao getCircleDao = new GetCircleDao(this);
-            getCircleDao.getApi_myuserinfoCfcarowneradd(new GetCircleDao.OkGoFinishListener() {
+            getCircleDao.getApi_myuserinfoCfcarowneradd(new GetCircleDao.OkGoFinishListener<PubResult>() {
                 @Override
-                public void onSuccess(String json, Object bean) {
-                    PubResult result = (PubResult) bean;
+                public void onSuccess(String json, PubResult result) {
                     if (result.getErrcode() == 0) {
                         Toasty.success(getApplicationContext(), result.getMessage()).show();
                         finish();

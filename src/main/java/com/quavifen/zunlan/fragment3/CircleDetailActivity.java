@@ -817,12 +817,9 @@ ArrayList<GetContactList.DataBean>list=new ArrayList<>();
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         GetCircleDao getCircleDao = new GetCircleDao(CircleDetailActivity.this);
-                        // The listener is raw, so the result comes as Object and is cast to
-                        // PubResult.
-                        getCircleDao.ApiCircleDel(new GetCircleDao.OkGoFinishListener() {
+                        getCircleDao.ApiCircleDel(new GetCircleDao.OkGoFinishListener<PubResult>() {
                             @Override
-                            public void onSuccess(String getjsonstr, Object o1) {
-                                PubResult result = (PubResult) o1;
+                            public void onSuccess(String getjsonstr, PubResult result) {
                                 if (result.getErrcode() == 0) {
                                     finish();
                                     EventBus.getDefault().post(new MessageEvent("删除刷新", "1"));

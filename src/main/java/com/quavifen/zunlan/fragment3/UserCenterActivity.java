@@ -223,10 +223,9 @@ public class UserCenterActivity extends AppCompatActivity implements BaseInterfa
     public void Init() {
         GetCircleDao dao = new GetCircleDao(this);
         // Loads profile and car-owner info keyed by the logged-in user's username.
-        dao.getApi_myuserinfoCfcarownerinfo(new GetCircleDao.OkGoFinishListener() {
+        dao.getApi_myuserinfoCfcarownerinfo(new GetCircleDao.OkGoFinishListener<ApiMyuserinfoCfcarownerinfo>() {
             @Override
-            public void onSuccess(String result, Object object) {
-                ApiMyuserinfoCfcarownerinfo userinfoCfcarownerinfo = (ApiMyuserinfoCfcarownerinfo) object;
+            public void onSuccess(String body, ApiMyuserinfoCfcarownerinfo userinfoCfcarownerinfo) {
                 if (userinfoCfcarownerinfo.getErrcode() == 0) {
                     // Replaces the static copy shared by every instance.
                     data = userinfoCfcarownerinfo.getData();

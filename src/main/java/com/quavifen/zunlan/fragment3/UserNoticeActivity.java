@@ -136,32 +136,31 @@ public class UserNoticeActivity extends AppCompatActivity implements BaseInterfa
             // load-more overtaken by a refresh) is dropped.
             final int requested = page;
             getCircleDao.getFabulousCollection(MainFragmentActivity.mainBean.getData().getUserkey(), page, getType(title),
-                    new GetCircleDao.OkGoFinishListener() {
+                    new GetCircleDao.OkGoFinishListener<ApiExploreList>() {
                         @Override
-                        public void onSuccess(String msg, Object obj) {
-                            ApiExploreList list = (ApiExploreList) obj;
+                        public void onSuccess(String body, ApiExploreList reply) {
                             if (requested != page) {
                                 return;
                             }
-                            if (list.getErrcode() == 0) {
+                            if (reply.getErrcode() == 0) {
                                 // The server reports the end flag as the string "true". Any other
                                 // value, in any case, counts as not ended.
-                                isend = list.getIsend().equals("true");
+                                isend = reply.getIsend().equals("true");
                                 if (page == 1) {
                                     // The response list becomes the backing list, so the later
                                     // data.get(position) in the click handler reads the same items
                                     // the adapter shows.
-                                    data = list.getData();
+                                    data = reply.getData();
                                     adapter.setNewData(data);
                                 } else {
-                                    adapter.addData(list.getData());
+                                    adapter.addData(reply.getData());
                                 }
                                 page++;
                                 adapter.loadMoreComplete();
                                 // A page with fewer than 10 rows is treated as the last one. For
                                 // example, a reply of 7 items stops load-more even if isend is
                                 // still false. This 10 is separate from pagesize.
-                                if (list.getData().size() < 10) {
+                                if (reply.getData().size() < 10) {
                                     adapter.loadMoreEnd();
                                 }
                             } else {
