@@ -135,7 +135,7 @@ public class CircleDetailActivity extends AppCompatActivity {
      * Header view inflated in initTop; every private header widget below is looked up from it, so
      * initTop must run before any getData callback touches them.
      */
-    private View view;
+    private View headerView;
     private TextView detailFollow;
     private RecyclerView circleDetaiLZan;
     private ImageView detailicon;
@@ -145,7 +145,7 @@ public class CircleDetailActivity extends AppCompatActivity {
     private TextView detailDelete;
     private NineGridTestLayout nineGrid;
     private RelativeLayout videorl;
-    private ImageView imageView;
+    private ImageView videoThumb;
     private ImageView logo;
     private ImageView detailPlay;
     private TextView detailZan;
@@ -245,9 +245,9 @@ public class CircleDetailActivity extends AppCompatActivity {
         // The adapter is attached before the header, and the header exists only after initTop.
         circleDetailComment.setAdapter(mAdapter);
 
-        // initTop creates view, so it has to run before addHeaderView.
+        // initTop creates headerView, so it has to run before addHeaderView.
         initTop();
-        circleDetailComment.addHeaderView(view);
+        circleDetailComment.addHeaderView(headerView);
         // The DAO is created here; the header click handlers set up in initTop use it only when
         // tapped, after this line has run.
         getCircleDao = new GetCircleDao(this);
@@ -256,11 +256,11 @@ public class CircleDetailActivity extends AppCompatActivity {
         getData();
     }
 /**
- * lists gathers ids of friends still mentioned in the text at send time; list holds every friend
- * returned by the picker.
+ * mentionedIds gathers ids of friends still mentioned in the text at send time; pickedFriends
+ * holds every friend returned by the picker.
  */
-ArrayList<Integer> lists=new ArrayList<>();
-ArrayList<GetContactList.DataBean>list=new ArrayList<>();
+ArrayList<Integer> mentionedIds=new ArrayList<>();
+ArrayList<GetContactList.DataBean> pickedFriends=new ArrayList<>();
     /**
      * Fetches the post with the logged-in user's userkey and, when errcode is 0, fills the header,
      * counts and icons from the result. It runs on open and again after a like, unlike or collect
@@ -269,9 +269,9 @@ ArrayList<GetContactList.DataBean>list=new ArrayList<>();
     public void getData() {
         getCircleDao.getCircleDetail(id, MainFragmentActivity.mainBean.getData().getUserkey(), new GetCircleDao.OkGoFinishListener<ApiCircleDetail>() {
             @Override
-            public void onSuccess(String getjsonstr, final ApiCircleDetail o) {
-                if (o.getErrcode() == 0) {
-                    mBean = o.getData();
+            public void onSuccess(String body, final ApiCircleDetail detail) {
+                if (detail.getErrcode() == 0) {
+                    mBean = detail.getData();
                     // The play icon stays hidden until a video thumbnail loads.
                     detailPlay.setVisibility(View.GONE);
                     // typeid 0 is shown as an image grid of thumbnails; any other value is treated
@@ -303,7 +303,7 @@ ArrayList<GetContactList.DataBean>list=new ArrayList<>();
                         // A video post needs at least one thumbnail. RGB_565 takes 2 bytes per
                         // pixel, half of ARGB_8888, and the play icon appears only when the load
                         // succeeds.
-                        Picasso.with(CircleDetailActivity.this).load(mBean.getThumbpic().get(0)).config(Bitmap.Config.RGB_565).into(imageView, new com.squareup.picasso.Callback() {
+                        Picasso.with(CircleDetailActivity.this).load(mBean.getThumbpic().get(0)).config(Bitmap.Config.RGB_565).into(videoThumb, new com.squareup.picasso.Callback() {
                             @Override
                             public void onSuccess() {
                                 detailPlay.setVisibility(View.VISIBLE);
@@ -388,16 +388,16 @@ ArrayList<GetContactList.DataBean>list=new ArrayList<>();
                         circleDetailScico.setImageResource(R.mipmap.ico_sc2);
                     }
                     // The author avatar is cropped by CircleTransform before display.
-                    Picasso.with(CircleDetailActivity.this).load(o.getData().getPhoto()).transform(new CircleTransform()).into(detailicon);
+                    Picasso.with(CircleDetailActivity.this).load(detail.getData().getPhoto()).transform(new CircleTransform()).into(detailicon);
 
-                    detailnick.setText(o.getData().getNickname());
-                    addtime.setText(o.getData().getAddtime());
-                    detailContent.setText(o.getData().getContent());
+                    detailnick.setText(detail.getData().getNickname());
+                    addtime.setText(detail.getData().getAddtime());
+                    detailContent.setText(detail.getData().getContent());
                     // followstatus 1 gives the followed label in gray; anything else gives the
                     // follow label in blue, the same pair that initFollowCircle and
                     // initCancleFollow set.
-                    detailFollow.setText(o.getData().getFollowstatus() == 1 ? "√已关注" : "+关注");
-                    detailFollow.setTextColor(getResources().getColor(o.getData().getFollowstatus() == 1 ? R.color.dimgray : R.color._1355E7));
+                    detailFollow.setText(detail.getData().getFollowstatus() == 1 ? "√已关注" : "+关注");
+                    detailFollow.setTextColor(getResources().getColor(detail.getData().getFollowstatus() == 1 ? R.color.dimgray : R.color._1355E7));
 
                 }
                 // Runs on every success callback, even when errcode is non-zero, so the dialog
@@ -412,25 +412,25 @@ ArrayList<GetContactList.DataBean>list=new ArrayList<>();
      * addHeaderView attaches it later.
      */
     private void initTop() {
-        view = LayoutInflater.from(this).inflate(R.layout.circle_detail_top, circleDetailComment, false);
-        detailFollow = (TextView) view.findViewById(R.id.circle_detail_follow);
-        circleDetaiLZan = (RecyclerView) view.findViewById(R.id.circle_detaiL_zan);
-        nineGrid = (NineGridTestLayout) view.findViewById(R.id.layout_nine_grid);
-        imageView = (ImageView) view.findViewById(R.id.circle_friend_videoiv);
-        videorl = (RelativeLayout) view.findViewById(R.id.circle_friend_video);
+        headerView = LayoutInflater.from(this).inflate(R.layout.circle_detail_top, circleDetailComment, false);
+        detailFollow = (TextView) headerView.findViewById(R.id.circle_detail_follow);
+        circleDetaiLZan = (RecyclerView) headerView.findViewById(R.id.circle_detaiL_zan);
+        nineGrid = (NineGridTestLayout) headerView.findViewById(R.id.layout_nine_grid);
+        videoThumb = (ImageView) headerView.findViewById(R.id.circle_friend_videoiv);
+        videorl = (RelativeLayout) headerView.findViewById(R.id.circle_friend_video);
 
-        detailicon = (ImageView) view.findViewById(R.id.circle_detail_icon);
-        detailnick = (TextView) view.findViewById(R.id.circle_detail_nick);
-        detailDelete = (TextView) view.findViewById(R.id.circle_detail_delete);
-        addtime = (TextView) view.findViewById(R.id.circle_detail_addtime);
-        detailContent = (TextView) view.findViewById(R.id.circle_detail_content);
-        detailPlay = (ImageView) view.findViewById(R.id.circle_detail_play);
-        logo = (ImageView) view.findViewById(R.id.circle_detail_logo);
+        detailicon = (ImageView) headerView.findViewById(R.id.circle_detail_icon);
+        detailnick = (TextView) headerView.findViewById(R.id.circle_detail_nick);
+        detailDelete = (TextView) headerView.findViewById(R.id.circle_detail_delete);
+        addtime = (TextView) headerView.findViewById(R.id.circle_detail_addtime);
+        detailContent = (TextView) headerView.findViewById(R.id.circle_detail_content);
+        detailPlay = (ImageView) headerView.findViewById(R.id.circle_detail_play);
+        logo = (ImageView) headerView.findViewById(R.id.circle_detail_logo);
 
-        detailZan = (TextView) view.findViewById(R.id.circle_detail_zan);
-        userLogo = (ImageView) view.findViewById(R.id.circle_detail_userlogo);
-        tvAddress = (TextView) view.findViewById(R.id.tv_address);
-        llAddress = (LinearLayout) view.findViewById(R.id.ll_address);
+        detailZan = (TextView) headerView.findViewById(R.id.circle_detail_zan);
+        userLogo = (ImageView) headerView.findViewById(R.id.circle_detail_userlogo);
+        tvAddress = (TextView) headerView.findViewById(R.id.tv_address);
+        llAddress = (LinearLayout) headerView.findViewById(R.id.ll_address);
 
         // The profile opens only when both extras are non-null and non-empty; userid must be
         // numeric for Integer.valueOf.
@@ -522,11 +522,11 @@ ArrayList<GetContactList.DataBean>list=new ArrayList<>();
                     // message is toasted either way.
                     getCircleDao.addFabulous(id, MainFragmentActivity.mainBean.getData().getUserkey(), 0, new GetCircleDao.OkGoFinishListener<PubResult>() {
                         @Override
-                        public void onSuccess(String getjsonstr, PubResult o) {
-                            if (o.getErrcode() == 0) {
+                        public void onSuccess(String body, PubResult result) {
+                            if (result.getErrcode() == 0) {
                                 getData();
                             }
-                            ToastUtil.show(CircleDetailActivity.this, o.getMessage());
+                            ToastUtil.show(CircleDetailActivity.this, result.getMessage());
                         }
                     });
                 } else {
@@ -537,11 +537,11 @@ ArrayList<GetContactList.DataBean>list=new ArrayList<>();
                     // message is toasted either way.
                     getCircleDao.cancleFabulous(id, MainFragmentActivity.mainBean.getData().getUserkey(), 0, new GetCircleDao.OkGoFinishListener<PubResult>() {
                         @Override
-                        public void onSuccess(String getjsonstr, PubResult o) {
-                            if (o.getErrcode() == 0) {
+                        public void onSuccess(String body, PubResult result) {
+                            if (result.getErrcode() == 0) {
                                 getData();
                             }
-                            ToastUtil.show(CircleDetailActivity.this, o.getMessage());
+                            ToastUtil.show(CircleDetailActivity.this, result.getMessage());
                         }
                     });
                 }
@@ -566,23 +566,23 @@ ArrayList<GetContactList.DataBean>list=new ArrayList<>();
                 // getData on errcode 0.
                 getCircleDao.addCollection(mBean.getId(), MainFragmentActivity.mainBean.getData().getUserkey(), new GetCircleDao.OkGoFinishListener<PubResult>() {
                     @Override
-                    public void onSuccess(String getjsonstr, PubResult o) {
-                        if (o.getErrcode() == 0) {
+                    public void onSuccess(String body, PubResult result) {
+                        if (result.getErrcode() == 0) {
                             //刷新
                             getData();
                         }
-                        Toasty.normal(getApplicationContext(), o.getMessage()).show();
+                        Toasty.normal(getApplicationContext(), result.getMessage()).show();
                     }
                 });
                 break;
             case R.id.circle_detail_forward:
                 // The forward screen receives mBean as a Parcelable under "bean", and mBean is
                 // null before the first load.
-                Intent intent1=new Intent(this,FollowActivity.class);
+                Intent forwardIntent=new Intent(this,FollowActivity.class);
                 Bundle bundle=new Bundle();
                 bundle.putParcelable("bean",mBean);
-                intent1.putExtras(bundle);
-                startActivity(intent1);
+                forwardIntent.putExtras(bundle);
+                startActivity(forwardIntent);
                 break;
             //点击键盘
             case R.id.ll_circle_detail_commenttv:
@@ -622,19 +622,19 @@ ArrayList<GetContactList.DataBean>list=new ArrayList<>();
             //发送
             case R.id.circle_comment_commit:
                 // Each picked friend whose "@nickname" still appears in the text adds their id.
-                // For example, text "hi @Ann " with list holding Ann(5) and Bob(7) adds only 5 to
-                // lists.
+                // For example, text "hi @Ann " with pickedFriends holding Ann(5) and Bob(7) adds only 5 to
+                // mentionedIds.
                 String contents = circleCommentEdt.getText().toString();
-                lists.clear();
-                for (int i = 0; i < list.size(); i++) {
-                    if (contents.contains("@" + list.get(i).getNickname())) {
-                        lists.add(list.get(i).getId());
+                mentionedIds.clear();
+                for (int i = 0; i < pickedFriends.size(); i++) {
+                    if (contents.contains("@" + pickedFriends.get(i).getNickname())) {
+                        mentionedIds.add(pickedFriends.get(i).getId());
                     }
                 }
-                getCircleDao.commitComment(id, MainFragmentActivity.mainBean.getData().getUserkey(), circleCommentEdt.getText().toString(), lists, new GetCircleDao.OkGoFinishListener<PubResult>() {
+                getCircleDao.commitComment(id, MainFragmentActivity.mainBean.getData().getUserkey(), circleCommentEdt.getText().toString(), mentionedIds, new GetCircleDao.OkGoFinishListener<PubResult>() {
                     @Override
-                    public void onSuccess(String getjsonstr, PubResult o) {
-                        if (o.getErrcode() == 0) {
+                    public void onSuccess(String body, PubResult result) {
+                        if (result.getErrcode() == 0) {
                             // On success the first comment page reloads, the input clears, the
                             // keyboard hides after the post, and the tab bar returns.
                             mAdapter.getData(0);
@@ -649,7 +649,7 @@ ArrayList<GetContactList.DataBean>list=new ArrayList<>();
                             circleCommentTab.setVisibility(View.VISIBLE);
                             circleCommentKeybord.setVisibility(View.GONE);
                         }
-                        ToastUtil.show(CircleDetailActivity.this, o.getMessage());
+                        ToastUtil.show(CircleDetailActivity.this, result.getMessage());
                     }
                 });
                 break;
@@ -770,13 +770,13 @@ ArrayList<GetContactList.DataBean>list=new ArrayList<>();
      */
     public void setEmotiontext(int i) {
         Logger.i("setEmotiontext position=" + i);
-        ArrayList emotiolist = EmotionUtils.getEmotionList(1);
+        ArrayList emotions = EmotionUtils.getEmotionList(1);
         // The cursor offset is read before setText, because setText resets the selection.
         int selectionStart = circleCommentEdt.getSelectionStart();
         StringBuilder builder=new StringBuilder(circleCommentEdt.getText().toString());
-        builder.insert(selectionStart,emotiolist.get(i)+"");
+        builder.insert(selectionStart,emotions.get(i)+"");
         circleCommentEdt.setText(SpanStringUtils.getEmotionContent(1,this,circleCommentEdt,builder.toString()));
-        circleCommentEdt.setSelection(selectionStart + emotiolist.get(i).toString().length());
+        circleCommentEdt.setSelection(selectionStart + emotions.get(i).toString().length());
     }
 
     /**
@@ -819,7 +819,7 @@ ArrayList<GetContactList.DataBean>list=new ArrayList<>();
                         GetCircleDao getCircleDao = new GetCircleDao(CircleDetailActivity.this);
                         getCircleDao.ApiCircleDel(new GetCircleDao.OkGoFinishListener<PubResult>() {
                             @Override
-                            public void onSuccess(String getjsonstr, PubResult result) {
+                            public void onSuccess(String body, PubResult result) {
                                 if (result.getErrcode() == 0) {
                                     finish();
                                     EventBus.getDefault().post(new MessageEvent("删除刷新", "1"));
@@ -838,12 +838,12 @@ ArrayList<GetContactList.DataBean>list=new ArrayList<>();
 protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == RESULT_OK&&requestCode==101) {
-        ArrayList<GetContactList.DataBean> dataBeen= (ArrayList<GetContactList.DataBean>) data.getSerializableExtra("Ids");
-        list.addAll(dataBeen);
+        ArrayList<GetContactList.DataBean> picked = (ArrayList<GetContactList.DataBean>) data.getSerializableExtra("Ids");
+        pickedFriends.addAll(picked);
         String contents = circleCommentEdt.getText().toString();
-        for (int i = 0; i < dataBeen.size(); i++) {
-            if (!contents.contains("@" + dataBeen.get(i).getNickname())) {
-                contents += "@" + dataBeen.get(i).getNickname()+" ";
+        for (int i = 0; i < picked.size(); i++) {
+            if (!contents.contains("@" + picked.get(i).getNickname())) {
+                contents += "@" + picked.get(i).getNickname()+" ";
             }
         }
         circleCommentEdt.setText(contents);
@@ -858,14 +858,14 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 private void initFollowCircle(String userid){
     getCircleDao.followCircle(userid,MainFragmentActivity.mainBean.getData().getUserkey(), new GetCircleDao.OkGoFinishListener<PubResult>() {
         @Override
-        public void onSuccess(String getjsonstr, PubResult o) {
-            if (o.getErrcode()==0){
+        public void onSuccess(String body, PubResult result) {
+            if (result.getErrcode()==0){
                 detailFollow.setTextColor(getResources().getColor(R.color.dimgray));
                 detailFollow.setText("√已关注");
                 mBean.setFollowstatus(1);
                 EventBus.getDefault().post(new MessageEvent("关注后刷新",""));
             }
-            Toasty.normal(CircleDetailActivity.this,o.getMessage()).show();
+            Toasty.normal(CircleDetailActivity.this,result.getMessage()).show();
         }
     });
 }
@@ -876,14 +876,14 @@ private void initFollowCircle(String userid){
 private void initCancleFollow(String userid){
     getCircleDao.cancleFollow(userid, MainFragmentActivity.mainBean.getData().getUserkey(), new GetCircleDao.OkGoFinishListener<PubResult>() {
         @Override
-        public void onSuccess(String getjsonstr, PubResult o) {
-            if (o.getErrcode()==0){
+        public void onSuccess(String body, PubResult result) {
+            if (result.getErrcode()==0){
                 detailFollow.setTextColor(getResources().getColor(R.color._1355E7));
                 detailFollow.setText("+关注");
                 mBean.setFollowstatus(0);
                 EventBus.getDefault().post(new MessageEvent("取关后刷新",""));
             }
-            Toasty.normal(CircleDetailActivity.this,o.getMessage()).show();
+            Toasty.normal(CircleDetailActivity.this,result.getMessage()).show();
         }
     });
 }
