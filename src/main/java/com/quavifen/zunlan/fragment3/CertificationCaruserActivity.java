@@ -23,6 +23,7 @@ import com.quavifen.zunlan.R;
 import com.quavifen.zunlan.fragment3.adapter.CarLogoListAdapter;
 import com.quavifen.zunlan.pub.BaseInterface;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.logger.Logger;
@@ -228,7 +229,7 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(3)
                         .hideBottomControls(true)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCamera(true)
                         .isZoomAnim(true)
                         .sizeMultiplier(0.5f)  // glide 加载图片大小
@@ -245,7 +246,7 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(3)
                         .hideBottomControls(true)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCamera(true)
                         .isZoomAnim(true)
                         .sizeMultiplier(0.5f)  // glide 加载图片大小
@@ -262,7 +263,7 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(3)
                         .hideBottomControls(true)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCamera(true)
                         .isZoomAnim(true)
                         .sizeMultiplier(0.5f)  // glide 加载图片大小
@@ -279,7 +280,7 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(3)
                         .hideBottomControls(true)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCamera(true)
                         .isZoomAnim(true)
                         .sizeMultiplier(0.5f)  // glide 加载图片大小
@@ -460,8 +461,7 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
                     brandid = d.getId();
                     tvCarName.setText(d.getTitle());
 
-                    String logo = d.getLogo();
-                    Picasso.with(getApplicationContext()).load(logo).resize(100, 100).centerCrop().onlyScaleDown().into(imgCarLogo);
+                    Picasso.with(getApplicationContext()).load(d.getLogo()).resize(100, 100).centerCrop().onlyScaleDown().into(imgCarLogo);
                 }
             });
             mMaterialDialog = new MaterialDialog.Builder(this)
