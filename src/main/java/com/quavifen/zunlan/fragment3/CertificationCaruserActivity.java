@@ -100,8 +100,8 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
     private GetCircleDao getCircleDao;
     private Dialog selectorDialog;
     /**
-     * Record id from the "id" extra; 0 means a new submission through Action, and any other value
-     * means an edit through Action2.
+     * Record id from the "id" extra; 0 means a new submission through submitNew, and any other
+     * value means an edit through submitEdit.
      */
     private int id;
     /**
@@ -132,9 +132,9 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
         });
         // Loading dialog shown while a submit is in flight; it is passed to the request call along
         // with the listener.
-        View mDialogView = getLayoutInflater().inflate(R.layout.loading_spinkit, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.loading_spinkit, null);
         selectorDialog = new Dialog(this, R.style.CustomDialog);
-        selectorDialog.setContentView(mDialogView);
+        selectorDialog.setContentView(dialogView);
         selectorDialog.setCancelable(true);
     }
 
@@ -216,9 +216,9 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
                 // optional and only newly picked ones are sent.
                 if(id==0)
                 {
-                    Action();
+                    submitNew();
                 }else {
-                    Action2();
+                    submitEdit();
                 }
                 break;
             case R.id.img_pic1:
@@ -306,7 +306,7 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
     private String mCarNumber;
     private String mCarType;
     private int brandid;
-    private void Action() {
+    private void submitNew() {
         mCarType = edtCarType.getEditableText().toString().trim();
         mCarNumber = edtCarNumber.getEditableText().toString().trim();
         icbPrivacys = cbPrivacys.isChecked() ? 1 : 0;
@@ -328,27 +328,27 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
             Toasty.error(this, "上传身份证反面").show();
         } else {
             selectorDialog.show();
-            // List order fixes the file indexes in ActionHttp: 0 is the driving licence, 1 is the
+            // List order fixes the file indexes in uploadNew: 0 is the driving licence, 1 is the
             // car body, and 2 and 3 are the ID card front and back, present only when cardflag is
             // not 1.
-            List<String> PathList = new ArrayList<>();
-            PathList.add(pathCar1);
-            PathList.add(pathCar2);
+            List<String> pathList = new ArrayList<>();
+            pathList.add(pathCar1);
+            pathList.add(pathCar2);
             if (cardflag != 1) {
-                PathList.add(pathCard1);
-                PathList.add(pathCard2);
+                pathList.add(pathCard1);
+                pathList.add(pathCard2);
             }
-            ImageCompress mImageCompress = new ImageCompress(this, PathList);
-            mImageCompress.setOnCallbackListener(new ImageCompress.OnCallbackListener() {
+            ImageCompress imageCompress = new ImageCompress(this, pathList);
+            imageCompress.setOnCallbackListener(new ImageCompress.OnCallbackListener() {
                 @Override
-                public void onCompressFinish(List<File> files, int postion_over) {
-                    Logger.d("发布提交>>>onCompressFinish>>>  posion:" + postion_over + "  files_size:" + files.size());
+                public void onCompressFinish(List<File> files, int compressedCount) {
+                    Logger.d("发布提交>>>onCompressFinish>>>  posion:" + compressedCount + "  files_size:" + files.size());
                     // The callback may run more than once; the upload starts only when the
-                    // reported position equals the list size, for example 4 with cards or 2 with
+                    // reported count equals the list size, for example 4 with cards or 2 with
                     // cardflag 1.
-                    if (postion_over == PathList.size()) {
+                    if (compressedCount == pathList.size()) {
                         Logger.d("压缩成功>>>onCompressFinish>>>  files_size:" + files.size());
-                        ActionHttp(files);
+                        uploadNew(files);
                     }
                 }
 
@@ -361,23 +361,23 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
         }
     }
 
-    private void ActionHttp(List<File> files) {
-        ApiMyuserinfo.Friendsdel friendsdel = new ApiMyuserinfo.Friendsdel();
-        friendsdel.setCardflag(cardflag);
-        friendsdel.setIs_brandid(isShow);
-        // Indexes depend on the order in which the paths were added in Action.
-        friendsdel.setDircertpic(files.get(0));
-        friendsdel.setCarpic(files.get(1));
+    private void uploadNew(List<File> files) {
+        ApiMyuserinfo.Friendsdel form = new ApiMyuserinfo.Friendsdel();
+        form.setCardflag(cardflag);
+        form.setIs_brandid(isShow);
+        // Indexes depend on the order in which the paths were added in submitNew.
+        form.setDircertpic(files.get(0));
+        form.setCarpic(files.get(1));
 
         if (cardflag != 1) {
-            friendsdel.setCarda(files.get(2));
-            friendsdel.setCardb(files.get(3));
+            form.setCarda(files.get(2));
+            form.setCardb(files.get(3));
             // The privacy flag is sent only together with the ID-card images.
-            friendsdel.setPrivacys(icbPrivacys);
+            form.setPrivacys(icbPrivacys);
         }
-        friendsdel.setBrandid(brandid);
-        friendsdel.setCartitle(mCarType);
-        friendsdel.setCarnumber(mCarNumber);
+        form.setBrandid(brandid);
+        form.setCartitle(mCarType);
+        form.setCarnumber(mCarNumber);
 
         GetCircleDao getCircleDao = new GetCircleDao(this);
         getCircleDao.getApi_myuserinfoCfcarowneradd(new GetCircleDao.OkGoFinishListener<PubResult>() {
@@ -390,7 +390,7 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
                     Toasty.error(getApplicationContext(), result.getMessage()).show();
                 }
             }
-        }, friendsdel, selectorDialog);
+        }, form, selectorDialog);
     }
 
     private String pathCar1 = null;
@@ -481,7 +481,7 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
         }
     }
 
-    private void Action2() {
+    private void submitEdit() {
         mCarType = edtCarType.getEditableText().toString().trim();
         mCarNumber = edtCarNumber.getEditableText().toString().trim();
         icbPrivacys = cbPrivacys.isChecked() ? 1 : 0;
@@ -503,26 +503,26 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
         } else {
             selectorDialog.show();
             // Built but never read here; this path uploads the image files directly below.
-            List<String> PathList = new ArrayList<>();
-            PathList.add(pathCar1);
-            PathList.add(pathCar2);
-            ApiMyuserinfo.Friendsdel friendsdel = new ApiMyuserinfo.Friendsdel();
-            friendsdel.setCardflag(cardflag);
-            friendsdel.setIs_brandid(isShow);
-            friendsdel.setBrandid(brandid);
-            friendsdel.setCartitle(mCarType);
-            friendsdel.setId(id);
-            friendsdel.setCarnumber(mCarNumber);
+            List<String> pathList = new ArrayList<>();
+            pathList.add(pathCar1);
+            pathList.add(pathCar2);
+            ApiMyuserinfo.Friendsdel form = new ApiMyuserinfo.Friendsdel();
+            form.setCardflag(cardflag);
+            form.setIs_brandid(isShow);
+            form.setBrandid(brandid);
+            form.setCartitle(mCarType);
+            form.setId(id);
+            form.setCarnumber(mCarNumber);
             // In edit mode an image is sent only when a new one was picked; otherwise the server
             // image is left as it is.
             if(pathCar1!=null)
-                friendsdel.setDircertpic(new File(pathCar1));
+                form.setDircertpic(new File(pathCar1));
             if(pathCar2!=null)
-                friendsdel.setCarpic(new File(pathCar2));
+                form.setCarpic(new File(pathCar2));
             if (cardflag != 1) {
-                friendsdel.setCarda(new File(pathCard1));
-                friendsdel.setCardb(new File(pathCard2));
-                friendsdel.setPrivacys(icbPrivacys);
+                form.setCarda(new File(pathCard1));
+                form.setCardb(new File(pathCard2));
+                form.setPrivacys(icbPrivacys);
             }
             GetCircleDao getCircleDao = new GetCircleDao(this);
             getCircleDao.getApi_myuserinfoCfcarowneradd(new GetCircleDao.OkGoFinishListener<PubResult>() {
@@ -535,7 +535,7 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
                         Toasty.error(getApplicationContext(), result.getMessage()).show();
                     }
                 }
-            }, friendsdel, selectorDialog);
+            }, form, selectorDialog);
         }
     }
 }
