@@ -165,9 +165,9 @@ public class UserCenterActivity extends AppCompatActivity implements BaseInterfa
                 break;
             case R.id.ll_num_attention:
                 Logger.d("关注");
-                Intent bleIntent = new Intent(this, SocialcontactActivity.class);
-                bleIntent.putExtra("type", 2);
-                startActivity(bleIntent);
+                Intent followIntent = new Intent(this, SocialcontactActivity.class);
+                followIntent.putExtra("type", 2);
+                startActivity(followIntent);
                 break;
             case R.id.ll_num_fans:
                 Logger.d("粉丝");
@@ -182,9 +182,8 @@ public class UserCenterActivity extends AppCompatActivity implements BaseInterfa
                 if (data == null) {
                     break;
                 }
-                int cardflag = data.getCardflag();
                 Intent carIntent = new Intent(this, CertificationCaruserActivity.class);
-                carIntent.putExtra("cardflag", cardflag);
+                carIntent.putExtra("cardflag", data.getCardflag());
                 startActivity(carIntent);
                 break;
             case R.id.ll_photo:
@@ -270,7 +269,6 @@ public class UserCenterActivity extends AppCompatActivity implements BaseInterfa
     //保存车主个人LOGO
     private void initAutoLogos(String userlogo) {
         Logger.d("userlogo>>>" + userlogo);
-        final String url = userlogo;
         // The request is only started on the UI thread; the bitmap arrives through OkGo's
         // callback.
         runOnUiThread(new Runnable() {
@@ -278,12 +276,11 @@ public class UserCenterActivity extends AppCompatActivity implements BaseInterfa
             public void run() {
                 // Tag is the Runnable, not the activity, so cancelling by the activity tag will
                 // not reach this request.
-                OkGo.<Bitmap>get(url).tag(this).execute(new BitmapCallback() {
+                OkGo.<Bitmap>get(userlogo).tag(this).execute(new BitmapCallback() {
                     @Override
                     public void onSuccess(Response<Bitmap> response) {
-                        Bitmap bitmap = response.body();
                         try {
-                            saveBitmap(bitmap, "/AutoLogos.png");
+                            saveBitmap(response.body(), "/AutoLogos.png");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
