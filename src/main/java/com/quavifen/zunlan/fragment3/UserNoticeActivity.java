@@ -64,10 +64,6 @@ public class UserNoticeActivity extends AppCompatActivity implements BaseInterfa
     boolean isfirst = true;
 
 
-    public UserNoticeActivity() {
-    }
-
-
     @Override
     public void SetTitleBar() {
         tvTitle.setText(title);
@@ -175,10 +171,10 @@ public class UserNoticeActivity extends AppCompatActivity implements BaseInterfa
                                 // The empty view is attached only after the first response, so an
                                 // empty list does not flash the empty text while the first load is
                                 // running.
-                                View view = LayoutInflater.from(UserNoticeActivity.this).inflate(R.layout.view_empty, null);
-                                TextView textView = view.findViewById(R.id.tv_null_text);
-                                textView.setText(getEmptyString(title));
-                                adapter.setEmptyView(view);
+                                View emptyView = LayoutInflater.from(UserNoticeActivity.this).inflate(R.layout.view_empty, null);
+                                TextView emptyText = emptyView.findViewById(R.id.tv_null_text);
+                                emptyText.setText(getEmptyString(title));
+                                adapter.setEmptyView(emptyView);
                             }
                         }
                     });
@@ -204,20 +200,20 @@ public class UserNoticeActivity extends AppCompatActivity implements BaseInterfa
         finish();
     }
 
-    int getItemLayout(String s) {
+    int getItemLayout(String tag) {
         // Notice messages and "@我的" use the notice row layout. Every other tag uses the collect
         // row layout.
-        if (s.equals("通知消息") || s.equals("@我的"))
+        if (tag.equals("通知消息") || tag.equals("@我的"))
             return R.layout.item_notice;
         return R.layout.item_collect;
     }
 
-    String getType(String s) {
-        if (s.equals("通知消息")) {
+    String getType(String tag) {
+        if (tag.equals("通知消息")) {
             return "notice";
-        } else if (s.equals("获赞")) {
+        } else if (tag.equals("获赞")) {
             return "zanlist";
-        } else if (s.equals("评论")) {
+        } else if (tag.equals("评论")) {
             return "commentlsit";
         } else {
             // Any tag not matched above, including "@我的", requests the forward list.
@@ -225,12 +221,12 @@ public class UserNoticeActivity extends AppCompatActivity implements BaseInterfa
         }
     }
 
-    String getEmptyString(String s) {
-        if (s.equals("通知消息")) {
+    String getEmptyString(String tag) {
+        if (tag.equals("通知消息")) {
             return "暂未收到通知消息";
-        } else if (s.equals("获赞")) {
+        } else if (tag.equals("获赞")) {
             return "暂无获赞";
-        } else if (s.equals("评论")) {
+        } else if (tag.equals("评论")) {
             return "暂时无人评论";
         } else {
             return "暂时无人@我";
