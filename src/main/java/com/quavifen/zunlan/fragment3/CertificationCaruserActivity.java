@@ -453,11 +453,11 @@ public class CertificationCaruserActivity extends AppCompatActivity implements B
             holder.lvMain.setAdapter(listAdapter);
             holder.lvMain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                     // mMaterialDialog is assigned after this listener is set but before any item
                     // can be tapped.
                     mMaterialDialog.dismiss();
-                    ApiCarBrand.DataBean d = data.get(i);
+                    ApiCarBrand.DataBean d = data.get(position);
                     brandid = d.getId();
                     tvCarName.setText(d.getTitle());
 

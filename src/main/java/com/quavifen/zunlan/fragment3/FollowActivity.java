@@ -55,7 +55,7 @@ public class FollowActivity extends AppCompatActivity {
                 new GetCircleDao(FollowActivity.this).forwardCircle(mBean.getId(), MainFragmentActivity.mainBean.getData().getUserkey(),
                         edtContent.getText().toString().trim(), new GetCircleDao.OkGoFinishListener<PubResult>() {
                             @Override
-                            public void onSuccess(String msg, PubResult result) {
+                            public void onSuccess(String body, PubResult result) {
                                 if (result.getErrcode() == 0) {
                                     Toasty.success(getApplicationContext(), result.getMessage()).show();
                                     finish();

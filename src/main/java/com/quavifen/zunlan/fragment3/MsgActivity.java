@@ -48,8 +48,8 @@ public class MsgActivity extends AppCompatActivity {
         lvMain.setEmptyView(findViewById(R.id.tv_null_text));
         lvMain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String id = conversations.get(i).conversationId();
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                String id = conversations.get(position).conversationId();
                 new ChatAction(MsgActivity.this, id, getNick(id));
             }
         });

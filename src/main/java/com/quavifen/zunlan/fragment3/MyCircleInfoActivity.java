@@ -61,7 +61,7 @@ public class MyCircleInfoActivity extends AppCompatActivity {
 
         new GetCircleDao(this).getApi_myuserinfoCfcarownerinfo(new GetCircleDao.OkGoFinishListener<ApiMyuserinfoCfcarownerinfo>() {
             @Override
-            public void onSuccess(String str, ApiMyuserinfoCfcarownerinfo bean) {
+            public void onSuccess(String body, ApiMyuserinfoCfcarownerinfo bean) {
                 if (bean.getErrcode() == 0) {
                     ApiMyuserinfoCfcarownerinfo.DataBean data = bean.getData();
                     ((TextView) findViewById(R.id.tv_title)).setText(data.getNickname());

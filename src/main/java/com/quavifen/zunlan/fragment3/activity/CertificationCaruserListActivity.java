@@ -102,17 +102,17 @@ public class CertificationCaruserListActivity extends AppCompatActivity implemen
                             public void onClick(DialogInterface dialog, int which) {
                                 getListDao.Cfcarowner_Dele(new GetListDao.OkGoFinishListener() {
                                     @Override
-                                    public void onSuccess(String json, Object o) {
+                                    public void onSuccess(String json, Object reply) {
                                         // The listener's result is cast to PubResult, so
                                         // Cfcarowner_Dele must deliver that type.
-                                        PubResult pub = (PubResult) o;
-                                        if (pub.getErrcode() == 0) {
+                                        PubResult result = (PubResult) reply;
+                                        if (result.getErrcode() == 0) {
                                             // After a successful delete the whole list is reloaded
                                             // from the server rather than removing the row
                                             // locally.
                                             InitViewDataSet();
                                         }
-                                        Toasty.normal(CertificationCaruserListActivity.this, pub.getMessage()).show();
+                                        Toasty.normal(CertificationCaruserListActivity.this, result.getMessage()).show();
                                     }
 
                                 }, dataList.get(position).getId());
@@ -146,8 +146,8 @@ public class CertificationCaruserListActivity extends AppCompatActivity implemen
     public void InitViewDataSet() {
         getListDao.getApi_Cfcarownerlist(new GetListDao.OkGoFinishListener() {
             @Override
-            public void onSuccess(String json, Object o) {
-                CfcarownerlistBean cfcarownerlistBean = (CfcarownerlistBean) o;
+            public void onSuccess(String json, Object reply) {
+                CfcarownerlistBean cfcarownerlistBean = (CfcarownerlistBean) reply;
                 // On a non-zero errcode the old list and cardflag are kept, but the refresh
                 // spinner still stops below.
                 if (cfcarownerlistBean.getErrcode() == 0) {

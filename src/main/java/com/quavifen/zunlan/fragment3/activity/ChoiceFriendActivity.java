@@ -28,7 +28,7 @@ import operation.GetCircleDao;
 
 public class ChoiceFriendActivity extends AppCompatActivity {
 
-    private GetCircleDao getcircledao;
+    private GetCircleDao getCircleDao;
     private ChoiceFriendAdapter mAdapter;
     private List<GetContactList.DataBean> mList;
     /**
@@ -57,7 +57,7 @@ public class ChoiceFriendActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        getcircledao = new GetCircleDao(this);
+        getCircleDao = new GetCircleDao(this);
         socialContactTitle.setText("好友");
         tv_wancheng.setVisibility(View.VISIBLE);
         socialContactSrl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -104,22 +104,22 @@ public class ChoiceFriendActivity extends AppCompatActivity {
     public void getData() {
         // The first argument is fixed at 1; pagesize is 10 per request.
         final int requested = page;
-        getcircledao.getContactList(1, page, pagesize, new GetCircleDao.OkGoFinishListener<GetContactList>() {
+        getCircleDao.getContactList(1, page, pagesize, new GetCircleDao.OkGoFinishListener<GetContactList>() {
             @Override
-            public void onSuccess(String message, GetContactList getContactList) {
+            public void onSuccess(String body, GetContactList contacts) {
                 // A reply for another page than the one now due (a load-more overtaken by a
                 // refresh) is dropped.
                 if (requested != page) {
                     return;
                 }
-                if (getContactList.getErrcode() == 0) {
+                if (contacts.getErrcode() == 0) {
                     // Page 1 replaces the list, and mList is kept as the adapter's list so later
                     // addData appends are visible through it.
                     if (page == 1) {
-                        mList = getContactList.getData();
+                        mList = contacts.getData();
                         mAdapter.setNewData(mList);
                     } else {
-                        mAdapter.addData(getContactList.getData());
+                        mAdapter.addData(contacts.getData());
                     }
                     // Only a successful response advances page. For example, after pages 1 and 2
                     // load, page is 3.
@@ -127,7 +127,7 @@ public class ChoiceFriendActivity extends AppCompatActivity {
                     // loadMoreComplete must come before loadMoreEnd so the end state is the one
                     // that stays.
                     mAdapter.loadMoreComplete();
-                    if (getContactList.getIsend()) {
+                    if (contacts.getIsend()) {
                         mAdapter.loadMoreEnd();
                     }
                 }
