@@ -84,16 +84,16 @@ public class Fragment3 extends Fragment {
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setNormalColor(Color.GRAY);
                 simplePagerTitleView.setSelectedColor(ctx.getResources().getColor(R.color.tab_text_color));
                 simplePagerTitleView.setTextSize(15);
-                simplePagerTitleView.setText(titles[i]);
+                simplePagerTitleView.setText(titles[index]);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        viewPager.setCurrentItem(i);
+                        viewPager.setCurrentItem(index);
                     }
                 });
                 return simplePagerTitleView;
