@@ -64,10 +64,6 @@ public class UserNoticeActivity extends AppCompatActivity implements BaseInterfa
     boolean isfirst = true;
 
 
-    public UserNoticeActivity() {
-    }
-
-
     @Override
     public void SetTitleBar() {
         tvTitle.setText(title);
@@ -136,32 +132,31 @@ public class UserNoticeActivity extends AppCompatActivity implements BaseInterfa
             // load-more overtaken by a refresh) is dropped.
             final int requested = page;
             getCircleDao.getFabulousCollection(MainFragmentActivity.mainBean.getData().getUserkey(), page, getType(title),
-                    new GetCircleDao.OkGoFinishListener() {
+                    new GetCircleDao.OkGoFinishListener<ApiExploreList>() {
                         @Override
-                        public void onSuccess(String msg, Object obj) {
-                            ApiExploreList list = (ApiExploreList) obj;
+                        public void onSuccess(String body, ApiExploreList reply) {
                             if (requested != page) {
                                 return;
                             }
-                            if (list.getErrcode() == 0) {
+                            if (reply.getErrcode() == 0) {
                                 // The server reports the end flag as the string "true". Any other
                                 // value, in any case, counts as not ended.
-                                isend = list.getIsend().equals("true");
+                                isend = reply.getIsend().equals("true");
                                 if (page == 1) {
                                     // The response list becomes the backing list, so the later
                                     // data.get(position) in the click handler reads the same items
                                     // the adapter shows.
-                                    data = list.getData();
+                                    data = reply.getData();
                                     adapter.setNewData(data);
                                 } else {
-                                    adapter.addData(list.getData());
+                                    adapter.addData(reply.getData());
                                 }
                                 page++;
                                 adapter.loadMoreComplete();
                                 // A page with fewer than 10 rows is treated as the last one. For
                                 // example, a reply of 7 items stops load-more even if isend is
                                 // still false. This 10 is separate from pagesize.
-                                if (list.getData().size() < 10) {
+                                if (reply.getData().size() < 10) {
                                     adapter.loadMoreEnd();
                                 }
                             } else {
@@ -176,10 +171,10 @@ public class UserNoticeActivity extends AppCompatActivity implements BaseInterfa
                                 // The empty view is attached only after the first response, so an
                                 // empty list does not flash the empty text while the first load is
                                 // running.
-                                View view = LayoutInflater.from(UserNoticeActivity.this).inflate(R.layout.view_empty, null);
-                                TextView textView = view.findViewById(R.id.tv_null_text);
-                                textView.setText(getEmptyString(title));
-                                adapter.setEmptyView(view);
+                                View emptyView = LayoutInflater.from(UserNoticeActivity.this).inflate(R.layout.view_empty, null);
+                                TextView emptyText = emptyView.findViewById(R.id.tv_null_text);
+                                emptyText.setText(getEmptyString(title));
+                                adapter.setEmptyView(emptyView);
                             }
                         }
                     });
@@ -205,20 +200,20 @@ public class UserNoticeActivity extends AppCompatActivity implements BaseInterfa
         finish();
     }
 
-    int getItemLayout(String s) {
+    int getItemLayout(String tag) {
         // Notice messages and "@我的" use the notice row layout. Every other tag uses the collect
         // row layout.
-        if (s.equals("通知消息") || s.equals("@我的"))
+        if (tag.equals("通知消息") || tag.equals("@我的"))
             return R.layout.item_notice;
         return R.layout.item_collect;
     }
 
-    String getType(String s) {
-        if (s.equals("通知消息")) {
+    String getType(String tag) {
+        if (tag.equals("通知消息")) {
             return "notice";
-        } else if (s.equals("获赞")) {
+        } else if (tag.equals("获赞")) {
             return "zanlist";
-        } else if (s.equals("评论")) {
+        } else if (tag.equals("评论")) {
             return "commentlsit";
         } else {
             // Any tag not matched above, including "@我的", requests the forward list.
@@ -226,12 +221,12 @@ public class UserNoticeActivity extends AppCompatActivity implements BaseInterfa
         }
     }
 
-    String getEmptyString(String s) {
-        if (s.equals("通知消息")) {
+    String getEmptyString(String tag) {
+        if (tag.equals("通知消息")) {
             return "暂未收到通知消息";
-        } else if (s.equals("获赞")) {
+        } else if (tag.equals("获赞")) {
             return "暂无获赞";
-        } else if (s.equals("评论")) {
+        } else if (tag.equals("评论")) {
             return "暂时无人评论";
         } else {
             return "暂时无人@我";
