@@ -12,7 +12,7 @@ import cn.jiguang.core.CoreConstants;
 import cn.jiguang.core.network.protocol.packet.CommandPacket;
 import cn.jiguang.service.startup.ActionHelper;
 import cn.jiguang.service.startup.ServiceFlags;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.log.Logger;
 import cn.jiguang.device3.StringUtils;
 
 import java.nio.ByteBuffer;
@@ -82,7 +82,7 @@ public final class ActionManager {
     
     // An empty key sends the message to every registered action.
     public static void dispatchMessage(Context context, String key, Object obj) {
-        Logger2.debug("", "" + key);
+        Logger.debug("", "" + key);
         if (StringUtils.isEmpty(key)) {
             Iterator<Map.Entry<String, JAction>> iterator = actions.entrySet().iterator();
             while (true) {
@@ -106,9 +106,9 @@ public final class ActionManager {
     
     // Instantiates the class by reflection and registers it unless the key is taken.
     public static void registerAction(String key, String className) {
-        Logger2.debug("", "" + key + "" + className);
+        Logger.debug("", "" + key + "" + className);
         if (actions.containsKey(key)) {
-            Logger2.info("", "");
+            Logger.info("", "");
         } else {
             try {
                 Object obj = Class.forName(className).newInstance();
@@ -157,20 +157,20 @@ public final class ActionManager {
                     defaultVersion = action.getSdkVersion();
                     return defaultVersion;
                 }
-                Logger2.debug("", key + "" + action.getSdkVersion());
+                Logger.debug("", key + "" + action.getSdkVersion());
                 return defaultVersion;
             }
-            Logger2.debug("", key + "");
+            Logger.debug("", key + "");
             return defaultVersion;
         }
-        Logger2.debug("", key + "");
+        Logger.debug("", key + "");
         return defaultVersion;
     }
     
     public final boolean fillVersions(JSONObject payload) {
         boolean result = true;
         if (payload == null) {
-            Logger2.warn("", "");
+            Logger.warn("", "");
             result = false;
         } else {
             try {

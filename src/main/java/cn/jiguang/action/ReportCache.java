@@ -7,7 +7,7 @@ import android.util.Base64;
 import cn.jiguang.api.SdkType;
 import cn.jiguang.core.CoreConstants;
 import cn.jiguang.core.storage.CoreConfig;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.log.Logger;
 import cn.jiguang.device3.DeviceUtils;
 import cn.jiguang.device3.StringUtils;
 
@@ -50,7 +50,7 @@ public class ReportCache {
     public static String buildAuthToken() {
         long userId = CoreConfig.getUid();
         if (userId == 0) {
-            Logger2.debug(tag, strings[41]);
+            Logger.debug(tag, strings[41]);
             return null;
         }
         String authValue = DeviceUtils.md5HexUtf8(
@@ -63,13 +63,13 @@ public class ReportCache {
 
     public static String buildSignature(String body, int appId) {
         if (StringUtils.isEmpty(body)) {
-            Logger2.debug(tag, strings[1]);
+            Logger.debug(tag, strings[1]);
             return null;
         }
         String compressed = compressAndEncode(body);
         long userId = CoreConfig.getUid();
         if (userId == 0) {
-            Logger2.debug(tag, strings[0]);
+            Logger.debug(tag, strings[0]);
             return null;
         }
         String sigValue = DeviceUtils.md5HexUtf8(
@@ -84,7 +84,7 @@ public class ReportCache {
         try {
             InetAddress.getByName(strings[3]);
         } catch (Exception e) {
-            Logger2.debug(tag, strings[55], e);
+            Logger.debug(tag, strings[55], e);
             return getUrl();
         }
         return strings[2] + strings[3] + host;
@@ -92,14 +92,14 @@ public class ReportCache {
 
     public static String setServerUrl(String serverUrl) {
         if (StringUtils.isEmpty(serverUrl)) {
-            Logger2.warn(tag, strings[57]);
+            Logger.warn(tag, strings[57]);
             return "";
         } else {
             if (!serverUrl.startsWith(strings[56])) {
                 serverUrl = strings[56] + serverUrl;
             }
             url = (!serverUrl.endsWith(host)) ? serverUrl + host : serverUrl;
-            Logger2.verbose(tag, strings[58] + url);
+            Logger.verbose(tag, strings[58] + url);
             return url;
         }
     }
@@ -125,7 +125,7 @@ public class ReportCache {
         try {
             return Base64.encodeToString(input.getBytes(), 10);
         } catch (Exception e) {
-            Logger2.error(strings[53], strings[54]);
+            Logger.error(strings[53], strings[54]);
             return null;
         }
     }
@@ -150,7 +150,7 @@ public class ReportCache {
 
     private static String getCacheFileName(String fileName) {
         if (StringUtils.isEmpty(fileName)) {
-            Logger2.debug(tag, strings[19]);
+            Logger.debug(tag, strings[19]);
             return null;
         }
         if (fileName.equals(strings[4])) {
@@ -184,7 +184,7 @@ public class ReportCache {
                     currentChunk.put(entry);
                     chunkBytes += entrySize;
                 } catch (UnsupportedEncodingException e) {
-                    Logger2.error(tag, e.getMessage());
+                    Logger.error(tag, e.getMessage());
                 }
             }
             idx--;
@@ -199,13 +199,13 @@ public class ReportCache {
         reportObj.put(strings[40], "");
         long userId = CoreConfig.getUid();
         if (userId == 0) {
-            Logger2.error(tag, strings[36]);
+            Logger.error(tag, strings[36]);
             return false;
         }
         reportObj.put(strings[32], userId);
         String appKeyVal = DeviceUtils.getAppKey(context);
         if (StringUtils.isEmpty(appKeyVal)) {
-            Logger2.error(tag, strings[31]);
+            Logger.error(tag, strings[31]);
             return false;
         }
         reportObj.put(strings[34], appKeyVal);
@@ -215,12 +215,12 @@ public class ReportCache {
         if (!StringUtils.isEmpty(reportTag)) {
             reportObj.put(strings[38], reportTag);
         } else {
-            Logger2.notice(tag, strings[39]);
+            Logger.notice(tag, strings[39]);
         }
         if (!StringUtils.isEmpty(CoreConstants.reportExtra)) {
             reportObj.put(strings[30], CoreConstants.reportExtra);
         } else {
-            Logger2.notice(tag, strings[37]);
+            Logger.notice(tag, strings[37]);
         }
         return true;
     }
@@ -244,12 +244,12 @@ public class ReportCache {
     public static boolean writeCacheFile(Context context, String fileName, JSONObject json) {
         JSONObject cacheJson = json;
         if (StringUtils.isEmpty(fileName)) {
-            Logger2.debug(tag, strings[19]);
+            Logger.debug(tag, strings[19]);
             return false;
         }
         String transformedName = getCacheFileName(fileName);
         if (context == null) {
-            Logger2.debug(tag, strings[29] + transformedName);
+            Logger.debug(tag, strings[29] + transformedName);
             return false;
         }
         synchronized (lock) {
@@ -259,9 +259,9 @@ public class ReportCache {
                 //上报的数据写入缓存时打印出来
                 if (fileName.equals(strings[4])) {
                     try {
-                        Logger2.verbose(tag, strings[26] + cacheJson.toString(1));
+                        Logger.verbose(tag, strings[26] + cacheJson.toString(1));
                     } catch (Exception e) {
-                        Logger2.debug(tag, strings[22], e);
+                        Logger.debug(tag, strings[22], e);
                     }
                 }
             }
@@ -271,16 +271,16 @@ public class ReportCache {
                 fos.write(jsonStr.getBytes(strings[16]));
                 return true;
             } catch (FileNotFoundException e2) {
-                Logger2.debug(tag, strings[27] + transformedName + strings[28] + e2.getMessage());
+                Logger.debug(tag, strings[27] + transformedName + strings[28] + e2.getMessage());
                 return false;
             } catch (UnsupportedEncodingException e3) {
-                Logger2.debug(tag, strings[24] + transformedName + strings[25] + e3.getMessage());
+                Logger.debug(tag, strings[24] + transformedName + strings[25] + e3.getMessage());
                 return false;
             } catch (IOException e4) {
-                Logger2.debug(tag, strings[21] + transformedName + strings[25] + e4.getMessage());
+                Logger.debug(tag, strings[21] + transformedName + strings[25] + e4.getMessage());
                 return false;
             } catch (NullPointerException e5) {
-                Logger2.debug(tag, strings[20] + transformedName + strings[23] + e5.getMessage());
+                Logger.debug(tag, strings[20] + transformedName + strings[23] + e5.getMessage());
                 return false;
             } finally {
                 closeQuietly(fos);
@@ -297,13 +297,13 @@ public class ReportCache {
      */
     public static JSONObject readCacheFile(Context context, String fileName) {
         if (fileName == null || fileName.length() <= 0) {
-            Logger2.debug(tag, strings[47]);
+            Logger.debug(tag, strings[47]);
             return null;
         }
         String cacheFileName = getCacheFileName(fileName);
         JSONObject jsonResult;
         if (context == null) {
-            Logger2.debug(tag, strings[50] + cacheFileName);
+            Logger.debug(tag, strings[50] + cacheFileName);
             return null;
         }
         FileInputStream fis = null;
@@ -315,22 +315,22 @@ public class ReportCache {
             fis = null;
             String strData = new String(buffer, strings[16]);
             if (StringUtils.isEmpty(strData)) {
-                Logger2.debug(tag, cacheFileName + strings[48]);
+                Logger.debug(tag, cacheFileName + strings[48]);
                 return null;
             }
             jsonResult = new JSONObject(strData);
             return jsonResult;
         } catch (FileNotFoundException e2) {
-            Logger2.debug(tag, strings[27] + cacheFileName + strings[45] + e2.getMessage());
+            Logger.debug(tag, strings[27] + cacheFileName + strings[45] + e2.getMessage());
             return null;
         } catch (UnsupportedEncodingException e5) {
-            Logger2.debug(tag, strings[24] + cacheFileName + strings[49] + e5.getMessage());
+            Logger.debug(tag, strings[24] + cacheFileName + strings[49] + e5.getMessage());
             return null;
         } catch (IOException e4) {
-            Logger2.debug(tag, strings[52] + cacheFileName + strings[49] + e4.getMessage());
+            Logger.debug(tag, strings[52] + cacheFileName + strings[49] + e4.getMessage());
             return null;
         } catch (JSONException e6) {
-            Logger2.debug(tag, strings[46] + cacheFileName + strings[51] + e6.getMessage());
+            Logger.debug(tag, strings[46] + cacheFileName + strings[51] + e6.getMessage());
             return null;
         } finally {
             closeQuietly(fis);
@@ -338,7 +338,7 @@ public class ReportCache {
     }
 
     public static void clearCache(Context context) {
-        Logger2.debug(tag, strings[60]);
+        Logger.debug(tag, strings[60]);
         writeCacheFile(context, strings[59], null);
         deleteCache(context);
         writeCacheFile(context, strings[4], null);
@@ -403,18 +403,18 @@ public class ReportCache {
     }
 
     public static void uploadReports(Context context, JSONArray reports, ResultCallback resultCallback) {
-        Logger2.verbose(tag, strings[42]);
+        Logger.verbose(tag, strings[42]);
         JSONObject report = new JSONObject();
         if (context != null && reports != null && reports.length() > 0) {
             try {
                 int size = reports.toString().getBytes(strings[15]).length;
-                Logger2.debug(tag, strings[14] + size);
+                Logger.debug(tag, strings[14] + size);
             } catch (UnsupportedEncodingException e) {
             }
             try {
                 report.put(strings[5], reports);
             } catch (JSONException e2) {
-                Logger2.debug(tag, strings[10] + e2);
+                Logger.debug(tag, strings[10] + e2);
                 if (resultCallback != null) {
                     resultCallback.onResult(-1);
                 }
@@ -428,16 +428,16 @@ public class ReportCache {
                     return;
                 }
             } catch (Exception e3) {
-                Logger2.debug(tag, strings[8] + e3);
+                Logger.debug(tag, strings[8] + e3);
                 if (resultCallback != null) {
                     resultCallback.onResult(-1);
                 }
                 return;
             }
             try {
-                Logger2.dump(tag, strings[11] + report.toString(1));
+                Logger.dump(tag, strings[11] + report.toString(1));
             } catch (JSONException e4) {
-                Logger2.dump(tag, strings[11] + report.toString());
+                Logger.dump(tag, strings[11] + report.toString());
             }
             int resultCode = ReportSender.send(context, report, true);
             if (resultCallback != null) {
@@ -445,7 +445,7 @@ public class ReportCache {
             }
             return;
         }
-        Logger2.warn(tag, strings[44] + context + strings[43] + reports);
+        Logger.warn(tag, strings[44] + context + strings[43] + reports);
         if (resultCallback != null) {
             resultCallback.onResult(-1);
         }
@@ -453,9 +453,9 @@ public class ReportCache {
 
     public static void submitReports(Context context, JSONArray reports, String url) {
         if (context == null) {
-            Logger2.debug(tag, strings[18]);
+            Logger.debug(tag, strings[18]);
         } else if (reports == null || reports.length() <= 0) {
-            Logger2.debug(tag, strings[17]);
+            Logger.debug(tag, strings[17]);
         } else {
             executor.execute(new SendTask(context, reports, url));
         }
@@ -555,10 +555,10 @@ public class ReportCache {
             ArrayList<JSONArray> remaining = new ArrayList<>();
             remaining.addAll(chunks);
             try {
-                Logger2.debug(tag, strings[14] + pending.toString().getBytes(strings[15]).length);
+                Logger.debug(tag, strings[14] + pending.toString().getBytes(strings[15]).length);
             } catch (UnsupportedEncodingException e) {
             }
-            Logger2.debug(tag, strings[6] + chunks.size() + strings[12]);
+            Logger.debug(tag, strings[6] + chunks.size() + strings[12]);
             boolean unauthorized = false;
             for (int i = 0; i < chunks.size(); i++) {
                 JSONArray chunk = chunks.get(i);
@@ -572,7 +572,7 @@ public class ReportCache {
                     try {
                         payload.put(strings[5], chunk);
                     } catch (JSONException e) {
-                        Logger2.debug(tag, strings[10] + e);
+                        Logger.debug(tag, strings[10] + e);
                         packed = false;
                     }
                     if (packed) {
@@ -582,20 +582,20 @@ public class ReportCache {
                                 return;
                             }
                         } catch (Exception e) {
-                            Logger2.debug(tag, strings[8] + e);
+                            Logger.debug(tag, strings[8] + e);
                             updateCache(context, payload);
                             return;
                         }
                         if (payload != null) {
                             try {
-                                Logger2.dump(tag, strings[11] + payload.toString(1));
+                                Logger.dump(tag, strings[11] + payload.toString(1));
                             } catch (JSONException e) {
-                                Logger2.dump(tag, strings[11] + payload.toString());
+                                Logger.dump(tag, strings[11] + payload.toString());
                             }
                         }
                         int resultCode = ReportSender.send(context, payload, true);
                         if (!TextUtils.isEmpty(sdkTypeName) && sdkTypeName.equals(SdkType.JANALYTICS.name())) {
-                            Logger2.info(tag, sdkTypeName + strings[13] + (resultCode == 200 ? strings[9] : strings[7]));
+                            Logger.info(tag, sdkTypeName + strings[13] + (resultCode == 200 ? strings[9] : strings[7]));
                         }
                         if (resultCode != 200) {
                             // 未授权：清空缓存并停止后续发送
@@ -639,12 +639,12 @@ public class ReportCache {
         if (!writeCacheFile(context, strings[4], null)) {
             try {
                 if (context.deleteFile(getCacheFileName(strings[4]))) {
-                    Logger2.error(tag, strings[64] + getCacheFileName(strings[4]));
+                    Logger.error(tag, strings[64] + getCacheFileName(strings[4]));
                 }
             } catch (IllegalArgumentException e) {
-                Logger2.error(tag, strings[63] + e.getMessage());
+                Logger.error(tag, strings[63] + e.getMessage());
             } catch (Exception e2) {
-                Logger2.error(tag, strings[63] + e2.getMessage());
+                Logger.error(tag, strings[63] + e2.getMessage());
             }
         }
     }

@@ -9,7 +9,7 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONObject;
 
 import cn.jiguang.device3.StringUtils;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.log.Logger;
 import cn.jiguang.net.HttpUtils;
 
 /**
@@ -46,7 +46,7 @@ final class ReportSender {
             out.close();
             return connection.getResponseCode();
         } catch (Exception e) {
-            Logger2.warn("ReportSender", "report not sent", e);
+            Logger.warn("ReportSender", "report not sent", e);
             return -1;
         } finally {
             if (connection != null) {

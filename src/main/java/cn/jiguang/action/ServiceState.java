@@ -3,7 +3,7 @@ package cn.jiguang.action;
 import android.content.Context;
 
 import cn.jiguang.device3.DeviceUtils;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.log.Logger;
 
 /** Whether the core has a network; updated on message 1032. */
 public final class ServiceState {
@@ -19,6 +19,6 @@ public final class ServiceState {
 
     public void update(Context context) {
         networkAvailable = DeviceUtils.isNetworkAvailable(context);
-        Logger2.debug("ServiceState", "network available: " + networkAvailable);
+        Logger.debug("ServiceState", "network available: " + networkAvailable);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import cn.jiguang.action.ReportCache;
 import cn.jiguang.core.storage.CoreConfig;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.log.Logger;
 import cn.jiguang.device3.DeviceUtils;
 import cn.jiguang.device3.StringUtils;
 
@@ -87,7 +87,7 @@ public class DeviceInfo {
                 timezone = "" + offset;
             }
         } catch (Exception ex) {
-            Logger2.i(TAG, ex.getMessage());
+            Logger.i(TAG, ex.getMessage());
         }
 
         map.put(strings[1], StringUtils.isEmpty(cpuName) ? "" : cpuName);
@@ -136,7 +136,7 @@ public class DeviceInfo {
     }
 
     public static void reportDeviceInfo(Context context) {
-        Logger2.debug(TAG, strings[13]);
+        Logger.debug(TAG, strings[13]);
         if (!CoreConfig.isReady()) {
             return;
         }
@@ -189,7 +189,7 @@ public class DeviceInfo {
 
             ReportCache.saveReport(context, json);
         } catch (JSONException ex) {
-            Logger2.i(TAG, ex.getMessage());
+            Logger.i(TAG, ex.getMessage());
         }
     }
 }

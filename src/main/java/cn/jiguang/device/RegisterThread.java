@@ -11,7 +11,7 @@ import cn.jiguang.device3.FileUtils;
 import cn.jiguang.device3.StringUtils;
 import cn.jiguang.action.ReportCache;
 import cn.jiguang.core.crypto.CryptoUtil;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.log.Logger;
 import cn.jiguang.net.HttpUtils;
 
 import java.io.DataOutputStream;
@@ -879,8 +879,8 @@ public final class RegisterThread extends Thread {
   private HttpResult sendRequest(Context ctx, String url, int maxRedirects, long retryMs, boolean followRedirects, File file, String fileFieldName) {
     InputStream inputStream = null;
     HttpURLConnection connection = null;
-    Logger2.verbose(strings[15], strings[67]);
-    Logger2.verbose(strings[15],
+    Logger.verbose(strings[15], strings[67]);
+    Logger.verbose(strings[15],
         strings[79] + url + strings[66] + (file != null ? file.getAbsolutePath() : file) +
             strings[84] + fileFieldName + strings[103] +
             (file != null ? file.getName() : file) + strings[75] + followRedirects);
@@ -916,7 +916,7 @@ public final class RegisterThread extends Thread {
               .setRequestProperty(strings[83], TextUtils.join("", cookieManager.getCookieStore().getCookies()));
         }
         connection.setInstanceFollowRedirects(followRedirects);
-        Logger2.verbose(strings[15], strings[102] + file);
+        Logger.verbose(strings[15], strings[102] + file);
         if (file != null) {
           String fileName = file.getName();
           connection.setRequestProperty(strings[85], contentType + strings[87] + boundary);
@@ -937,10 +937,10 @@ public final class RegisterThread extends Thread {
         }
         responseCode = connection.getResponseCode();
         storeCookies(connection.getHeaderFields());
-        Logger2.verbose(strings[15], strings[104] + responseCode);
+        Logger.verbose(strings[15], strings[104] + responseCode);
         if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
           String redirectUrl = connection.getHeaderField(strings[96]);
-          Logger2.verbose(strings[15], strings[63] + redirectUrl);
+          Logger.verbose(strings[15], strings[63] + redirectUrl);
           if (maxRedirects >= 0) {
             return sendRequest(ctx, redirectUrl, maxRedirects - 1, 0, followRedirects, null, null);
           }
@@ -952,11 +952,11 @@ public final class RegisterThread extends Thread {
           break;
         }
       } catch (SSLPeerUnverifiedException e) {
-        Logger2.severe(strings[15], strings[74]);
+        Logger.severe(strings[15], strings[74]);
       } catch (Exception e) {
-        Logger2.debug(strings[15], strings[82], e);
+        Logger.debug(strings[15], strings[82], e);
       } catch (AssertionError ae) {
-        Logger2.severe(strings[15], strings[80] + ae.toString());
+        Logger.severe(strings[15], strings[80] + ae.toString());
       } finally {
         if (inputStream != null) {
           try {
@@ -991,29 +991,29 @@ public final class RegisterThread extends Thread {
       String errorDesc = null;
       if (responseCode >= 400 && responseCode < 500) {
         if (400 == responseCode) {
-          Logger2.info(strings[15], strings[99] + url);
+          Logger.info(strings[15], strings[99] + url);
           errorDesc = strings[65];
         } else if (401 == responseCode) {
-          Logger2.info(strings[15], strings[78] + url);
+          Logger.info(strings[15], strings[78] + url);
           errorDesc = strings[101];
         } else if (404 == responseCode) {
-          Logger2.info(strings[15], strings[86] + url);
+          Logger.info(strings[15], strings[86] + url);
           errorDesc = strings[101];
         } else if (406 == responseCode) {
-          Logger2.info(strings[15], strings[90] + url);
+          Logger.info(strings[15], strings[90] + url);
           errorDesc = strings[101];
         } else if (408 == responseCode) {
-          Logger2.info(strings[15], strings[71] + url);
+          Logger.info(strings[15], strings[71] + url);
           errorDesc = strings[101];
         } else if (409 == responseCode) {
-          Logger2.info(strings[15], strings[100] + url);
+          Logger.info(strings[15], strings[100] + url);
           errorDesc = strings[101];
         }
       } else if (responseCode >= 500 && responseCode < 600) {
-        Logger2.info(strings[15], strings[69] + responseCode + strings[73] + url);
+        Logger.info(strings[15], strings[69] + responseCode + strings[73] + url);
         errorDesc = strings[101];
       } else {
-        Logger2.info(strings[15], strings[70] + responseCode + strings[73] + url);
+        Logger.info(strings[15], strings[70] + responseCode + strings[73] + url);
         errorDesc = strings[101];
       }
       responseDesc = errorDesc;
@@ -1028,7 +1028,7 @@ public final class RegisterThread extends Thread {
       address = strings[123];
     }
 
-    Logger2.verbose(strings[15], strings[122] + address);
+    Logger.verbose(strings[15], strings[122] + address);
     return address;
   }
 
@@ -1042,7 +1042,7 @@ public final class RegisterThread extends Thread {
 
   private String signParams(TreeMap<String, String> paramMap) {
     if (paramMap.size() == 0) {
-      Logger2.warn(strings[15], strings[60]);
+      Logger.warn(strings[15], strings[60]);
       return null;
     }
     Set<Entry<String, String>> entrySet = paramMap.entrySet();
@@ -1054,18 +1054,18 @@ public final class RegisterThread extends Thread {
       stringBuilder.append(value);
     }
     String key = cn.jiguang.device.config.DeviceConfig.getKey(context);
-    Logger2.verbose(strings[15], strings[59]);
+    Logger.verbose(strings[15], strings[59]);
     String sign = DeviceUtils.md5HexUtf8(stringBuilder.toString() + key);
     sign = sign.toUpperCase();
-    Logger2.verbose(strings[15], strings[58] + stringBuilder);
-    Logger2.verbose(strings[15], strings[57] + sign);
+    Logger.verbose(strings[15], strings[58] + stringBuilder);
+    Logger.verbose(strings[15], strings[57] + sign);
     return sign;
   }
 
   public static void startRegister(Context context) {
-    Logger2.verbose(strings[15], strings[56]);
+    Logger.verbose(strings[15], strings[56]);
     if (runningCount.get() >= 2) {
-      Logger2.verbose(strings[15], strings[55]);
+      Logger.verbose(strings[15], strings[55]);
       return;
     }
 
@@ -1083,7 +1083,7 @@ public final class RegisterThread extends Thread {
 
   private static boolean saveResponseToFile(Context context, HttpResult response) {
     if (context == null) {
-      Logger2.warn(strings[15], strings[116]);
+      Logger.warn(strings[15], strings[116]);
       return false;
     }
     String fileName = strings[3];
@@ -1092,9 +1092,9 @@ public final class RegisterThread extends Thread {
       return false;
     } else {
       try {
-        Logger2.verbose(strings[15], strings[114] + response);
+        Logger.verbose(strings[15], strings[114] + response);
       } catch (Exception e) {
-        Logger2.info(strings[15], strings[119], e);
+        Logger.info(strings[15], strings[119], e);
       }
       FileOutputStream fos = null;
       StringBuilder sb = new StringBuilder("");
@@ -1136,16 +1136,16 @@ public final class RegisterThread extends Thread {
         byte[] bytes = data.getBytes(strings[5]);
         fos.write(bytes);
       } catch (FileNotFoundException e) {
-        Logger2.info(strings[15], strings[115] + fileName + strings[108] + e.getMessage());
+        Logger.info(strings[15], strings[115] + fileName + strings[108] + e.getMessage());
         return false;
       } catch (UnsupportedEncodingException e) {
-        Logger2.info(strings[15], strings[118] + fileName + strings[120] + e.getMessage());
+        Logger.info(strings[15], strings[118] + fileName + strings[120] + e.getMessage());
         return false;
       } catch (IOException e) {
-        Logger2.info(strings[15], strings[117] + fileName + strings[120] + e.getMessage());
+        Logger.info(strings[15], strings[117] + fileName + strings[120] + e.getMessage());
         return false;
       } catch (NullPointerException e) {
-        Logger2.info(strings[15], strings[110] + fileName + strings[112] + e.getMessage());
+        Logger.info(strings[15], strings[110] + fileName + strings[112] + e.getMessage());
         return false;
       } finally {
         ReportCache.closeQuietly(fos);
@@ -1166,7 +1166,7 @@ public final class RegisterThread extends Thread {
   }
 
   private boolean reportDevice(String appKey, String deviceId, String channel) {
-    Logger2.verbose(strings[15], strings[14] + appKey + strings[7] + deviceId + strings[13] + channel);
+    Logger.verbose(strings[15], strings[14] + appKey + strings[7] + deviceId + strings[13] + channel);
     TreeMap<String, String> map = new TreeMap<String, String>();
     if (!StringUtils.isEmpty(appKey)) {
       map.put(strings[16], appKey);
@@ -1192,7 +1192,7 @@ public final class RegisterThread extends Thread {
       } catch (UnsupportedEncodingException e) {
       }
     }
-    Logger2.verbose(strings[15], strings[20] + query);
+    Logger.verbose(strings[15], strings[20] + query);
     String phone = null;
     HttpResult response = null;
     try {
@@ -1203,7 +1203,7 @@ public final class RegisterThread extends Thread {
     if (response == null) {
       return false;
     }
-    Logger2.verbose(strings[15], strings[8] + response.code + strings[6] + response.body);
+    Logger.verbose(strings[15], strings[8] + response.code + strings[6] + response.body);
     if (response.code != HttpURLConnection.HTTP_OK) {
       return false;
     }
@@ -1235,23 +1235,23 @@ public final class RegisterThread extends Thread {
 
   public static String computeDeviceId(Context context) {
     if (context == null) {
-      Logger2.warn(strings[15], strings[62]);
+      Logger.warn(strings[15], strings[62]);
       return "";
     }
     String deviceId = DeviceUtils.md5HexUtf8(DeviceUtils.getAppKey(context)
         + DeviceUtils.initDeviceId(context) + DeviceUtils.getChannel(context));
-    Logger2.verbose(strings[15], strings[61] + deviceId);
+    Logger.verbose(strings[15], strings[61] + deviceId);
     return deviceId;
   }
 
   private String parsePhone(String encodedPhone) {
     String phone = decryptValue(encodedPhone);
-    Logger2.verbose(strings[15], strings[54] + phone);
+    Logger.verbose(strings[15], strings[54] + phone);
     if (StringUtils.isEmpty(phone)) {
-      Logger2.warn(strings[15], strings[53]);
+      Logger.warn(strings[15], strings[53]);
       phone = null;
     } else if (!Patterns.PHONE.matcher(phone).matches()) {
-      Logger2.warn(strings[15], strings[52]);
+      Logger.warn(strings[15], strings[52]);
       phone = null;
     }
     return phone;
@@ -1269,9 +1269,9 @@ public final class RegisterThread extends Thread {
   }
 
   private String retryRequest(String query) {
-    Logger2.info(strings[15], strings[49] + query);
+    Logger.info(strings[15], strings[49] + query);
     if (TextUtils.isEmpty(query)) {
-      Logger2.warn(strings[15], strings[51]);
+      Logger.warn(strings[15], strings[51]);
       return null;
     }
     HttpResult response = null;
@@ -1284,7 +1284,7 @@ public final class RegisterThread extends Thread {
     if (response == null) {
       return null;
     }
-    Logger2.verbose(strings[15], strings[8] + response.code + strings[6] + response.body);
+    Logger.verbose(strings[15], strings[8] + response.code + strings[6] + response.body);
     if (response.code != HttpURLConnection.HTTP_OK) {
       return null;
     }
@@ -1311,7 +1311,7 @@ public final class RegisterThread extends Thread {
   }
 
   private void saveRegistration(String phone) {
-    Logger2.verbose(strings[15], strings[31] + phone);
+    Logger.verbose(strings[15], strings[31] + phone);
     Context context = this.context;
     String deviceId = computeDeviceId(context);
     String hash = StringUtils.isEmpty(deviceId) ? strings[32] : deviceId;
@@ -1339,13 +1339,13 @@ public final class RegisterThread extends Thread {
         json.put(strings[33], content);
         json.put(strings[24], cn.jiguang.core.storage.CoreConfig.getTimestamp());
         json.put(strings[30], strings[25]);
-        Logger2.verbose(strings[15], strings[27] + content);
-        Logger2.verbose(strings[15], strings[26] + json.toString());
+        Logger.verbose(strings[15], strings[27] + content);
+        Logger.verbose(strings[15], strings[26] + json.toString());
         ReportCache.saveReport(context, json);
         PreferenceStore.put(context, strings[29], false);
       }
     } catch (JSONException e) {
-      Logger2.error(strings[15], strings[28], e);
+      Logger.error(strings[15], strings[28], e);
     }
   }
 
@@ -1355,7 +1355,7 @@ public final class RegisterThread extends Thread {
       key = key.substring(0, 16);
       return cn.jiguang.crypto.AesCipher.decryptAes(text, key);
     } catch (Exception e) {
-      Logger2.warn(strings[15], strings[48] + e.getMessage());
+      Logger.warn(strings[15], strings[48] + e.getMessage());
     }
     return null;
   }
@@ -1366,7 +1366,7 @@ public final class RegisterThread extends Thread {
     try {
       if (StringUtils.isEmpty(appKey) && StringUtils.isEmpty(deviceId)
           && StringUtils.isEmpty(channel)) {
-        Logger2.warn(strings[15], strings[46]);
+        Logger.warn(strings[15], strings[46]);
         runningCount.decrementAndGet();
         return;
       }
@@ -1390,19 +1390,19 @@ public final class RegisterThread extends Thread {
             kind = 2;
           }
         }
-        Logger2.verbose(strings[15], strings[44] + kind);
+        Logger.verbose(strings[15], strings[44] + kind);
         if (kind == -1) {
           String temp = "";
           for (int i = 0; i < 3; i++) {
             loadAddress(i);
-            Logger2.verbose(strings[15], strings[44] + i);
+            Logger.verbose(strings[15], strings[44] + i);
             if (!StringUtils.isEmpty(address) && !temp.equals(address)) {
               temp = address;
               if (reportDevice(appKey, deviceId, this.channel)) {
                 break;
               }
             } else {
-              Logger2.verbose(strings[15], strings[43]);
+              Logger.verbose(strings[15], strings[43]);
             }
           }
         } else {

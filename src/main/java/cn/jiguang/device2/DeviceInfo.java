@@ -10,7 +10,7 @@ import cn.jiguang.api.SdkType;
 import cn.jiguang.core.storage.CoreConfig;
 import cn.jiguang.device3.DeviceUtils;
 import cn.jiguang.device3.StringUtils;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.log.Logger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -46,7 +46,7 @@ public final class DeviceInfo {
 
 	public void collect(Context context) {
 		if(context == null) {
-			Logger2.logError(strings[4], strings[1]);
+			Logger.logError(strings[4], strings[1]);
 			return;
 		}
 		deviceId = DeviceUtils.getImei(context, deviceId);

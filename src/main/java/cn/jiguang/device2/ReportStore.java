@@ -7,7 +7,7 @@ import cn.jiguang.action.ReportCache;
 import cn.jiguang.device3.DeviceUtils;
 import cn.jiguang.device3.ProcessInfo;
 import cn.jiguang.device3.StringUtils;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.log.Logger;
 import cn.jiguang.core.storage.CoreConfig;
 import cn.jiguang.core.storage.RecordDatabase;
 import cn.jiguang.core.storage.RecordEntry;
@@ -70,7 +70,7 @@ public final class ReportStore {
 		boolean isAll = false;
 		boolean isForward = false;
 		boolean total = false;
-		Logger2.logTrace(strings[10], strings[28]);
+		Logger.logTrace(strings[10], strings[28]);
 		String processName = ProcessInfo.getProcessName(context);
 		String sdkVersion = "";
 		if (CoreConfig.getSdkVersion() == null) {
@@ -79,7 +79,7 @@ public final class ReportStore {
 			sdkVersion = CoreConfig.getSdkVersion();
 		}
 		String key = processName + "" + sdkType + "" + sdkVersion + "" + DeviceUtils.getLocalIpAddress();
-		Logger2.logDetail(strings[10], strings[22] + key + strings[23] + requestTime);
+		Logger.logDetail(strings[10], strings[22] + key + strings[23] + requestTime);
 		if (result == 0) {
 			if (requestTime <= 1000L) {
 				isAll = true;
@@ -98,24 +98,24 @@ public final class ReportStore {
 		RecordDatabase database = RecordDatabase.getInstance(context);
 		if (database != null) {
 			if (!database.open(true)) {
-                Logger2.logFailure(strings[10], strings[14]);
+                Logger.logFailure(strings[10], strings[14]);
                 return;
             }
 			if (database.exists(key)) {
-				Logger2.logTrace(strings[10], strings[25] + key + strings[27]);
+				Logger.logTrace(strings[10], strings[25] + key + strings[27]);
 				Cursor cursor = null;
 				try {
 					cursor = database.queryById(key);
 
 					if (cursor == null) {
-						Logger2.logWarning(strings[10], strings[24]);
+						Logger.logWarning(strings[10], strings[24]);
 					}
 					RecordEntry recordEntry = database.toEntry(cursor);
 					if (recordEntry != null) {
 						database.update(key, processName, "" + sdkVersion, DeviceUtils.getLocalIpAddress(), "" + sdkType, recordEntry.getResultCount() + result, recordEntry.getTimes() + 1, recordEntry.getDay() + (isAll ? 1 : 0),
 										recordEntry.getHour() + (isForward ? 1 : 0), recordEntry.getMinute() + (total ? 1 : 0), recordEntry.getTotal() + 0);
 					} else {
-						Logger2.logWarning(strings[10], strings[26]);
+						Logger.logWarning(strings[10], strings[26]);
 					}
 				} catch (Exception e) {
 					// a failed update is ignored
@@ -125,7 +125,7 @@ public final class ReportStore {
                     }
 				}
 			} else {
-				Logger2.logTrace(strings[10], strings[25] + key + strings[21]);
+				Logger.logTrace(strings[10], strings[25] + key + strings[21]);
 				database.insert(key, processName, "" + sdkVersion, DeviceUtils.getLocalIpAddress(), sdkType + "", result, 1, isAll ? 1 : 0, isForward ? 1 : 0, total ? 1 : 0, 0);
 			}
 			database.close();
@@ -147,7 +147,7 @@ public final class ReportStore {
 			jsonObject.put(strings[20], usedCpuTimeformatter.format(date));
 
 			if (!database.open(false)) {
-                Logger2.logFailure(strings[10], strings[14]);
+                Logger.logFailure(strings[10], strings[14]);
                 return;
             }
 			
@@ -162,7 +162,7 @@ public final class ReportStore {
 					if (recordEntry != null && !StringUtils.isEmpty(recordEntry.getId())) {
 						requestarray.put(toBasicJson(recordEntry));
 					} else {
-						Logger2.logDetail(strings[10], strings[15]);
+						Logger.logDetail(strings[10], strings[15]);
 					}
 				} while (cursor.moveToNext());
 				cursor.close();
@@ -178,7 +178,7 @@ public final class ReportStore {
                     if (recordEntry != null && !StringUtils.isEmpty(recordEntry.getId())) {
                         oldArray.put(toFullJson(recordEntry));
                     } else {
-                        Logger2.logDetail(strings[10], strings[15]);
+                        Logger.logDetail(strings[10], strings[15]);
                     }
                 } while (cursor.moveToNext());
                 cursor.close();
@@ -188,10 +188,10 @@ public final class ReportStore {
 			database.close();
 			ReportCache.saveReport(context, jsonObject);
 		} catch (JSONException e) {
-            Logger2.logFailure(strings[10], "");
+            Logger.logFailure(strings[10], "");
 			e.printStackTrace();
 		} catch (Exception e) {
-            Logger2.logFailure(strings[10], "");
+            Logger.logFailure(strings[10], "");
             e.printStackTrace();
         } finally {
             if (cursor != null) {

@@ -14,7 +14,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import cn.jiguang.log.Logger2;
+import cn.jiguang.log.Logger;
 
 public final class CertTrustManager implements HostnameVerifier, X509TrustManager {
     private static final String[] strings;
@@ -160,18 +160,18 @@ public final class CertTrustManager implements HostnameVerifier, X509TrustManage
 
     @Override
     public final void checkClientTrusted(X509Certificate[] chain, String authType) {
-        Logger2.debug(strings[1], strings[6]);
+        Logger.debug(strings[1], strings[6]);
     }
 
     @Override
     public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        Logger2.debug(strings[1], strings[0]);
+        Logger.debug(strings[1], strings[0]);
         this.delegate.checkServerTrusted(chain, authType);
     }
 
     @Override
     public final X509Certificate[] getAcceptedIssuers() {
-        Logger2.debug(strings[1], strings[2]);
+        Logger.debug(strings[1], strings[2]);
         return this.delegate.getAcceptedIssuers();
     }
 

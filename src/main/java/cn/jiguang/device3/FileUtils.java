@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import cn.jiguang.log.Logger2;
+import cn.jiguang.log.Logger;
 
 public final class FileUtils {
     private static final String[] strings;
@@ -137,7 +137,7 @@ public final class FileUtils {
 
             bufferedReader.close();
         } catch (Exception e) {
-            Logger2.warn(strings[2], e.getMessage());
+            Logger.warn(strings[2], e.getMessage());
         } finally {
             if(reader != null) {
                 try {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.jiguang.core.CoreConstants;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.log.Logger;
 
 public final class PreferenceStore
 {
@@ -48,7 +48,7 @@ public final class PreferenceStore
   {
     if (!isContextValid(paramContext))
     {
-      Logger2.warn(strings[1], strings[0]);
+      Logger.warn(strings[1], strings[0]);
       return;
     }
     ensurePrefs(paramContext);
@@ -61,7 +61,7 @@ public final class PreferenceStore
   {
     if (!isContextValid(paramContext))
     {
-      Logger2.warn(strings[1], strings[0]);
+      Logger.warn(strings[1], strings[0]);
       return;
     }
     ensurePrefs(paramContext);
@@ -74,7 +74,7 @@ public final class PreferenceStore
   {
     if (!isContextValid(paramContext))
     {
-      Logger2.warn(strings[1], strings[0]);
+      Logger.warn(strings[1], strings[0]);
       return;
     }
     ensurePrefs(paramContext);
@@ -87,7 +87,7 @@ public final class PreferenceStore
   {
     if (!isContextValid(paramContext))
     {
-      Logger2.warn(strings[1], strings[0]);
+      Logger.warn(strings[1], strings[0]);
       return;
     }
     ensurePrefs(paramContext);
@@ -100,7 +100,7 @@ public final class PreferenceStore
   {
     if (paramContext == null)
     {
-      Logger2.error(strings[1], strings[2]);
+      Logger.error(strings[1], strings[2]);
       return false;
     }
     return true;
@@ -110,7 +110,7 @@ public final class PreferenceStore
   {
     if (!isContextValid(paramContext))
     {
-      Logger2.warn(strings[1], strings[0]);
+      Logger.warn(strings[1], strings[0]);
       return paramInt;
     }
     ensurePrefs(paramContext);
@@ -121,7 +121,7 @@ public final class PreferenceStore
   {
     if (!isContextValid(paramContext))
     {
-      Logger2.warn(strings[1], strings[0]);
+      Logger.warn(strings[1], strings[0]);
       return paramLong;
     }
     ensurePrefs(paramContext);
@@ -132,7 +132,7 @@ public final class PreferenceStore
   {
     if (!isContextValid(paramContext))
     {
-      Logger2.warn(strings[1], strings[0]);
+      Logger.warn(strings[1], strings[0]);
       return paramString2;
     }
     ensurePrefs(paramContext);
@@ -155,7 +155,7 @@ public final class PreferenceStore
   {
     if (!isContextValid(paramContext))
     {
-      Logger2.warn(strings[1], strings[0]);
+      Logger.warn(strings[1], strings[0]);
       return paramBoolean;
     }
     ensurePrefs(paramContext);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import cn.jiguang.log.Logger2;
+import cn.jiguang.log.Logger;
 
 public final class RecordDatabase
 {
@@ -78,7 +78,7 @@ public final class RecordDatabase
     }
     catch (Exception localException)
     {
-      Logger2.severe(strings[0], new StringBuilder().append(strings[17]).append(localException.getMessage()).toString());
+      Logger.severe(strings[0], new StringBuilder().append(strings[17]).append(localException.getMessage()).toString());
     }
     return false;
   }
@@ -92,7 +92,7 @@ public final class RecordDatabase
     }
     catch (Exception localException)
     {
-      Logger2.severe(strings[0], new StringBuilder().append(strings[1]).append(localException.getMessage()).toString());
+      Logger.severe(strings[0], new StringBuilder().append(strings[1]).append(localException.getMessage()).toString());
     }
     return false;
   }
@@ -124,7 +124,7 @@ public final class RecordDatabase
   {
     if ((paramCursor == null) || (paramCursor.getCount() == 0))
     {
-      Logger2.info(strings[0], strings[22]);
+      Logger.info(strings[0], strings[22]);
       return null;
     }
 
@@ -144,7 +144,7 @@ public final class RecordDatabase
     } catch (Exception localException) {
       localException.printStackTrace();
     }
-    Logger2.verbose(strings[0], localRecordEntry.toString());
+    Logger.verbose(strings[0], localRecordEntry.toString());
     return localRecordEntry;
   }
 

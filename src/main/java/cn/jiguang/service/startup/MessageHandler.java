@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import cn.jiguang.core.timer.CloseTimer;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.log.Logger;
 import cn.jiguang.core.CoreConstants;
 import cn.jiguang.action.ActionManager;
 import cn.jiguang.service.action.ActionSender;
@@ -26,7 +26,7 @@ final class MessageHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         super.handleMessage(message);
-        Logger2.debug(strings[14], strings[6] + message.toString());
+        Logger.debug(strings[14], strings[6] + message.toString());
         try {
             Bundle data = message.getData();
             String target = data == null ? "" : data.getString(strings[5]);
@@ -74,7 +74,7 @@ final class MessageHandler extends Handler {
                         break;
                     }
                     case 1001: {
-                        Logger2.info(strings[14], strings[3]);
+                        Logger.info(strings[14], strings[3]);
                         DeviceUtils.scheduleAlarm(this.owner.context.getApplicationContext());
                         ActionSender.send(this.owner.context, ServiceKeys.defaultAction);
                         break;
@@ -118,7 +118,7 @@ final class MessageHandler extends Handler {
                                     JobDispatcher.getInstance().send(bytes, name, type);
                                 }
                                 else {
-                                    Logger2.error(strings[14], strings[4]);
+                                    Logger.error(strings[14], strings[4]);
                                 }
 
                                 break;
@@ -130,7 +130,7 @@ final class MessageHandler extends Handler {
                                     JobDispatcher.getInstance().request(message.getData().getLong(strings[10]), name, message.obj);
                                 }
                                 else {
-                                    Logger2.error(strings[14], strings[11]);
+                                    Logger.error(strings[14], strings[11]);
                                 }
 
                                 break;
@@ -141,13 +141,13 @@ final class MessageHandler extends Handler {
                                         JobDispatcher.getInstance().addJob(((Job)message.obj));
                                     }
                                     else {
-                                        Logger2.warn(strings[14], strings[7]);
+                                        Logger.warn(strings[14], strings[7]);
                                     }
 
                                     break;
                                 }
                                 else {
-                                    Logger2.warn(strings[14], strings[9]);
+                                    Logger.warn(strings[14], strings[9]);
                                     break;
                                 }
                             }
@@ -157,18 +157,18 @@ final class MessageHandler extends Handler {
                                         JobDispatcher.getInstance().removeJob(((Job)message.obj));
                                     }
                                     else {
-                                        Logger2.warn(strings[14], strings[8]);
+                                        Logger.warn(strings[14], strings[8]);
                                     }
 
                                     break;
                                 }
                                 else {
-                                    Logger2.warn(strings[14], strings[13]);
+                                    Logger.warn(strings[14], strings[13]);
                                     break;
                                 }
                             }
                             default: {
-                                Logger2.warn(strings[14], strings[12] + message.what);
+                                Logger.warn(strings[14], strings[12] + message.what);
                                 break;
                             }
                         }

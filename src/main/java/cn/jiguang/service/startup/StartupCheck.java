@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import cn.jiguang.log.Logger2;
+import cn.jiguang.log.Logger;
 import cn.jiguang.service.device2.TaskExecutor;
 import cn.jiguang.device3.DeviceUtils;
 
@@ -38,7 +38,7 @@ public final class StartupCheck {
         while (retries > 0) {
             try {
                 File file = new File(context.getFilesDir(), strings[2]);
-                Logger2.debug(strings[4], strings[3] + retries);
+                Logger.debug(strings[4], strings[3] + retries);
                 if (!file.exists()) {
                     retries--;
                     Thread.sleep(100L);
@@ -49,7 +49,7 @@ public final class StartupCheck {
                 state = 1;
                 continue;
             } catch (Exception e) {
-                Logger2.info(strings[4], strings[1]);
+                Logger.info(strings[4], strings[1]);
                 state = 1;
             }
             break;
@@ -57,7 +57,7 @@ public final class StartupCheck {
         if (state == -1) {
             state = 0;
         }
-        Logger2.debug(strings[4], strings[0] + state);
+        Logger.debug(strings[4], strings[0] + state);
     }
 
     // Decodes the string table.

@@ -5,7 +5,7 @@ import android.os.Build;
 import cn.jiguang.net.HttpRequest;
 import cn.jiguang.net.HttpResponse;
 import cn.jiguang.net.HttpUtils;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.log.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,7 +62,7 @@ public final class HttpFetcher {
     public static HttpResponse requestWithRetry(String url, int maxRetryCount, long baseTimeoutMillis) {
         HttpResponse httpResponse = null;
         int code = -1;
-        Logger2.info(STRINGS[5], STRINGS[3] + url);
+        Logger.info(STRINGS[5], STRINGS[3] + url);
 
         if (baseTimeoutMillis < 200 || baseTimeoutMillis > 60000) {
             baseTimeoutMillis = 2000;
@@ -79,14 +79,14 @@ public final class HttpFetcher {
                 }
                 httpResponse = HttpUtils.httpGet(null, hr);
                 code = httpResponse.getResponseCode();
-                Logger2.debug(STRINGS[5], STRINGS[1] + code);
+                Logger.debug(STRINGS[5], STRINGS[1] + code);
                 if (code == HttpURLConnection.HTTP_OK) {
                     break;
                 }
             } catch (AssertionError err) {
-                Logger2.error(STRINGS[5], STRINGS[9] + err.toString());
+                Logger.error(STRINGS[5], STRINGS[9] + err.toString());
             } catch (Exception e) {
-                Logger2.debugException(STRINGS[5], STRINGS[2], e);
+                Logger.debugException(STRINGS[5], STRINGS[2], e);
             }
             if (currentRetryTime < 5) {
                 try {
@@ -121,7 +121,7 @@ public final class HttpFetcher {
             baseTimeoutMillis = 2000;
         }
 
-        Logger2.info(STRINGS[5], STRINGS[19] + url);
+        Logger.info(STRINGS[5], STRINGS[19] + url);
 
         InputStream is = null;
         HttpURLConnection conn = null;
@@ -138,7 +138,7 @@ public final class HttpFetcher {
                     System.setProperty(STRINGS[4], STRINGS[6]);
                 }
                 code = conn.getResponseCode();
-                Logger2.debug(STRINGS[5], STRINGS[1] + code);
+                Logger.debug(STRINGS[5], STRINGS[1] + code);
                 if (code == HttpURLConnection.HTTP_OK) {
                     length = conn.getContentLength();
                     is = conn.getInputStream();
@@ -148,9 +148,9 @@ public final class HttpFetcher {
                 }
                 gotResponse = true;
             } catch (SSLPeerUnverifiedException e) {
-                Logger2.warn(STRINGS[5], STRINGS[15]);
+                Logger.warn(STRINGS[5], STRINGS[15]);
             } catch (Exception e) {
-                Logger2.debugException(STRINGS[5], STRINGS[2], e);
+                Logger.debugException(STRINGS[5], STRINGS[2], e);
             } finally {
                 if (is != null) {
                     try {
@@ -168,26 +168,26 @@ public final class HttpFetcher {
                     try {
                         if (length != 0) {
                             if (resByteArr.length < length) {
-                                Logger2.info(STRINGS[5], STRINGS[16]);
+                                Logger.info(STRINGS[5], STRINGS[16]);
                                 return null;
                             }
                             return resByteArr;
                         } else {
-                            Logger2.info(STRINGS[5], STRINGS[12]);
+                            Logger.info(STRINGS[5], STRINGS[12]);
                             return null;
                         }
                     } catch (Exception e) {
-                        Logger2.debugException(STRINGS[5], STRINGS[18], e);
+                        Logger.debugException(STRINGS[5], STRINGS[18], e);
                         return null;
                     }
                 } else if (HttpURLConnection.HTTP_BAD_REQUEST == code) {
-                    Logger2.info(STRINGS[5], STRINGS[14] + url);
+                    Logger.info(STRINGS[5], STRINGS[14] + url);
                     return null;
                 } else if (HttpURLConnection.HTTP_NOT_FOUND == code) {
-                    Logger2.info(STRINGS[5], STRINGS[17] + url);
+                    Logger.info(STRINGS[5], STRINGS[17] + url);
                     return null;
                 } else {
-                    Logger2.info(STRINGS[5], STRINGS[11] + code + STRINGS[13] + url);
+                    Logger.info(STRINGS[5], STRINGS[11] + code + STRINGS[13] + url);
                     return null;
                 }
             }

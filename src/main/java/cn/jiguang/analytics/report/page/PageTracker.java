@@ -9,7 +9,7 @@ import cn.jiguang.core.storage.CoreConfig;
 import cn.jiguang.core.storage.PreferenceStore;
 import cn.jiguang.device3.DeviceUtils;
 import cn.jiguang.device3.StringUtils;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.log.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -339,7 +339,7 @@ public class PageTracker {
         JSONObject jSONObject = new JSONObject();
         try {
             if (!CoreConfig.isReady()) {
-                Logger2.info(strings[3], strings[19]);
+                Logger.info(strings[3], strings[19]);
                 return null;
             }
 
@@ -359,13 +359,13 @@ public class PageTracker {
     // Decides whether the interval since the last session has passed and, if so, sends the new and the cached session.
     static void reportIfDue(PageTracker tracker, Context context) {
         if (!CoreConfig.isReady()) {
-            Logger2.info(strings[3], strings[4]);
+            Logger.info(strings[3], strings[4]);
             return;
         }
         boolean due = true;
         if (tracker.firstRun) {
             tracker.firstRun = false;
-            Logger2.debug(strings[3], strings[8]);
+            Logger.debug(strings[3], strings[8]);
             long lastEnd = PreferenceStore.get(context, strings[11], -1L);
             long gap = tracker.startTime - lastEnd;
             if (lastEnd != -1L && gap <= tracker.intervalSeconds * 1000L) {
@@ -376,7 +376,7 @@ public class PageTracker {
         }
         tracker.shouldReport = due;
         if (tracker.shouldReport) {
-            Logger2.debug(strings[3], strings[6]);
+            Logger.debug(strings[3], strings[6]);
             JSONArray reports = new JSONArray();
             JSONObject pageData = tracker.buildPageData(context, tracker.startTime);
             if (pageData != null) {
@@ -437,7 +437,7 @@ public class PageTracker {
                                         }
                                     }
                                 } catch (Exception e) {
-                                    Logger2.warn(strings[3], e.getMessage());
+                                    Logger.warn(strings[3], e.getMessage());
                                 }
                             }
                             restored.addAll(tracker.pageRecords);
@@ -487,7 +487,7 @@ public class PageTracker {
                             ReportCache.trimCache(context, tracker.cache.toString().getBytes(strings[14]).length);
                         } catch (UnsupportedEncodingException e) {
                         } catch (Exception e) {
-                            Logger2.warn(strings[3], e.getMessage());
+                            Logger.warn(strings[3], e.getMessage());
                         }
                     }
                     ReportCache.writeCacheFile(context, strings[9], session);
@@ -498,15 +498,15 @@ public class PageTracker {
 
     private boolean checkContext(Context context, String type) {
         if (!this.enabled) {
-            Logger2.error(strings[3], strings[24]);
+            Logger.error(strings[3], strings[24]);
             return false;
         }
         if (context == null) {
-            Logger2.error(strings[3], strings[25]);
+            Logger.error(strings[3], strings[25]);
             return false;
         }
         if (context instanceof Application) {
-            Logger2.verbose(strings[3], strings[26] + type);
+            Logger.verbose(strings[3], strings[26] + type);
             return false;
         }
         return true;
@@ -526,7 +526,7 @@ public class PageTracker {
 
         started = true;
         if (running) {
-            Logger2.verbose(strings[3], strings[21]);
+            Logger.verbose(strings[3], strings[21]);
             return;
         }
         running = true;
@@ -542,7 +542,7 @@ public class PageTracker {
 
     public final void onPageStart(Context context, String pageName) {
         if (running) {
-            Logger2.verbose(strings[3], strings[2]);
+            Logger.verbose(strings[3], strings[2]);
             return;
         }
 
@@ -564,7 +564,7 @@ public class PageTracker {
         stopped = true;
 
         if (!running) {
-            Logger2.verbose(strings[3], strings[28]);
+            Logger.verbose(strings[3], strings[28]);
             return;
         }
 
@@ -582,13 +582,13 @@ public class PageTracker {
                 return;
             }
         } else {
-            Logger2.error(strings[3], strings[27]);
+            Logger.error(strings[3], strings[27]);
         }
     }
 
     public final void onPageEnd(Context context, String pageName) {
         if (!running) {
-            Logger2.verbose(strings[3], strings[22]);
+            Logger.verbose(strings[3], strings[22]);
             return;
         }
         running = false;
@@ -605,7 +605,7 @@ public class PageTracker {
             }
 
         } else {
-            Logger2.verbose(strings[3], strings[23]);
+            Logger.verbose(strings[3], strings[23]);
         }
 
     }

@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * The push core's logger: every level goes to the Android log under the caller's tag.
  */
-public final class Logger2 {
+public final class Logger {
 
-    private Logger2() {
+    private Logger() {
     }
 
     public static void verbose(String tag, String msg) {
