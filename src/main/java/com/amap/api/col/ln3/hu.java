@@ -3,6 +3,7 @@ package com.amap.api.col.ln3;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,18 +35,18 @@ public class hu extends LinearLayout {
     }
 
     /**
-     * Every icon cell is 22dp wide and all cells are 39dp tall. Gravity 81 is bottom plus
-     * horizontal centre, and the strip itself centres its children horizontally.
+     * Every icon cell is 22dp wide and all cells are 39dp tall. The cells sit at the bottom,
+     * centred horizontally, and the strip itself centres its children horizontally.
      */
     private void a(Context context) {
         int laneHeight = a(context, 39);
-        this.a = new LinearLayout.LayoutParams(-2, laneHeight);
+        this.a = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, laneHeight);
         this.b = new LinearLayout.LayoutParams(a(context, 22), laneHeight);
-        this.a.gravity = 81;
-        this.b.gravity = 81;
+        this.a.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        this.b.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         this.e = a(context, 22);
         this.f = a(context, 39);
-        setGravity(1);
+        setGravity(Gravity.CENTER_HORIZONTAL);
     }
 
     /**

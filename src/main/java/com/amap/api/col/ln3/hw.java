@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -69,12 +70,12 @@ public class hw extends ht {
     @Override
     public void a(boolean showPrimary) {
         if (!showPrimary) {
-            this.e.setVisibility(0);
-            this.d.setVisibility(8);
+            this.e.setVisibility(View.VISIBLE);
+            this.d.setVisibility(View.GONE);
             return;
         }
-        this.e.setVisibility(8);
-        this.d.setVisibility(0);
+        this.e.setVisibility(View.GONE);
+        this.d.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -85,22 +86,22 @@ public class hw extends ht {
         AMapNavi instance = AMapNavi.getInstance(getContext());
         if (instance == null || instance.getNaviType() != 2) {
             if (showSpeedButton) {
-                this.l.setVisibility(0);
-                this.m.setVisibility(8);
-                this.o.setVisibility(8);
-                this.n.setVisibility(8);
+                this.l.setVisibility(View.VISIBLE);
+                this.m.setVisibility(View.GONE);
+                this.o.setVisibility(View.GONE);
+                this.n.setVisibility(View.GONE);
                 return;
             }
-            this.l.setVisibility(8);
-            this.m.setVisibility(0);
-            this.o.setVisibility(0);
-            this.n.setVisibility(0);
+            this.l.setVisibility(View.GONE);
+            this.m.setVisibility(View.VISIBLE);
+            this.o.setVisibility(View.VISIBLE);
+            this.n.setVisibility(View.VISIBLE);
             return;
         }
-        this.l.setVisibility(0);
-        this.m.setVisibility(8);
-        this.o.setVisibility(8);
-        this.n.setVisibility(8);
+        this.l.setVisibility(View.VISIBLE);
+        this.m.setVisibility(View.GONE);
+        this.o.setVisibility(View.GONE);
+        this.n.setVisibility(View.GONE);
     }
 
     @Override
@@ -141,9 +142,9 @@ public class hw extends ht {
     @Override
     public void c(boolean visible) {
         if (visible) {
-            this.c.setVisibility(0);
+            this.c.setVisibility(View.VISIBLE);
         } else {
-            this.c.setVisibility(8);
+            this.c.setVisibility(View.GONE);
         }
     }
 
@@ -155,7 +156,7 @@ public class hw extends ht {
     @Override
     public void a(InnerNaviInfo innerNaviInfo) {
         hp.a("NAVI_DEV", "更新--NaviInfoLayout_L");
-        if (this.d.getVisibility() == 0) {
+        if (this.d.getVisibility() == View.VISIBLE) {
             this.g.setText(ic.a(innerNaviInfo.getCurStepRetainDistance()));
             this.h.setText(innerNaviInfo.getNextRoadName());
             // The remaining time and distance are built as HTML using the colours p and q, then
@@ -165,7 +166,7 @@ public class hw extends ht {
             this.m.setText(retainTime);
             this.n.setText(retainDistance);
         }
-        if (this.e.getVisibility() == 0) {
+        if (this.e.getVisibility() == View.VISIBLE) {
             this.j.setText(ic.a(innerNaviInfo.getCurStepRetainDistance()));
             this.k.setText(innerNaviInfo.getNextRoadName());
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -86,12 +87,12 @@ public class hx extends ht {
     @Override
     public void a(boolean showPrimary) {
         if (showPrimary) {
-            this.c.setVisibility(8);
-            this.d.setVisibility(0);
+            this.c.setVisibility(View.GONE);
+            this.d.setVisibility(View.VISIBLE);
             return;
         }
-        this.c.setVisibility(0);
-        this.d.setVisibility(8);
+        this.c.setVisibility(View.VISIBLE);
+        this.d.setVisibility(View.GONE);
     }
 
     @Override
@@ -117,9 +118,9 @@ public class hx extends ht {
     @Override
     public void c(boolean visible) {
         if (visible) {
-            this.m.setVisibility(0);
+            this.m.setVisibility(View.VISIBLE);
         } else {
-            this.m.setVisibility(8);
+            this.m.setVisibility(View.GONE);
         }
     }
 }
