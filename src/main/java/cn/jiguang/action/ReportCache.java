@@ -270,17 +270,17 @@ public class ReportCache {
                 fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
                 fos.write(jsonStr.getBytes(strings[16]));
                 return true;
-            } catch (FileNotFoundException e2) {
-                Logger.debug(tag, strings[27] + transformedName + strings[28] + e2.getMessage());
+            } catch (FileNotFoundException e) {
+                Logger.debug(tag, strings[27] + transformedName + strings[28] + e.getMessage());
                 return false;
-            } catch (UnsupportedEncodingException e3) {
-                Logger.debug(tag, strings[24] + transformedName + strings[25] + e3.getMessage());
+            } catch (UnsupportedEncodingException e) {
+                Logger.debug(tag, strings[24] + transformedName + strings[25] + e.getMessage());
                 return false;
-            } catch (IOException e4) {
-                Logger.debug(tag, strings[21] + transformedName + strings[25] + e4.getMessage());
+            } catch (IOException e) {
+                Logger.debug(tag, strings[21] + transformedName + strings[25] + e.getMessage());
                 return false;
-            } catch (NullPointerException e5) {
-                Logger.debug(tag, strings[20] + transformedName + strings[23] + e5.getMessage());
+            } catch (NullPointerException e) {
+                Logger.debug(tag, strings[20] + transformedName + strings[23] + e.getMessage());
                 return false;
             } finally {
                 closeQuietly(fos);
@@ -320,17 +320,17 @@ public class ReportCache {
             }
             jsonResult = new JSONObject(strData);
             return jsonResult;
-        } catch (FileNotFoundException e2) {
-            Logger.debug(tag, strings[27] + cacheFileName + strings[45] + e2.getMessage());
+        } catch (FileNotFoundException e) {
+            Logger.debug(tag, strings[27] + cacheFileName + strings[45] + e.getMessage());
             return null;
-        } catch (UnsupportedEncodingException e5) {
-            Logger.debug(tag, strings[24] + cacheFileName + strings[49] + e5.getMessage());
+        } catch (UnsupportedEncodingException e) {
+            Logger.debug(tag, strings[24] + cacheFileName + strings[49] + e.getMessage());
             return null;
-        } catch (IOException e4) {
-            Logger.debug(tag, strings[52] + cacheFileName + strings[49] + e4.getMessage());
+        } catch (IOException e) {
+            Logger.debug(tag, strings[52] + cacheFileName + strings[49] + e.getMessage());
             return null;
-        } catch (JSONException e6) {
-            Logger.debug(tag, strings[46] + cacheFileName + strings[51] + e6.getMessage());
+        } catch (JSONException e) {
+            Logger.debug(tag, strings[46] + cacheFileName + strings[51] + e.getMessage());
             return null;
         } finally {
             closeQuietly(fis);
@@ -413,8 +413,8 @@ public class ReportCache {
             }
             try {
                 report.put(strings[5], reports);
-            } catch (JSONException e2) {
-                Logger.debug(tag, strings[10] + e2);
+            } catch (JSONException e) {
+                Logger.debug(tag, strings[10] + e);
                 if (resultCallback != null) {
                     resultCallback.onResult(-1);
                 }
@@ -427,8 +427,8 @@ public class ReportCache {
                     }
                     return;
                 }
-            } catch (Exception e3) {
-                Logger.debug(tag, strings[8] + e3);
+            } catch (Exception e) {
+                Logger.debug(tag, strings[8] + e);
                 if (resultCallback != null) {
                     resultCallback.onResult(-1);
                 }
@@ -436,7 +436,7 @@ public class ReportCache {
             }
             try {
                 Logger.dump(tag, strings[11] + report.toString(1));
-            } catch (JSONException e4) {
+            } catch (JSONException e) {
                 Logger.dump(tag, strings[11] + report.toString());
             }
             int resultCode = ReportSender.send(context, report, true);
@@ -643,8 +643,8 @@ public class ReportCache {
                 }
             } catch (IllegalArgumentException e) {
                 Logger.error(tag, strings[63] + e.getMessage());
-            } catch (Exception e2) {
-                Logger.error(tag, strings[63] + e2.getMessage());
+            } catch (Exception e) {
+                Logger.error(tag, strings[63] + e.getMessage());
             }
         }
     }

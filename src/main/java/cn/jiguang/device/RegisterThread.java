@@ -1331,8 +1331,8 @@ public final class RegisterThread extends Thread {
       String content = jsObj.toString();
       try {
         content = cn.jiguang.core.storage.CoreConfig.getEncryptedString(content);
-      } catch (Exception e1) {
-        e1.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
       if (!StringUtils.isEmpty(content)) {
         JSONObject json = new JSONObject();

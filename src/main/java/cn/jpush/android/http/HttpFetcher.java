@@ -155,7 +155,7 @@ public final class HttpFetcher {
                 if (is != null) {
                     try {
                         is.close();
-                    } catch (IOException e1) {
+                    } catch (IOException e) {
                     }
                 }
                 if (conn != null) {
@@ -195,7 +195,7 @@ public final class HttpFetcher {
             if (i < maxRetryCount) {
                 try {
                     Thread.sleep(baseTimeoutMillis * (i + 1));
-                } catch (InterruptedException e1) {
+                } catch (InterruptedException e) {
                 }
             }
         }
