@@ -192,7 +192,7 @@ public class hu extends LinearLayout {
         }
         float f = dpValue;
         try {
-            f = TypedValue.applyDimension(1, f, context.getResources().getDisplayMetrics());
+            f = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, context.getResources().getDisplayMetrics());
         } catch (Exception e) {
             e.printStackTrace();
             ji.b(e, "AMapNaviView", "dp2px(int dipValue)");

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -22,17 +23,17 @@ public class hv extends DialogFragment {
 
     private Dialog a(Context context) {
         Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         View view = ie.a(getActivity(), R.array.smssdk_country_group_d, null);
         ImageView imageView = (ImageView) view.findViewById(com.quavifen.zunlan.R.id.avatar_container);
         // One full turn about the image's own centre every 2000 ms at constant speed, repeating
         // until cancelled.
-        this.a = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
-        this.a.setRepeatCount(-1);
+        this.a = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        this.a.setRepeatCount(Animation.INFINITE);
         this.a.setInterpolator(new LinearInterpolator());
         this.a.setDuration(2000);
-        this.a.setRepeatCount(-1);
+        this.a.setRepeatCount(Animation.INFINITE);
         imageView.startAnimation(this.a);
         dialog.setContentView(view);
         // set on the fragment, which hands its own flag to the dialog after onCreateDialog
