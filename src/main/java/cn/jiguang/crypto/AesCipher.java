@@ -237,7 +237,7 @@ public final class AesCipher {
             tokenSeed = CoreConfig.getTokenSeed();
             token = buildToken(tokenSeed);
         } else if(keyMode == 0) {
-            tokenSeed = (long)seed;
+            tokenSeed = seed;
             token = buildToken(tokenSeed);
         }
 
