@@ -69,10 +69,10 @@ public class TrademarkDialog extends Dialog {
         final TrademarkDialogAdapter trademarkDialogAdapter = new TrademarkDialogAdapter(mContext);
         trademarkDialogAdapter.setListener(new TrademarkDialogAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(String s) {
+            public void onItemClick(String title) {
                 // A grid tap only replaces the box text; nothing is posted until the button is
                 // pressed.
-                edt.setText(s);
+                edt.setText(title);
             }
         });
         rcl.setAdapter(trademarkDialogAdapter);

@@ -156,8 +156,8 @@ public class ChatActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(int i, final String s) {
-                Logger.e("环信：发送失败" + i + " , " + s);
+            public void onError(int code, final String error) {
+                Logger.e("环信：发送失败" + code + " , " + error);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -167,7 +167,7 @@ public class ChatActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String status) {
             }
         });
         EMClient.getInstance().chatManager().sendMessage(message);

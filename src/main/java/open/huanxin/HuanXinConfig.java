@@ -99,15 +99,15 @@ public class HuanXinConfig {
             }
 
             @Override
-            public void onProgress(int i, String s) {
-                Logger.d("onProgress:i=" + i + "  s=" + s);
+            public void onProgress(int progress, String status) {
+                Logger.d("onProgress:i=" + progress + "  s=" + status);
             }
 
             @Override
-            public void onError(int i, final String s) {
-                Logger.e("环信登录失败" + i + " , " + s);
+            public void onError(int code, final String error) {
+                Logger.e("环信登录失败" + code + " , " + error);
                 //错误码202时先退出再重新登录（只一次）
-                if (i == 202 && !relogin) {
+                if (code == 202 && !relogin) {
                     relogin = true;
                     Loginout();
                 }
