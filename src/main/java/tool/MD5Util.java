@@ -24,37 +24,36 @@ public class MD5Util {
             return "";
         }
         // 计算md5函数
-        char[] temp_c = str.toCharArray();
-        byte[] temp = new byte[temp_c.length];
-        for (int i = 0; i < temp_c.length; i++) {
+        char[] chars = str.toCharArray();
+        byte[] input = new byte[chars.length];
+        for (int i = 0; i < chars.length; i++) {
             // Each char is cut to its low byte, so characters above 0xFF do not hash the same as
             // their UTF-8 bytes.
-            temp[i] = (byte) temp_c[i];
+            input[i] = (byte) chars[i];
         }
-        md.update(temp);
+        md.update(input);
         // 将16字节的摘要转换为32位小写十六进制字符串
         byte[] bytes = md.digest();
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < bytes.length; i++) {
             // Masking turns a negative byte such as -1 into 255 ("ff"); a value below 16 gets a
             // leading zero, e.g. 10 becomes "0a".
-            int tempI = bytes[i] & 0xff;
-            if (tempI < 16) {
+            int value = bytes[i] & 0xff;
+            if (value < 16) {
                 sb.append("0");
             }
-            sb.append(Integer.toHexString(tempI));
+            sb.append(Integer.toHexString(value));
         }
         return sb.toString();
     }
 
     //每个字符与't'异或，加密与解密为同一操作
     public static String convertMD5(String inStr) {
-        char[] a = inStr.toCharArray();
-        for (int i = 0; i < a.length; i++) {
+        char[] chars = inStr.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
             // Applying this twice returns the original string.
-            a[i] = (char) (a[i] ^ 't');
+            chars[i] = (char) (chars[i] ^ 't');
         }
-        String s = new String(a);
-        return s;
+        return new String(chars);
     }
 }
