@@ -54,17 +54,17 @@ public final class RecordDatabase
     return new String(arrayOfChar).intern();
   }
 
-  private RecordDatabase(Context paramContext)
+  private RecordDatabase(Context context)
   {
-    this.context = paramContext;
-    this.helper = new RecordDbHelper(paramContext);
+    this.context = context;
+    this.helper = new RecordDbHelper(context);
   }
 
-  public static RecordDatabase getInstance(Context paramContext)
+  public static RecordDatabase getInstance(Context context)
   {
     synchronized (lock)
     {
-      if (instance == null) instance = new RecordDatabase(paramContext);
+      if (instance == null) instance = new RecordDatabase(context);
       return instance;
     }
   }
@@ -76,9 +76,9 @@ public final class RecordDatabase
       this.db = this.helper.getWritableDatabase();
       return true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.severe(strings[0], new StringBuilder().append(strings[17]).append(localException.getMessage()).toString());
+      Logger.severe(strings[0], new StringBuilder().append(strings[17]).append(e.getMessage()).toString());
     }
     return false;
   }
@@ -90,62 +90,62 @@ public final class RecordDatabase
       this.db = this.helper.getReadableDatabase();
       return true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.severe(strings[0], new StringBuilder().append(strings[1]).append(localException.getMessage()).toString());
+      Logger.severe(strings[0], new StringBuilder().append(strings[1]).append(e.getMessage()).toString());
     }
     return false;
   }
 
   public final synchronized long insert(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6) {
-    ContentValues localContentValues = new ContentValues();
-    localContentValues.put(strings[4], paramString1);
-    localContentValues.put(strings[12], paramString2);
-    localContentValues.put(strings[6], paramString3);
-    localContentValues.put(strings[9], paramString4);
-    localContentValues.put(strings[2], paramString5);
-    localContentValues.put(strings[10], Integer.valueOf(paramInt1));
-    localContentValues.put(strings[13], Integer.valueOf(1));
-    localContentValues.put(strings[3], Integer.valueOf(paramInt3));
-    localContentValues.put(strings[8], Integer.valueOf(paramInt4));
-    localContentValues.put(strings[14], Integer.valueOf(paramInt5));
-    localContentValues.put(strings[11], Integer.valueOf(0));
-    long l = 0L;
+    ContentValues values = new ContentValues();
+    values.put(strings[4], paramString1);
+    values.put(strings[12], paramString2);
+    values.put(strings[6], paramString3);
+    values.put(strings[9], paramString4);
+    values.put(strings[2], paramString5);
+    values.put(strings[10], Integer.valueOf(paramInt1));
+    values.put(strings[13], Integer.valueOf(1));
+    values.put(strings[3], Integer.valueOf(paramInt3));
+    values.put(strings[8], Integer.valueOf(paramInt4));
+    values.put(strings[14], Integer.valueOf(paramInt5));
+    values.put(strings[11], Integer.valueOf(0));
+    long rowId = 0L;
     try
     {
-      l = this.db.insert(strings[7], null, localContentValues);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      rowId = this.db.insert(strings[7], null, values);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
-    return l;
+    return rowId;
   }
 
-  public final synchronized RecordEntry toEntry(Cursor paramCursor)
+  public final synchronized RecordEntry toEntry(Cursor cursor)
   {
-    if ((paramCursor == null) || (paramCursor.getCount() == 0))
+    if ((cursor == null) || (cursor.getCount() == 0))
     {
       Logger.info(strings[0], strings[22]);
       return null;
     }
 
-    RecordEntry localRecordEntry = new RecordEntry();
+    RecordEntry entry = new RecordEntry();
     try {
-      localRecordEntry.setFirstString(paramCursor.getString(1));
-      localRecordEntry.setSecondString(paramCursor.getString(2));
-      localRecordEntry.setThirdString(paramCursor.getString(3));
-      localRecordEntry.setFourthString(paramCursor.getString(4));
-      localRecordEntry.setFifthString(paramCursor.getString(5));
-      localRecordEntry.setFirstInt(paramCursor.getInt(6));
-      localRecordEntry.setSecondInt(paramCursor.getInt(7));
-      localRecordEntry.setThirdInt(paramCursor.getInt(8));
-      localRecordEntry.setFourthInt(paramCursor.getInt(9));
-      localRecordEntry.setFifthInt(paramCursor.getInt(10));
-      localRecordEntry.setSixthInt(paramCursor.getInt(11));
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      entry.setFirstString(cursor.getString(1));
+      entry.setSecondString(cursor.getString(2));
+      entry.setThirdString(cursor.getString(3));
+      entry.setFourthString(cursor.getString(4));
+      entry.setFifthString(cursor.getString(5));
+      entry.setFirstInt(cursor.getInt(6));
+      entry.setSecondInt(cursor.getInt(7));
+      entry.setThirdInt(cursor.getInt(8));
+      entry.setFourthInt(cursor.getInt(9));
+      entry.setFifthInt(cursor.getInt(10));
+      entry.setSixthInt(cursor.getInt(11));
+    } catch (Exception e) {
+      e.printStackTrace();
     }
-    Logger.verbose(strings[0], localRecordEntry.toString());
-    return localRecordEntry;
+    Logger.verbose(strings[0], entry.toString());
+    return entry;
   }
 
   public final synchronized void close() {
@@ -153,137 +153,134 @@ public final class RecordDatabase
       this.db.close();
   }
 
-  public final synchronized boolean exists(String paramString)
+  public final synchronized boolean exists(String key)
   {
-    String str = new StringBuilder().append(strings[16]).append("?").toString();
-    boolean bool = false;
-    Cursor localCursor = null;
+    String sql = new StringBuilder().append(strings[16]).append("?").toString();
+    boolean found = false;
+    Cursor cursor = null;
     try
     {
-      localCursor = this.db.rawQuery(str, new String[] { paramString });
-      if (localCursor != null) {
-        localCursor.moveToFirst();
-        if (localCursor.getInt(0) != 0)
-          bool = true;
+      cursor = this.db.rawQuery(sql, new String[] { key });
+      if (cursor != null) {
+        cursor.moveToFirst();
+        if (cursor.getInt(0) != 0)
+          found = true;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     finally {
-      if (localCursor != null) localCursor.close();
+      if (cursor != null) cursor.close();
     }
-    return bool;
+    return found;
   }
 
-  public final synchronized boolean open(boolean paramBoolean)
+  public final synchronized boolean open(boolean writable)
   {
-    return paramBoolean ? openWritable() : openReadable();
+    return writable ? openWritable() : openReadable();
   }
 
-  public final synchronized int count(boolean paramBoolean)
+  public final synchronized int count(boolean ofTimes)
   {
-    String str1 = strings[10];
-    if (paramBoolean) str1 = strings[13];
-    String str2 = new StringBuilder().append(strings[20]).append(str1).append(strings[21]).toString();
-    int i = 0;
-    Cursor localCursor = null;
+    String column = strings[10];
+    if (ofTimes) column = strings[13];
+    String sql = new StringBuilder().append(strings[20]).append(column).append(strings[21]).toString();
+    int result = 0;
+    Cursor cursor = null;
     try
     {
-      localCursor = this.db.rawQuery(str2, null);
-      if (localCursor != null) {
-        localCursor.moveToFirst();
-        i = localCursor.getInt(0);
+      cursor = this.db.rawQuery(sql, null);
+      if (cursor != null) {
+        cursor.moveToFirst();
+        result = cursor.getInt(0);
       }
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     finally {
-      if (localCursor != null) localCursor.close();
+      if (cursor != null) cursor.close();
     }
-    return i;
+    return result;
   }
 
-  public final synchronized Cursor queryById(String paramString)
+  public final synchronized Cursor queryById(String key)
   {
-    Cursor localCursor = null;
+    Cursor cursor = null;
     try
     {
-      localCursor = this.db.query(true, strings[7], columns, new StringBuilder().append(strings[5]).append("?").toString(), new String[] { paramString }, null, null, null, null);
-      if (localCursor != null) localCursor.moveToFirst();
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      cursor = this.db.query(true, strings[7], columns, new StringBuilder().append(strings[5]).append("?").toString(), new String[] { key }, null, null, null, null);
+      if (cursor != null) cursor.moveToFirst();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
-    return localCursor;
+    return cursor;
   }
 
   public final synchronized void clear()
   {
-    String str = strings[18];
     try
     {
-      this.db.execSQL(str);
+      this.db.execSQL(strings[18]);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
   public final synchronized boolean update(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6) {
-    String str = new StringBuilder().append(strings[5]).append("?").toString();
+    String where = new StringBuilder().append(strings[5]).append("?").toString();
 
-    ContentValues localContentValues = new ContentValues();
-    localContentValues.put(strings[4], paramString1);
-    localContentValues.put(strings[12], paramString2);
-    localContentValues.put(strings[6], paramString3);
-    localContentValues.put(strings[9], paramString4);
-    localContentValues.put(strings[2], paramString5);
-    localContentValues.put(strings[10], Integer.valueOf(paramInt1));
-    localContentValues.put(strings[13], Integer.valueOf(paramInt2));
-    localContentValues.put(strings[3], Integer.valueOf(paramInt3));
-    localContentValues.put(strings[8], Integer.valueOf(paramInt4));
-    localContentValues.put(strings[14], Integer.valueOf(paramInt5));
-    localContentValues.put(strings[11], Integer.valueOf(paramInt6));
+    ContentValues values = new ContentValues();
+    values.put(strings[4], paramString1);
+    values.put(strings[12], paramString2);
+    values.put(strings[6], paramString3);
+    values.put(strings[9], paramString4);
+    values.put(strings[2], paramString5);
+    values.put(strings[10], Integer.valueOf(paramInt1));
+    values.put(strings[13], Integer.valueOf(paramInt2));
+    values.put(strings[3], Integer.valueOf(paramInt3));
+    values.put(strings[8], Integer.valueOf(paramInt4));
+    values.put(strings[14], Integer.valueOf(paramInt5));
+    values.put(strings[11], Integer.valueOf(paramInt6));
     try
     {
-      return this.db.update(strings[7], localContentValues, str, new String[] { paramString1 }) > 0;
+      return this.db.update(strings[7], values, where, new String[] { paramString1 }) > 0;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return false;
   }
 
   public final synchronized Cursor queryLast()
   {
-    String str = strings[19];
-    Cursor localCursor = null;
+    Cursor cursor = null;
     try
     {
-      localCursor = this.db.rawQuery(str, null);
-      if (localCursor != null) localCursor.moveToFirst();
-    } catch (Exception localException1) {
-      localException1.printStackTrace();
+      cursor = this.db.rawQuery(strings[19], null);
+      if (cursor != null) cursor.moveToFirst();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
 
-    return localCursor;
+    return cursor;
   }
 
   public final synchronized Cursor queryAll()
   {
-    String str = strings[15];
-    Cursor localCursor = null;
+    Cursor cursor = null;
     try
     {
-      localCursor = this.db.rawQuery(str, null);
-      if (localCursor != null) localCursor.moveToFirst();
-    } catch (Exception localException1) {
-      localException1.printStackTrace();
+      cursor = this.db.rawQuery(strings[15], null);
+      if (cursor != null) cursor.moveToFirst();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
 
-    return localCursor;
+    return cursor;
   }
 }
