@@ -242,7 +242,6 @@ public class ReportCache {
      * @param json     数据
      */
     public static boolean writeCacheFile(Context context, String fileName, JSONObject json) {
-        JSONObject cacheJson = json;
         if (StringUtils.isEmpty(fileName)) {
             Logger.debug(tag, strings[19]);
             return false;
@@ -254,12 +253,12 @@ public class ReportCache {
         }
         synchronized (lock) {
             String jsonStr = "";
-            if (cacheJson != null) {
-                jsonStr = cacheJson.toString();
+            if (json != null) {
+                jsonStr = json.toString();
                 //上报的数据写入缓存时打印出来
                 if (fileName.equals(strings[4])) {
                     try {
-                        Logger.verbose(tag, strings[26] + cacheJson.toString(1));
+                        Logger.verbose(tag, strings[26] + json.toString(1));
                     } catch (Exception e) {
                         Logger.debug(tag, strings[22], e);
                     }
@@ -301,7 +300,6 @@ public class ReportCache {
             return null;
         }
         String cacheFileName = getCacheFileName(fileName);
-        JSONObject jsonResult;
         if (context == null) {
             Logger.debug(tag, strings[50] + cacheFileName);
             return null;
@@ -318,8 +316,7 @@ public class ReportCache {
                 Logger.debug(tag, cacheFileName + strings[48]);
                 return null;
             }
-            jsonResult = new JSONObject(strData);
-            return jsonResult;
+            return new JSONObject(strData);
         } catch (FileNotFoundException e) {
             Logger.debug(tag, strings[27] + cacheFileName + strings[45] + e.getMessage());
             return null;
