@@ -44,61 +44,61 @@ public final class PreferenceStore
     return new String(arrayOfChar).intern();
   }
 
-  public static void put(Context paramContext, String paramString, int paramInt)
+  public static void put(Context context, String key, int value)
   {
-    if (!isContextValid(paramContext))
+    if (!isContextValid(context))
     {
       Logger.warn(strings[1], strings[0]);
       return;
     }
-    ensurePrefs(paramContext);
-    SharedPreferences.Editor localEditor = prefs.edit();
-    localEditor.putInt(paramString, paramInt);
-    localEditor.apply();
+    ensurePrefs(context);
+    SharedPreferences.Editor editor = prefs.edit();
+    editor.putInt(key, value);
+    editor.apply();
   }
 
-  public static void put(Context paramContext, String paramString, long paramLong)
+  public static void put(Context context, String key, long value)
   {
-    if (!isContextValid(paramContext))
+    if (!isContextValid(context))
     {
       Logger.warn(strings[1], strings[0]);
       return;
     }
-    ensurePrefs(paramContext);
-    SharedPreferences.Editor localEditor = prefs.edit();
-    localEditor.putLong(paramString, paramLong);
-    localEditor.apply();
+    ensurePrefs(context);
+    SharedPreferences.Editor editor = prefs.edit();
+    editor.putLong(key, value);
+    editor.apply();
   }
 
-  public static void put(Context paramContext, String paramString1, String paramString2)
+  public static void put(Context context, String key, String value)
   {
-    if (!isContextValid(paramContext))
+    if (!isContextValid(context))
     {
       Logger.warn(strings[1], strings[0]);
       return;
     }
-    ensurePrefs(paramContext);
-    SharedPreferences.Editor localEditor = prefs.edit();
-    localEditor.putString(paramString1, paramString2);
-    localEditor.apply();
+    ensurePrefs(context);
+    SharedPreferences.Editor editor = prefs.edit();
+    editor.putString(key, value);
+    editor.apply();
   }
 
-  public static void put(Context paramContext, String paramString, boolean paramBoolean)
+  public static void put(Context context, String key, boolean value)
   {
-    if (!isContextValid(paramContext))
+    if (!isContextValid(context))
     {
       Logger.warn(strings[1], strings[0]);
       return;
     }
-    ensurePrefs(paramContext);
-    SharedPreferences.Editor localEditor = prefs.edit();
-    localEditor.putBoolean(paramString, paramBoolean);
-    localEditor.apply();
+    ensurePrefs(context);
+    SharedPreferences.Editor editor = prefs.edit();
+    editor.putBoolean(key, value);
+    editor.apply();
   }
 
-  private static boolean isContextValid(Context paramContext)
+  private static boolean isContextValid(Context context)
   {
-    if (paramContext == null)
+    if (context == null)
     {
       Logger.error(strings[1], strings[2]);
       return false;
@@ -106,59 +106,59 @@ public final class PreferenceStore
     return true;
   }
 
-  public static int get(Context paramContext, String paramString, int paramInt)
+  public static int get(Context context, String key, int defaultValue)
   {
-    if (!isContextValid(paramContext))
+    if (!isContextValid(context))
     {
       Logger.warn(strings[1], strings[0]);
-      return paramInt;
+      return defaultValue;
     }
-    ensurePrefs(paramContext);
-    return prefs.getInt(paramString, paramInt);
+    ensurePrefs(context);
+    return prefs.getInt(key, defaultValue);
   }
 
-  public static long get(Context paramContext, String paramString, long paramLong)
+  public static long get(Context context, String key, long defaultValue)
   {
-    if (!isContextValid(paramContext))
+    if (!isContextValid(context))
     {
       Logger.warn(strings[1], strings[0]);
-      return paramLong;
+      return defaultValue;
     }
-    ensurePrefs(paramContext);
-    return prefs.getLong(paramString, paramLong);
+    ensurePrefs(context);
+    return prefs.getLong(key, defaultValue);
   }
 
-  public static String get(Context paramContext, String paramString1, String paramString2)
+  public static String get(Context context, String key, String defaultValue)
   {
-    if (!isContextValid(paramContext))
+    if (!isContextValid(context))
     {
       Logger.warn(strings[1], strings[0]);
-      return paramString2;
+      return defaultValue;
     }
-    ensurePrefs(paramContext);
-    return prefs.getString(paramString1, paramString2);
+    ensurePrefs(context);
+    return prefs.getString(key, defaultValue);
   }
 
   // Loads the preferences once, and re-fetches them on every call while CoreConstants.coreState is unset
-  private static void ensurePrefs(Context paramContext)
+  private static void ensurePrefs(Context context)
   {
     if (prefs != null) {
-      if (CoreConstants.coreState == null) prefs = paramContext.getSharedPreferences(strings[3], 4);
+      if (CoreConstants.coreState == null) prefs = context.getSharedPreferences(strings[3], Context.MODE_MULTI_PROCESS);
     }
     else
     {
-      prefs = paramContext.getSharedPreferences(strings[3], 4);
+      prefs = context.getSharedPreferences(strings[3], Context.MODE_MULTI_PROCESS);
     }
   }
 
-  public static boolean get(Context paramContext, String paramString, boolean paramBoolean)
+  public static boolean get(Context context, String key, boolean defaultValue)
   {
-    if (!isContextValid(paramContext))
+    if (!isContextValid(context))
     {
       Logger.warn(strings[1], strings[0]);
-      return paramBoolean;
+      return defaultValue;
     }
-    ensurePrefs(paramContext);
-    return prefs.getBoolean(paramString, paramBoolean);
+    ensurePrefs(context);
+    return prefs.getBoolean(key, defaultValue);
   }
 }
