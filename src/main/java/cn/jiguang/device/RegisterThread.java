@@ -1112,8 +1112,8 @@ public final class RegisterThread extends Thread {
           Iterator<String> it = entryValues.iterator();
           if (it.hasNext()) {
             while (true) {
-              Object localObject = it.next();
-              sb.append(localObject);
+              Object value = it.next();
+              sb.append(value);
               if (it.hasNext()) {
                 sb.append(strings[111]);
               } else {
