@@ -202,8 +202,8 @@ public final class AesCipher {
         byte[] keyBytes = key.getBytes();
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, strings[1]);
         Cipher cipher = Cipher.getInstance(strings[2]);
-        cipher.init(1, keySpec, new IvParameterSpec(key.getBytes()));
-        return Base64.encodeToString(cipher.doFinal(plainText.getBytes()), 2);
+        cipher.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(key.getBytes()));
+        return Base64.encodeToString(cipher.doFinal(plainText.getBytes()), Base64.NO_WRAP);
     }
 
     public static void setSeed(int value) {
@@ -215,9 +215,8 @@ public final class AesCipher {
             byte[] keyBytes = key.getBytes(strings[5]);
             SecretKeySpec keySpec = new SecretKeySpec(keyBytes, strings[1]);
             Cipher cipher = Cipher.getInstance(strings[6]);
-            cipher.init(2, keySpec);
-            byte[] result = cipher.doFinal(data);
-            return result;
+            cipher.init(Cipher.DECRYPT_MODE, keySpec);
+            return cipher.doFinal(data);
         } catch (Exception e) {
             return null;
         }
@@ -246,7 +245,7 @@ public final class AesCipher {
             byte[] keyBytes = token.getBytes(strings[5]);
             SecretKeySpec keySpec = new SecretKeySpec(keyBytes, strings[1]);
             Cipher cipher = Cipher.getInstance(strings[4]);
-            cipher.init(1, keySpec);
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec);
             byte[] encrypted = cipher.doFinal(body);
             int totalLength = encrypted.length + 24;
             result = new byte[totalLength];
@@ -274,10 +273,9 @@ public final class AesCipher {
                 byte[] keyBytes = key.getBytes(strings[0]);
                 SecretKeySpec keySpec = new SecretKeySpec(keyBytes, strings[1]);
                 Cipher cipher = Cipher.getInstance(strings[2]);
-                cipher.init(2, keySpec, new IvParameterSpec(key.getBytes()));
-                byte[] decrypted = cipher.doFinal(Base64.decode(encoded, 2));
-                String result = new String(decrypted);
-                return result;
+                cipher.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(key.getBytes()));
+                byte[] decrypted = cipher.doFinal(Base64.decode(encoded, Base64.NO_WRAP));
+                return new String(decrypted);
             } catch (Exception e) {
                 return null;
             }
