@@ -14,7 +14,6 @@ public class GlideImageLoader extends ImageLoader {
     }
     @Override
     public ImageView createImageView(Context context) {
-        SimpleDraweeView image = new SimpleDraweeView(context);
-        return image;
+        return new SimpleDraweeView(context);
     }
 }

@@ -26,7 +26,6 @@ public class PicassoImageLoader extends ImageLoader {
     @Override
     public ImageView createImageView(Context context) {
         // A plain ImageView; replace this method to customize the view the banner creates.
-        ImageView imageView = new ImageView(context);
-        return imageView;
+        return new ImageView(context);
     }
 }

@@ -154,8 +154,7 @@ public final class ActionManager {
             JAction action = actions.get(key);
             if (action != null) {
                 if (!TextUtils.isEmpty(action.getSdkVersion())) {
-                    defaultVersion = action.getSdkVersion();
-                    return defaultVersion;
+                    return action.getSdkVersion();
                 }
                 Logger.debug("", key + "" + action.getSdkVersion());
                 return defaultVersion;

@@ -131,8 +131,7 @@ public class DeviceInfo {
 
     public static String loadDeviceId(Context context) {
         SharedPreferences sp = context.getSharedPreferences(strings[8], Context.MODE_PRIVATE);
-        String deviceId = sp.getString(strings[9], null);
-        return deviceId;
+        return sp.getString(strings[9], null);
     }
 
     public static void reportDeviceInfo(Context context) {
