@@ -18,17 +18,17 @@ public class NotificationUtils {
     private static NotificationManager mNotificationManager;
 
     /**
-     * Posts a notification that opens mIntent as a launcher-style MAIN intent, then blocks the
+     * Posts a notification that opens intent as a launcher-style MAIN intent, then blocks the
      * calling thread for delayTime milliseconds.
      */
-    public static void createNotif(Context mContext, int resIcon, String tickerText, String contentTitle, String contentText, Intent mIntent, int notID, long delayTime) {
-        mIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-        mIntent.setAction("android.intent.action.MAIN");
+    public static void createNotif(Context context, int resIcon, String tickerText, String contentTitle, String contentText, Intent intent, int notID, long delayTime) {
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setAction(Intent.ACTION_MAIN);
         // notID serves as the request code and the notification id, so a later call with the same
         // notID replaces both the extras and the notification.
-        PendingIntent contentIntent = PendingIntent.getActivity(mContext, notID, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, notID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).setTicker(tickerText)
                 .setWhen(System.currentTimeMillis()).setPriority(Notification.PRIORITY_DEFAULT)
                 .setOngoing(false).setAutoCancel(true).setDefaults(Notification.DEFAULT_SOUND)
@@ -51,21 +51,21 @@ public class NotificationUtils {
      */
     public static void showNotifictionIcon(Context context, String messageStr) {
         // 创建通知
-        NotificationCompat.Builder notification = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         // 点击的意图ACTION是跳转到Intent
         Intent resultIntent = new Intent(context, MsgActivity.class);
-        notification.setAutoCancel(true);
-        notification.setSmallIcon(R.mipmap.ic_launcher);
-        notification.setDefaults(Notification.DEFAULT_SOUND);
-        notification.setTicker("新的消息");
-        notification.setContentText("新的消息: " + messageStr);
-        notification.setContentTitle(context.getResources().getString(R.string.app_name));
+        builder.setAutoCancel(true);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setDefaults(Notification.DEFAULT_SOUND);
+        builder.setTicker("新的消息");
+        builder.setContentText("新的消息: " + messageStr);
+        builder.setContentTitle(context.getResources().getString(R.string.app_name));
         // FLAG_CANCEL_CURRENT voids any earlier PendingIntent with the same request code before a
         // new one is created.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        notification.setContentIntent(resultPendingIntent);
+        builder.setContentIntent(resultPendingIntent);
         // 发起通知
-        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.notify(0, notification.build());
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.notify(0, builder.build());
     }
 }
