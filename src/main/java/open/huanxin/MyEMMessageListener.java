@@ -22,7 +22,7 @@ import tool.NotificationUtils;
 public class MyEMMessageListener implements EMMessageListener {
     private Activity mActivity;
     private MyHandler myHandler = new MyHandler();
-    private int ID=1;//消息id
+    private int messageId=1;//消息id
     public MyEMMessageListener(Activity activity) {
         this.mActivity=activity;
     }
@@ -30,7 +30,7 @@ public class MyEMMessageListener implements EMMessageListener {
     @Override
     public void onMessageReceived(List<EMMessage> messages) {
         //收到消息
-        ID++;
+        messageId++;
         String msgText = getDisplayedText(messages.get(0));
 
         String id=messages.get(0).getFrom();
@@ -75,21 +75,21 @@ public class MyEMMessageListener implements EMMessageListener {
         public MyHandler() {
         }
 
-        public MyHandler(Looper L) {
-            super(L);
+        public MyHandler(Looper looper) {
+            super(looper);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            String Msg=msg.getData().getString("msg");
+            String text=msg.getData().getString("msg");
             //去掉"昵称: "前缀，只保留消息内容
             try {
-                Msg=Msg.split(": ")[1].toString().trim();
+                text=text.split(": ")[1].trim();
             } catch (Exception e) {
                 Logger.e(e.getMessage());
             }
-            NotificationUtils.showNotifictionIcon(mActivity,Msg);
+            NotificationUtils.showNotifictionIcon(mActivity,text);
         }
     }
 
