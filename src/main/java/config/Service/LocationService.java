@@ -107,7 +107,7 @@ public class LocationService extends Service {
     }
 
     public interface CallBack {
-        public void onDataChange(AMapLocation cityModel);
+        public void onDataChange(AMapLocation location);
         public void onError(String msg);
     }
 
@@ -127,7 +127,7 @@ public class LocationService extends Service {
     private void UpdataLocationData() {
         new GetActionDao(getApplicationContext()).getApi_myorderEditmapxy(new GetActionDao.OkGoFinishListener() {
             @Override
-            public void onSuccess(String url, Object object) {
+            public void onSuccess(String body, Object object) {
                 PubResult pubResult = (PubResult) object;
                 Logger.d("LocationService>>>  getErrcode"+pubResult.getErrcode()+"  "+pubResult.getMessage()+
                         "map_x="+map_x+"  map_y="+map_y);

@@ -33,9 +33,9 @@ public class CityNameSet implements ServiceConnection {
         ((LocationService.Binder)service).getService().setCallBack(new LocationService.CallBack() {
 
             @Override
-            public void onDataChange(AMapLocation cityModel) {
+            public void onDataChange(AMapLocation location) {
                 Message msg = new Message();
-                msg.obj = cityModel ;
+                msg.obj = location ;
                 mHandler.sendMessage(msg);
             }
 
@@ -61,10 +61,10 @@ public class CityNameSet implements ServiceConnection {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            AMapLocation cityModel = (AMapLocation) msg.obj;
-            Logger.i("onDataChange>>>city=" +  cityModel.getCity());
+            AMapLocation location = (AMapLocation) msg.obj;
+            Logger.i("onDataChange>>>city=" +  location.getCity());
 
-            mTextView.setText( cityModel.getPoiName());
+            mTextView.setText( location.getPoiName());
 
             mContext.unbindService(CityNameSet.this);
 
