@@ -13,7 +13,7 @@ public class DoThreeBindingAction {
     public DoThreeBindingAction(final OnFinishListener listener, final Activity activity, int threekind, String threekey) {
         new GetActionDao(activity).getApi_myuserinfoThreebind(new GetActionDao.OkGoLoginFinishListener() {
             @Override
-            public void onSuccess(String object, Object gsonBean) {
+            public void onSuccess(String body, Object gsonBean) {
                 PubResult result = (PubResult) gsonBean;
                 if (result.getErrcode() == 0) {
                     Toasty.success(activity.getApplicationContext(), result.getMessage()).show();
@@ -25,7 +25,7 @@ public class DoThreeBindingAction {
             }
 
             @Override
-            public void onError(String object) {
+            public void onError(String msg) {
                 listener.onError();
             }
         }, threekind, threekey);

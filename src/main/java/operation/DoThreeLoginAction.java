@@ -22,23 +22,23 @@ public class DoThreeLoginAction {
     public DoThreeLoginAction(final Activity activity, Dialog dialog, final int threekind, final String threekey) {
         new GetActionDao(activity).getApi_memberThreelogin(new GetActionDao.OkGoLoginFinishListener() {
             @Override
-            public void onSuccess(String object, Object gsonBean) {
-                ApiMemberLogin temp = (ApiMemberLogin) gsonBean;
-                if (temp.getErrcode() == 0) {
+            public void onSuccess(String body, Object gsonBean) {
+                ApiMemberLogin login = (ApiMemberLogin) gsonBean;
+                if (login.getErrcode() == 0) {
                     //保存第三方登录信息（退出登录时清空）
                     PUB.SharedPreferences(activity.getApplicationContext(), "threekind", "" + threekind);
                     PUB.SharedPreferences(activity.getApplicationContext(), "threekey", threekey);
                     //登录成功，跳转到主页面，并把登录信息传递过去
                     Intent intent = new Intent(activity, MainFragmentActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("login", temp);
+                    bundle.putSerializable("login", login);
                     intent.putExtras(bundle);
                     intent.putExtra("open", 0);
                     activity.startActivity(intent);
                     activity.finish();
                 } else {
                     //未绑定的第三方账号：带上第三方信息去注册，注册时绑定
-                    Toasty.error(activity.getApplicationContext(), temp.getMessage()).show();
+                    Toasty.error(activity.getApplicationContext(), login.getMessage()).show();
                     Intent intent = new Intent(activity, RegisterActivity.class);
                     intent.putExtra("threekind", threekind);
                     intent.putExtra("threekey", threekey);
@@ -48,8 +48,8 @@ public class DoThreeLoginAction {
             }
 
             @Override
-            public void onError(String object) {
-                Logger.e("threelogin>>>" + object);
+            public void onError(String msg) {
+                Logger.e("threelogin>>>" + msg);
             }
         }, threekind, threekey, dialog);
     }

@@ -1291,10 +1291,10 @@ public class GetActionDao {
         /**
          * success
          *
-         * @param object
+         * @param body
          * @param gsonBean
          */
-        void onSuccess(String object, Object gsonBean);
+        void onSuccess(String body, Object gsonBean);
 
         /**
          * fail
@@ -1312,10 +1312,10 @@ public class GetActionDao {
         /**
          * success
          *
-         * @param object
+         * @param body
          * @param gsonBean
          */
-        void onSuccess(String object, Object gsonBean);
+        void onSuccess(String body, Object gsonBean);
     }
 
 

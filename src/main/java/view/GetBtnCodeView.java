@@ -22,7 +22,7 @@ public class GetBtnCodeView extends CountDownTimer {
         this.mText = btn.getText();
         new GetActionDao(activity).getApi_sms(new GetActionDao.OkGoFinishListener() {
             @Override
-            public void onSuccess(String object, Object gsonBean) {
+            public void onSuccess(String body, Object gsonBean) {
                 PubResult result = (PubResult) gsonBean;
                 if (result.getErrcode() == 0) {
                     Toasty.success(activity, result.getMessage()).show();

@@ -19,13 +19,13 @@ import tool.ToastUtil;
 //进入聊天页面的跳转
 public class ChatAction {
     //已知对方头像时直接进入聊天
-    public ChatAction(Context context, final String userid, final String UserNick, final String avatar) {
+    public ChatAction(Context context, final String userid, final String userNick, final String avatar) {
         if (!TextUtils.isEmpty(userid.trim())) {
             // 进入聊天页面需要
             Intent intent = new Intent(context, ChatActivity.class);
             intent.putExtra("userId", userid);//聊天对方环信号
             intent.putExtra("chatType", EMMessage.ChatType.Chat);
-            intent.putExtra(PubData.HX_TO_NICKNAME, UserNick);    //得到对方的昵称
+            intent.putExtra(PubData.HX_TO_NICKNAME, userNick);    //得到对方的昵称
             intent.putExtra(PubData.HX_TO_AVATAR, avatar);    //得到对方的头像
             context.startActivity(intent);
         } else {
@@ -34,22 +34,22 @@ public class ChatAction {
     }
 
     //先获取对方头像再进入聊天
-    public ChatAction(final Context context, final String userid, final String UserNick) {
+    public ChatAction(final Context context, final String userid, final String userNick) {
         if (!TextUtils.isEmpty(userid.trim())) {
             new GetActionDao(context).getApi_myuserinfoGetuser(new GetActionDao.OkGoFinishListener() {
                 @Override
-                public void onSuccess(String url, Object object) {
-                    ApiMyuserinfoGetuser get = (ApiMyuserinfoGetuser) object;
-                    if (get.getErrcode() == 0) {
-                        String photo = get.getData().getPhoto();
+                public void onSuccess(String body, Object object) {
+                    ApiMyuserinfoGetuser user = (ApiMyuserinfoGetuser) object;
+                    if (user.getErrcode() == 0) {
+                        String photo = user.getData().getPhoto();
                         Intent intent = new Intent(context, ChatActivity.class);
                         intent.putExtra("userId", userid);//聊天对方环信号
                         intent.putExtra("chatType", EMMessage.ChatType.Chat);
-                        intent.putExtra(PubData.HX_TO_NICKNAME, UserNick);    //得到对方的昵称
+                        intent.putExtra(PubData.HX_TO_NICKNAME, userNick);    //得到对方的昵称
                         intent.putExtra(PubData.HX_TO_AVATAR, photo);    //得到对方的头像
                         context.startActivity(intent);
                     } else {
-                        Toasty.error(context, get.getMessage()).show();
+                        Toasty.error(context, user.getMessage()).show();
                     }
                 }
             }, userid);
