@@ -33,7 +33,7 @@ public class MyApplication extends Application {
     public static final String WeiboScope = "all";
 
     //微信接口（登录、绑定时由页面重新创建）
-    public static IWXAPI WiexinAPI;
+    public static IWXAPI WeixinAPI;
     //QQ接口
     public static Tencent mTencent;
 
@@ -48,8 +48,8 @@ public class MyApplication extends Application {
         EaseUI.getInstance().init(this, options);
 
         //微信：先把应用注册到微信，之后才能发起授权
-        WiexinAPI = WXAPIFactory.createWXAPI(this, WeixinAppID, true);
-        WiexinAPI.registerApp(WeixinAppID);
+        WeixinAPI = WXAPIFactory.createWXAPI(this, WeixinAppID, true);
+        WeixinAPI.registerApp(WeixinAppID);
         //QQ
         mTencent = Tencent.createInstance(QQAppID, this);
         //微博

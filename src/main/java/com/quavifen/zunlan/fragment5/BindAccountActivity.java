@@ -240,11 +240,11 @@ public class BindAccountActivity extends AppCompatActivity implements BaseInterf
         if (PUB.isWeixinAvilible(this)) {
             // The API object is rebuilt on each click and stored in MyApplication. The state
             // string travels with the request and is returned in WeChat's response.
-            MyApplication.WiexinAPI = WXAPIFactory.createWXAPI(this, MyApplication.WeixinAppID);
+            MyApplication.WeixinAPI = WXAPIFactory.createWXAPI(this, MyApplication.WeixinAppID);
             SendAuth.Req req1 = new SendAuth.Req();
             req1.scope = "snsapi_userinfo";
             req1.state = "wxbinding";
-            MyApplication.WiexinAPI.sendReq(req1);
+            MyApplication.WeixinAPI.sendReq(req1);
         } else {
             Toasty.error(this, "您还未安装微信客户端").show();
         }

@@ -146,11 +146,11 @@ public class LoginActivity extends AppCompatActivity implements BaseInterface {
     //微信登录
     private void WeixinLogin() {
         if (PUB.isWeixinAvilible(this)) {
-            MyApplication.WiexinAPI = WXAPIFactory.createWXAPI(LoginActivity.this, MyApplication.WeixinAppID);
+            MyApplication.WeixinAPI = WXAPIFactory.createWXAPI(LoginActivity.this, MyApplication.WeixinAppID);
             final SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "wxlogin";
-            MyApplication.WiexinAPI.sendReq(req);
+            MyApplication.WeixinAPI.sendReq(req);
         } else {
             Toasty.error(this, "您还未安装微信客户端").show();
         }

@@ -39,9 +39,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApplication.WiexinAPI = WXAPIFactory.createWXAPI(this, MyApplication.WeixinAppID, false);
+        MyApplication.WeixinAPI = WXAPIFactory.createWXAPI(this, MyApplication.WeixinAppID, false);
         try {
-            MyApplication.WiexinAPI.handleIntent(getIntent(), this);
+            MyApplication.WeixinAPI.handleIntent(getIntent(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -53,7 +53,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         super.onNewIntent(intent);
         setIntent(intent);
-        MyApplication.WiexinAPI.handleIntent(intent, this);
+        MyApplication.WeixinAPI.handleIntent(intent, this);
     }
 
     //微信发送给应用的请求的回调
