@@ -23,7 +23,7 @@ public class AES {
             System.out.println(e.toString());
         }
         // 将加密后的数据转换为Base64字符串
-        return result == null ? null : new String(Base64.encodeToString(result,0));
+        return result == null ? null : Base64.encodeToString(result,Base64.DEFAULT);
     }
 
     // 解密
@@ -32,12 +32,12 @@ public class AES {
         try {
             // 新建AES密钥
             SecretKeySpec aesKey = new SecretKeySpec(key.getBytes(),"AES");
-            // 生成Cipher对象cc
-            Cipher cc = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            // 用aesKey初始化cc
-            cc.init(Cipher.DECRYPT_MODE, aesKey);
+            // 生成Cipher对象
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            // 用aesKey初始化cipher
+            cipher.init(Cipher.DECRYPT_MODE, aesKey);
 
-             result = cc.doFinal(Base64.decode(content,0));
+             result = cipher.doFinal(Base64.decode(content,Base64.DEFAULT));
         } catch (Exception e) {
             System.out.println(e.toString());
         }
