@@ -28,11 +28,11 @@ public class ImageCompress {
     /**
      * Count of images compressed so far in the current run; reset to zero before each launch.
      */
-    private int iIosion;
+    private int compressedCount;
 
-    public ImageCompress(Context context, List<String> path) {
+    public ImageCompress(Context context, List<String> paths) {
         mContext = context;
-        mPathList = path;
+        mPathList = paths;
         compressImages();
     }
 
@@ -60,7 +60,7 @@ public class ImageCompress {
         }
 
         mFiles = new ArrayList<>();
-        iIosion = 0;
+        compressedCount = 0;
         // Images of 100 KB or less are not compressed by Luban.
         Luban.with(mContext)
                 .load(mPathList)
@@ -75,12 +75,12 @@ public class ImageCompress {
                     @Override
                     public void onSuccess(File file) {
                         Logger.d("ImageCompress>>>压缩完成>>>" + file.getPath());
-                        iIosion++;
+                        compressedCount++;
                         mFiles.add(file);
                         // Called once per compressed image with the growing list, so the receiver
                         // sees counts 1, 2, 3 and so on; this throws if no listener was set before
                         // the first success.
-                        mOnCallbackListener.onCompressFinish(mFiles, iIosion);
+                        mOnCallbackListener.onCompressFinish(mFiles, compressedCount);
                     }
 
                     @Override
