@@ -5,18 +5,18 @@ package config;
  */
 public class BiaoQingBean {
     private String name;
-    private int path;
+    private int resId;
 
-    public BiaoQingBean(String name, int path) {
+    public BiaoQingBean(String name, int resId) {
         this.name = name;
-        this.path = path;
+        this.resId = resId;
     }
 
     public String getName() {
         return name;
     }
 
-    public int getPath() {
-        return path;
+    public int getResId() {
+        return resId;
     }
 }
