@@ -87,16 +87,16 @@ public class PubDialogLoading {
 
     //初始化
     private void PubDialogLoadingDo() {
-        LayoutInflater mLayoutInflater = mActivity.getLayoutInflater();
-        View mView;
+        LayoutInflater inflater = mActivity.getLayoutInflater();
+        View view;
         // Only the two known style types build a dialog; any other value leaves mLoadingDialog
         // null, so show and dismiss do nothing.
         switch (mEnumPubDialogLoading) {
             case 全屏显示:
-                mView = mLayoutInflater.inflate(R.layout.loading_full, null);
+                view = inflater.inflate(R.layout.loading_full, null);
 
                 mLoadingDialog = new Dialog(mActivity, R.style.AppTheme);
-                mLoadingDialog.setContentView(mView);
+                mLoadingDialog.setContentView(view);
                 mLoadingDialog.setCancelable(mIsCancelable);
                 // The full-screen style fills the window and draws under a translucent status bar.
                 mLoadingDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
@@ -104,9 +104,9 @@ public class PubDialogLoading {
                 mLoadingDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 break;
             case 覆盖显示:
-                mView = mLayoutInflater.inflate(R.layout.loading_spinkit, null);
+                view = inflater.inflate(R.layout.loading_spinkit, null);
                 mLoadingDialog = new Dialog(mActivity, R.style.CustomDialog);
-                mLoadingDialog.setContentView(mView);
+                mLoadingDialog.setContentView(view);
                 mLoadingDialog.setCancelable(mIsCancelable);
                 break;
         }
