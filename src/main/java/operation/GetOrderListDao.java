@@ -49,13 +49,13 @@ public class GetOrderListDao{
                         Logger.d("code>>>"+response.code()+"body>>>"+response.body().toString().trim());
                         // No try/catch here: a malformed body makes Gson throw inside the OkGo
                         // callback instead of being logged and toasted.
-                        ApiMyOrder mOrderBean = new Gson()
+                        ApiMyOrder orders = new Gson()
                                 .fromJson(response.body().toString().trim(), ApiMyOrder.class);
                         if (listener!=null){
                             // The listener is declared as a raw type, so the bean is passed
                             // without compile-time checking. The caller must know it is an
                             // ApiMyOrder.
-                            listener.onSuccess(response.body().toString(),mOrderBean);
+                            listener.onSuccess(response.body().toString(),orders);
                         }
                     }
 
@@ -137,10 +137,10 @@ public class GetOrderListDao{
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ApiOrderComlist mOrderBean = new Gson()
+                        ApiOrderComlist comments = new Gson()
                                 .fromJson(response.body().toString().trim(), ApiOrderComlist.class);
                         if (listener!=null){
-                            listener.onSuccess(response.body().toString(),mOrderBean);
+                            listener.onSuccess(response.body().toString(),comments);
                         }
                     }
 
