@@ -123,8 +123,8 @@ public class DeviceInfo {
         SharedPreferences.Editor editor = sp.edit();
         Iterator<String> iterator = set.iterator();
         while (iterator.hasNext()) {
-            String str = iterator.next();
-            editor.putString(str, map.get(str));
+            String key = iterator.next();
+            editor.putString(key, map.get(key));
         }
         editor.commit();
     }

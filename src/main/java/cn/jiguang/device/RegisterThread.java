@@ -1392,12 +1392,12 @@ public final class RegisterThread extends Thread {
         }
         Logger.verbose(strings[15], strings[44] + kind);
         if (kind == -1) {
-          String temp = "";
+          String lastAddress = "";
           for (int i = 0; i < 3; i++) {
             loadAddress(i);
             Logger.verbose(strings[15], strings[44] + i);
-            if (!StringUtils.isEmpty(address) && !temp.equals(address)) {
-              temp = address;
+            if (!StringUtils.isEmpty(address) && !lastAddress.equals(address)) {
+              lastAddress = address;
               if (reportDevice(appKey, deviceId, this.channel)) {
                 break;
               }

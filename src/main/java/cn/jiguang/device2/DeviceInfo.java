@@ -61,11 +61,11 @@ public final class DeviceInfo {
 		ipAddress = DeviceUtils.getLocalIpAddress();
 
 		ActionManager.getInstance();
-		String str = "" + ActionManager.getVersion(SdkType.JPUSH.name(), " ");
-		str = str + ActionManager.getVersion(SdkType.JANALYTICS.name(), " ");
-		str = str + "";
-		str = str + ActionManager.getVersion(SdkType.JSHARE.name(), " ");
-		this.deviceInfo = DeviceUtils.buildDeviceInfo(context, str);
+		String sdkVersions = "" + ActionManager.getVersion(SdkType.JPUSH.name(), " ");
+		sdkVersions = sdkVersions + ActionManager.getVersion(SdkType.JANALYTICS.name(), " ");
+		sdkVersions = sdkVersions + "";
+		sdkVersions = sdkVersions + ActionManager.getVersion(SdkType.JSHARE.name(), " ");
+		this.deviceInfo = DeviceUtils.buildDeviceInfo(context, sdkVersions);
 		
 		// identifiers for the summary; missing values become a single space
 		String deviceId = DeviceUtils.initDeviceId(context);
