@@ -915,9 +915,9 @@ public class GetCircleDao {
                         Logger.d("code>>>" + response.code() + "  body>>>" + jsonStr);
 
                         try {
-                            ApiCircleExplore obj = JSON.parseObject(response.body().toString().trim(), ApiCircleExplore.class);
+                            ApiCircleExplore explore = JSON.parseObject(response.body().toString().trim(), ApiCircleExplore.class);
                             if (listener != null) {
-                                listener.onSuccess(response.body().toString(), obj);
+                                listener.onSuccess(response.body().toString(), explore);
                             }
                         } catch (Exception e) {
                             Logger.e(e.getMessage());
