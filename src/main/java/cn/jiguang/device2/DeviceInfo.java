@@ -57,7 +57,7 @@ public final class DeviceInfo {
 		if (TextUtils.isEmpty(androidId)) {
 			androidId = "";
 		}
-		macAddress = DeviceUtils.getMacAddress2(context, "");
+		macAddress = DeviceUtils.getMacAddress(context, "");
 		ipAddress = DeviceUtils.getLocalIpAddress();
 
 		ActionManager.getInstance();
@@ -70,7 +70,7 @@ public final class DeviceInfo {
 		// identifiers for the summary; missing values become a single space
 		String deviceId = DeviceUtils.initDeviceId(context);
         String androidId = DeviceUtils.getAndroidId(context);
-        String macAddress = DeviceUtils.getMacAddress2(context, " ");
+        String macAddress = DeviceUtils.getMacAddress(context, " ");
         String imei = DeviceUtils.getImei(context, " ");
         String serialNo = Build.SERIAL;
         
