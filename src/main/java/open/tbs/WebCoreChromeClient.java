@@ -22,12 +22,12 @@ public class WebCoreChromeClient extends WebChromeClient {
     TextView mTvTitle;
 
     public WebCoreChromeClient(Activity activity,
-                               ProgressBar pb_Bar,
+                               ProgressBar pbBar,
                                String title,
                                TextView tvTitle,
                                Dialog progdialog) {
         this.mActivity = activity;
-        this.mPbBar = pb_Bar;
+        this.mPbBar = pbBar;
         this.mTitle = title;
         this.mTvTitle=tvTitle;
     }
@@ -61,11 +61,11 @@ public class WebCoreChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         // setProgress runs before the null check, so mPbBar must be non-null. At 100 the bar is
         // hidden.
-        mPbBar.setProgress(i);
-        if (mPbBar != null && i != 100) {
+        mPbBar.setProgress(newProgress);
+        if (mPbBar != null && newProgress != 100) {
             mPbBar.setVisibility(View.VISIBLE);
         } else {
             mPbBar.setVisibility(View.GONE);
