@@ -8,15 +8,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.quavifen.zunlan.R;
+
 /**
  * Horizontal strip of lane icons with one extra view between neighbours. Both icon tables are
  * indexed by type, so each type used as an index must be 0 to 14.
  */
 public class hu extends LinearLayout {
-    private final int[] c = {2130837613, 2130837614, 2130837615, 2130837616, 2130837617, 2130837618, 2130837619,
-            2130837620, 2130837621, 2130837622, 2130837623, 2130837624, 2130837625, 2130837626, 2130837627};
-    private final int[] d = {2130837628, 2130837629, 2130837615, 2130837632, 2130837617, 2130837635, 2130837619,
-            2130837620, 2130837641, 2130837622, 2130837623, 2130837624, 2130837625, 2130837650, 2130837627};
+    private final int[] c = {R.drawable.ln3_lane_00, R.drawable.ln3_lane_01, R.drawable.ln3_lane_02, R.drawable.ln3_lane_03, R.drawable.ln3_lane_04, R.drawable.ln3_lane_05, R.drawable.ln3_lane_06,
+            R.drawable.ln3_lane_07, R.drawable.ln3_lane_08, R.drawable.ln3_lane_09, R.drawable.ln3_lane_10, R.drawable.ln3_lane_11, R.drawable.ln3_lane_12, R.drawable.ln3_lane_13, R.drawable.ln3_lane_14};
+    private final int[] d = {R.drawable.ln3_lane_00_sel00, R.drawable.ln3_lane_01_sel01, R.drawable.ln3_lane_02, R.drawable.ln3_lane_03_sel03, R.drawable.ln3_lane_04, R.drawable.ln3_lane_05_sel05, R.drawable.ln3_lane_06,
+            R.drawable.ln3_lane_07, R.drawable.ln3_lane_08_sel08, R.drawable.ln3_lane_09, R.drawable.ln3_lane_10, R.drawable.ln3_lane_11, R.drawable.ln3_lane_12, R.drawable.ln3_lane_13_sel13, R.drawable.ln3_lane_14};
     LinearLayout.LayoutParams b;
     LinearLayout.LayoutParams a;
     private int e = 0;
@@ -72,7 +74,7 @@ public class hu extends LinearLayout {
             }
             // The background depends on position: one for a single lane, and others for the first,
             // middle and last lanes. With 3 lanes they are first, middle, last.
-            View iconView = a(laneIcon, length == 1 ? 2130837687 : length > 1 && i == 0 ? 2130837686 : (length <= 1 || i != length - 1) ? 2130837685 : 2130837688);
+            View iconView = a(laneIcon, length == 1 ? R.drawable.ln3_lane_bg_single : length > 1 && i == 0 ? R.drawable.ln3_lane_bg_first : (length <= 1 || i != length - 1) ? R.drawable.ln3_lane_bg_middle : R.drawable.ln3_lane_bg_last);
             addView(iconView, this.b);
             // Only between neighbours, so n icons get n-1 extra views.
             if (length > 1 && i < length - 1) {
@@ -92,7 +94,7 @@ public class hu extends LinearLayout {
 
     private View a() {
         ImageView imageView = new ImageView(getContext());
-        imageView.setImageDrawable(ie.a().getDrawable(2130837682));
+        imageView.setImageDrawable(ie.a().getDrawable(R.drawable.ln3_lane_divider));
         imageView.setBackgroundColor(-16739841);
         return imageView;
     }
@@ -117,59 +119,59 @@ public class hu extends LinearLayout {
         int iconRes;
         if (laneType == 10) {
             if (selectedType == 0) {
-                iconRes = 2130837644;
+                iconRes = R.drawable.ln3_lane_10_sel00;
             } else {
-                iconRes = selectedType == 8 ? 2130837645 : -1;
+                iconRes = selectedType == 8 ? R.drawable.ln3_lane_10_sel08 : -1;
             }
         } else if (laneType == 9) {
             if (selectedType == 0) {
-                iconRes = 2130837642;
+                iconRes = R.drawable.ln3_lane_09_sel00;
             } else {
-                iconRes = selectedType == 5 ? 2130837643 : -1;
+                iconRes = selectedType == 5 ? R.drawable.ln3_lane_09_sel05 : -1;
             }
         } else if (laneType == 2) {
             if (selectedType == 0) {
-                iconRes = 2130837630;
+                iconRes = R.drawable.ln3_lane_02_sel00;
             } else {
-                iconRes = selectedType == 1 ? 2130837631 : -1;
+                iconRes = selectedType == 1 ? R.drawable.ln3_lane_02_sel01 : -1;
             }
         } else if (laneType == 4) {
             if (selectedType == 0) {
-                iconRes = 2130837633;
+                iconRes = R.drawable.ln3_lane_04_sel00;
             } else {
-                iconRes = selectedType == 3 ? 2130837634 : -1;
+                iconRes = selectedType == 3 ? R.drawable.ln3_lane_04_sel03 : -1;
             }
         } else if (laneType == 6) {
             if (selectedType == 1) {
-                iconRes = 2130837636;
+                iconRes = R.drawable.ln3_lane_06_sel01;
             } else {
-                iconRes = selectedType == 3 ? 2130837637 : -1;
+                iconRes = selectedType == 3 ? R.drawable.ln3_lane_06_sel03 : -1;
             }
         } else if (laneType == 7) {
             if (selectedType == 0) {
-                iconRes = 2130837638;
+                iconRes = R.drawable.ln3_lane_07_sel00;
             } else if (selectedType == 1) {
-                iconRes = 2130837639;
+                iconRes = R.drawable.ln3_lane_07_sel01;
             } else {
-                iconRes = selectedType == 3 ? 2130837640 : -1;
+                iconRes = selectedType == 3 ? R.drawable.ln3_lane_07_sel03 : -1;
             }
         } else if (laneType == 11) {
             if (selectedType == 5) {
-                iconRes = 2130837647;
+                iconRes = R.drawable.ln3_lane_11_sel05;
             } else {
-                iconRes = selectedType == 1 ? 2130837646 : -1;
+                iconRes = selectedType == 1 ? R.drawable.ln3_lane_11_sel01 : -1;
             }
         } else if (laneType == 12) {
             if (selectedType == 8) {
-                iconRes = 2130837649;
+                iconRes = R.drawable.ln3_lane_12_sel08;
             } else {
-                iconRes = selectedType == 3 ? 2130837648 : -1;
+                iconRes = selectedType == 3 ? R.drawable.ln3_lane_12_sel03 : -1;
             }
         } else if (laneType == 14) {
             if (selectedType == 1) {
-                iconRes = 2130837651;
+                iconRes = R.drawable.ln3_lane_14_sel01;
             } else {
-                iconRes = selectedType == 5 ? 2130837652 : -1;
+                iconRes = selectedType == 5 ? R.drawable.ln3_lane_14_sel05 : -1;
             }
         } else {
             iconRes = -1;
