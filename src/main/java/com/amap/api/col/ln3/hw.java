@@ -41,7 +41,7 @@ public class hw extends ht {
     private String q = "#FFFFFF";
 
     public hw(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public hw(Context context, AttributeSet attributeSet) {

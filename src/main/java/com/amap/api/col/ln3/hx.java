@@ -33,7 +33,7 @@ public class hx extends ht {
     private ImageView m;
 
     public hx(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public hx(Context context, AttributeSet attributeSet) {
