@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -438,7 +439,7 @@ public class ReportCache {
             }
             int resultCode = ReportSender.send(context, report, true);
             if (resultCallback != null) {
-                resultCallback.onResult(resultCode == 200 ? 0 : -1);
+                resultCallback.onResult(resultCode == HttpURLConnection.HTTP_OK ? 0 : -1);
             }
             return;
         }
@@ -592,17 +593,17 @@ public class ReportCache {
                         }
                         int resultCode = ReportSender.send(context, payload, true);
                         if (!TextUtils.isEmpty(sdkTypeName) && sdkTypeName.equals(SdkType.JANALYTICS.name())) {
-                            Logger.info(tag, sdkTypeName + strings[13] + (resultCode == 200 ? strings[9] : strings[7]));
+                            Logger.info(tag, sdkTypeName + strings[13] + (resultCode == HttpURLConnection.HTTP_OK ? strings[9] : strings[7]));
                         }
-                        if (resultCode != 200) {
+                        if (resultCode != HttpURLConnection.HTTP_OK) {
                             // 未授权：清空缓存并停止后续发送
-                            if (resultCode == 401) {
+                            if (resultCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 deleteCache(context);
                                 unauthorized = true;
                                 continue;
                             }
                             // 保存未发送的数据
-                            if (resultCode == 404 || resultCode == 429 || resultCode == 500) {
+                            if (resultCode == HttpURLConnection.HTTP_NOT_FOUND || resultCode == 429 || resultCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                                 saveRemaining(context, payload, remaining);
                                 continue;
                             }

@@ -990,22 +990,22 @@ public final class RegisterThread extends Thread {
     if (responseCode < HttpURLConnection.HTTP_OK || responseCode >= HttpURLConnection.HTTP_MULT_CHOICE) {
       String errorDesc = null;
       if (responseCode >= 400 && responseCode < 500) {
-        if (400 == responseCode) {
+        if (HttpURLConnection.HTTP_BAD_REQUEST == responseCode) {
           Logger.info(strings[15], strings[99] + url);
           errorDesc = strings[65];
-        } else if (401 == responseCode) {
+        } else if (HttpURLConnection.HTTP_UNAUTHORIZED == responseCode) {
           Logger.info(strings[15], strings[78] + url);
           errorDesc = strings[101];
-        } else if (404 == responseCode) {
+        } else if (HttpURLConnection.HTTP_NOT_FOUND == responseCode) {
           Logger.info(strings[15], strings[86] + url);
           errorDesc = strings[101];
-        } else if (406 == responseCode) {
+        } else if (HttpURLConnection.HTTP_NOT_ACCEPTABLE == responseCode) {
           Logger.info(strings[15], strings[90] + url);
           errorDesc = strings[101];
-        } else if (408 == responseCode) {
+        } else if (HttpURLConnection.HTTP_CLIENT_TIMEOUT == responseCode) {
           Logger.info(strings[15], strings[71] + url);
           errorDesc = strings[101];
-        } else if (409 == responseCode) {
+        } else if (HttpURLConnection.HTTP_CONFLICT == responseCode) {
           Logger.info(strings[15], strings[100] + url);
           errorDesc = strings[101];
         }
