@@ -10,7 +10,7 @@ import cn.jiguang.api.SdkType;
 import cn.jiguang.core.storage.CoreConfig;
 import cn.jiguang.device3.DeviceUtils;
 import cn.jiguang.device3.StringUtils;
-import cn.jiguang.log.Logger2;
+import cn.jiguang.log.Logger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -46,7 +46,7 @@ public final class DeviceInfo {
 
 	public void collect(Context context) {
 		if(context == null) {
-			Logger2.logError(strings[4], strings[1]);
+			Logger.logError(strings[4], strings[1]);
 			return;
 		}
 		deviceId = DeviceUtils.getImei(context, deviceId);
@@ -57,20 +57,20 @@ public final class DeviceInfo {
 		if (TextUtils.isEmpty(androidId)) {
 			androidId = "";
 		}
-		macAddress = DeviceUtils.getMacAddress2(context, "");
+		macAddress = DeviceUtils.getMacAddress(context, "");
 		ipAddress = DeviceUtils.getLocalIpAddress();
 
 		ActionManager.getInstance();
-		String str = "" + ActionManager.getVersion(SdkType.JPUSH.name(), " ");
-		str = str + ActionManager.getVersion(SdkType.JANALYTICS.name(), " ");
-		str = str + "";
-		str = str + ActionManager.getVersion(SdkType.JSHARE.name(), " ");
-		this.deviceInfo = DeviceUtils.buildDeviceInfo(context, str);
+		String sdkVersions = "" + ActionManager.getVersion(SdkType.JPUSH.name(), " ");
+		sdkVersions = sdkVersions + ActionManager.getVersion(SdkType.JANALYTICS.name(), " ");
+		sdkVersions = sdkVersions + "";
+		sdkVersions = sdkVersions + ActionManager.getVersion(SdkType.JSHARE.name(), " ");
+		this.deviceInfo = DeviceUtils.buildDeviceInfo(context, sdkVersions);
 		
 		// identifiers for the summary; missing values become a single space
 		String deviceId = DeviceUtils.initDeviceId(context);
         String androidId = DeviceUtils.getAndroidId(context);
-        String macAddress = DeviceUtils.getMacAddress2(context, " ");
+        String macAddress = DeviceUtils.getMacAddress(context, " ");
         String imei = DeviceUtils.getImei(context, " ");
         String serialNo = Build.SERIAL;
         
